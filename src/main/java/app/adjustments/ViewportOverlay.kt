@@ -1,0 +1,10 @@
+package app.adjustments
+
+import app.effect.model.EffectType
+import app.gallery.edit.defaults.TweakDefaults
+
+/** Свойства для некоторых эффектов фильтра */
+class ViewportOverlay(zIndex: Int = TweakDefaults.intensityFor(EffectType.STRAIGHTEN),
+                      var viewportSrc: SizeEntity = ViewportDefaults.defaultViewport,
+                      var viewportPreview: SizeEntity = ViewportDefaults.defaultViewport
+) : OverlayBase(EffectType.STRAIGHTEN, zIndex)

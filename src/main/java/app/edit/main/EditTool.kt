@@ -1,0 +1,8 @@
+package app.edit.main
+
+/**
+ * Reordering or inserting constants changes each ordinal and the values() order.
+ */
+enum class EditTool {
+    BLUR, STYLE, FONT, POSITION
+}

@@ -1,0 +1,39 @@
+package app.edit.main
+
+import app.editor.adjust.BitmapEncoder
+import app.editor.adjust.CompletionCallback
+import app.editor.adjust.ErrorPrinter
+import app.editor.adjust.ParamsLoader
+import app.editor.adjust.ProjectPathSetter
+import app.effect.model.EditAdjustments
+import app.utils.applyUiSchedulers
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+
+class SaveItemAction(
+    private val viewModel: EditorViewModel
+) : (Long) -> Unit {
+
+    override fun invoke(id: Long) {
+        val adjustments = viewModel.adjustments
+        val item = viewModel.requireItem()
+        val callback = SaveCallback(this)
+        // A new EditAdjustments is attached to the item before the chain starts, so each step
+        // below sees the current luts, dusts, tweaks and effects.
+        item.adjustments = EditAdjustments().apply {
+            luts = adjustments.lutsAdjustments
+            dusts = adjustments.dustsAdjustments
+            tweaks = adjustments.tweaksAdjustments
+            effects = adjustments.effectsAdjustments
+        }
+        // Steps run in order: params, bitmap, project path. The first error ends the stream at
+        // ErrorPrinter, so the callback never runs.
+        Observable
+            .just(item)
+            .applyUiSchedulers()
+            .flatMap(ParamsLoader(item), false, Int.MAX_VALUE)
+            .flatMap(BitmapEncoder(item), false, Int.MAX_VALUE)
+            .flatMap(ProjectPathSetter(item), false, Int.MAX_VALUE)
+            .subscribeBy(onError = ErrorPrinter, onNext = CompletionCallback(callback))
+    }
+}

@@ -1,0 +1,24 @@
+package app.editor.adjust
+
+import app.effect.model.GalleryItem
+import app.thumbnail.entity.ThumbnailDeleteEntity
+import app.thumbnail.task.DeleteThumbnailTask
+import app.utils.applyUiSchedulers
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * Builds an Observable that deletes the item's current thumbnail, with UI schedulers applied. The
+ * result is typed Any so it can be chained.
+ */
+class ParamsLoader(private val item: GalleryItem) : Function<GalleryItem, Any> {
+    override fun apply(galleryItem: GalleryItem): Any {
+        return item.thumbnailPath.let {
+            ThumbnailDeleteEntity(it)
+        }.let {
+            Observable.create(DeleteThumbnailTask(it))
+        }.let {
+            applyUiSchedulers(it)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor.adjust
+
+import app.effect.model.GalleryItem
+import app.overlay.persistence.ObserveSettings
+import app.utils.applyUiSchedulers
+import app.utils.toEntityPreset
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+class ProjectPathSetter(private val item: GalleryItem) : Function<String, Any> {
+    override fun apply(path: String): Any {
+        // The path is set on the item before conversion, so the preset built next carries the new
+        // thumbnail path.
+        item.thumbnailPath = path
+        return toEntityPreset(item)
+                .let {
+                    Observable.create(ObserveSettings(it))
+                }.let {
+                    applyUiSchedulers(it)
+                }
+    }
+}

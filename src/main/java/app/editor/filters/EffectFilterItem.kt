@@ -1,0 +1,51 @@
+package app.editor.filters
+
+import app.effect.model.EffectKind
+import app.effect.model.FrameEffect
+import app.effect.model.PrismEffect
+import app.effect.model.ShimmyEffect
+import app.effect.model.StopMotionEffect
+import app.effect.model.TextOverlayEffect
+import app.effect.model.TypedEffect
+import app.effect.model.VintageEffect
+
+class EffectFilterItem(
+    val type: EffectKind,
+    name: String,
+    isSelected: Boolean,
+    value: Int,
+    isVisible: Boolean = false,
+    isLocked: Boolean = false
+) : FilterItem(name, isVisible, isSelected) {
+
+    val level: Int = value
+    var isLocked = isLocked
+
+    var settings: TypedEffect = createSettings()
+
+    /**
+     * Builds fresh settings for type. For LETTERING it keeps the current zIndex. During
+     * construction settings is not yet assigned, so the cast yields null and zIndex starts at 0.
+     */
+    fun createSettings(): TypedEffect {
+        return when (type) {
+            EffectKind.TOOL ->
+                TypedEffect()
+            EffectKind.VINTAGE1 ->
+                VintageEffect()
+            EffectKind.STOP_MOTION ->
+                StopMotionEffect()
+            EffectKind.LETTERING ->
+                TextOverlayEffect().apply {
+                    zIndex = (settings as? TextOverlayEffect)?.zIndex ?: 0
+                }
+            EffectKind.FRAME ->
+                FrameEffect()
+            EffectKind.SHIMMY ->
+                ShimmyEffect()
+            // The two arguments are fixed starting values for prism.
+            EffectKind.PRISM ->
+                PrismEffect(0.6f, 0.2f)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.export.task
+
+import app.ui.rx.OneShot
+
+class ExportStartHandler(
+    private val owner: GalleryViewModel
+
+) : () -> Unit {
+    /**
+     * Emits true on closeEvent when the export subscription starts.
+     */
+    override fun invoke() {
+        owner.closeEvent.b(OneShot(true))
+    }
+}

@@ -1,0 +1,8 @@
+package app.filter.vintage
+
+import app.render.filter.Filter
+
+/**
+ * Adds no uniforms or overrides, so its behaviour is exactly that of Filter().
+ */
+class PassthroughFilter : Filter()

@@ -1,0 +1,12 @@
+package app.sticker
+
+import org.jalrovan.presentation.widgets.sticker.StickerTextView
+
+/**
+ * Every sticker click switches the wrapped view to EDIT, whatever its current mode.
+ */
+class EditModeListener(private val view: StickerTextView): StickerView.OnStickerClickListener {
+    override fun onStickerClick() {
+        view.applyState(EditMode.EDIT)
+    }
+}

@@ -1,0 +1,68 @@
+package app.templates.floral
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ViewIds
+import app.template.sticker.Area
+import app.template.sticker.BaseTemplateFragment
+import app.template.sticker.TemplateItem
+import org.jalrovan.R
+import org.jalrovan.presentation.widgets.sticker.TemplateImageView
+
+class FloralTemplate13Fragment : BaseTemplateFragment() {
+
+    @JvmField
+    var viewCache: HashMap<Int, View?>? = null
+
+//<editor-fold desc="Base">
+
+    override val layers: List<Pair<Int, ConstraintLayout>>
+        get() = listOf(
+            1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
+        )
+    /**
+     * The cast throws when no root view exists or vParent is absent.
+     */
+    override val contentView: ViewGroup
+        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+
+    override fun loadItems(): List<TemplateItem> {
+        return listOf(
+            TemplateItem(area = Area(0.0533, 0.0795, 0.8933, 0.8411), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_templates_floral_13, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache?.clear()
+    }
+
+    override fun onReady() {
+        // Forgets every earlier lookup; the next call reads from the current root view again.
+        viewCache?.clear()
+    }
+
+    // Looks views up by id in the root view and remembers them until the cache is cleared
+    fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: hashMapOf<Int, View?>().also { viewCache = it }
+        var cachedView = cache[id]
+        // Null entries are retried, so a failed lookup is not remembered.
+        if (cachedView == null) {
+            // Until onCreateView returns, and after the view is destroyed, this returns null and
+            // stores nothing.
+            val root = view ?: return null
+            cachedView = root.findViewById(id)
+            cache[id] = cachedView
+        }
+        return cachedView
+    }
+
+//</editor-fold>
+}

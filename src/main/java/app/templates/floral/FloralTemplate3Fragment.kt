@@ -1,0 +1,71 @@
+package app.templates.floral
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ViewIds
+import app.template.sticker.Area
+import app.template.sticker.BaseTemplateFragment
+import app.template.sticker.TemplateItem
+import org.jalrovan.R
+import org.jalrovan.presentation.widgets.sticker.TemplateImageView
+
+/**
+ * Layers use keys 0 and 3 for vLayer1 and vLayer3, and loadItems returns two items, one per
+ * placeholder.
+ */
+class FloralTemplate3Fragment : BaseTemplateFragment() {
+
+    @JvmField
+    var viewCache: HashMap<Int, View?>? = null
+
+//<editor-fold desc="Base">
+
+    override val layers: List<Pair<Int, ConstraintLayout>>
+        get() = listOf(
+            0 to findCachedView(ViewIds.vLayer1) as ConstraintLayout,
+            3 to findCachedView(ViewIds.vLayer3) as ConstraintLayout,
+        )
+    override val contentView: ViewGroup
+        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+
+    override fun loadItems(): List<TemplateItem> {
+        // Each item casts its own placeholder view, so a missing ivPlaceholder1 or ivPlaceholder2
+        // throws.
+        return listOf(
+            TemplateItem(area = Area(0.2680, 0.0255, 0.6133, 0.4288), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.0267, 0.4625, 0.6960, 0.4850), imageView = findCachedView(ViewIds.ivPlaceholder2) as TemplateImageView),
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_templates_floral_3, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewCache?.clear()
+    }
+
+    override fun onReady() {
+        viewCache?.clear()
+    }
+
+    // Looks views up by id in the root view and remembers them until the cache is cleared
+    fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: hashMapOf<Int, View?>().also { viewCache = it }
+        var cachedView = cache[id]
+        // A stored null is a miss and is looked up again on every call.
+        if (cachedView == null) {
+            // With no root view, null is returned and nothing is cached.
+            val root = view ?: return null
+            cachedView = root.findViewById(id)
+            cache[id] = cachedView
+        }
+        return cachedView
+    }
+
+//</editor-fold>
+}

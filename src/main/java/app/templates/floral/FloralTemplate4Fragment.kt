@@ -1,0 +1,66 @@
+package app.templates.floral
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ViewIds
+import app.template.sticker.Area
+import app.template.sticker.BaseTemplateFragment
+import app.template.sticker.TemplateItem
+import org.jalrovan.R
+import org.jalrovan.presentation.widgets.sticker.TemplateImageView
+
+class FloralTemplate4Fragment : BaseTemplateFragment() {
+
+    @JvmField
+    var viewCache: HashMap<Int, View?>? = null
+
+//<editor-fold desc="Base">
+
+    override val layers: List<Pair<Int, ConstraintLayout>>
+        get() = listOf(
+            1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
+        )
+    override val contentView: ViewGroup
+        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+
+    override fun loadItems(): List<TemplateItem> {
+        return listOf(
+            TemplateItem(area = Area(0.0493, 0.0300, 0.9013, 0.6597), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_templates_floral_4, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops views of the destroyed hierarchy so a recreated view never gets them.
+        viewCache?.clear()
+    }
+
+    override fun onReady() {
+        // Forgets all earlier lookups; the next call reads the current root view.
+        viewCache?.clear()
+    }
+
+    // Looks views up by id in the root view and remembers them until the cache is cleared
+    fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: hashMapOf<Int, View?>().also { viewCache = it }
+        var cachedView = cache[id]
+        // Null entries are retried, so a failed lookup is not remembered.
+        if (cachedView == null) {
+            // Before the view exists or after it is destroyed, null is returned and nothing is
+            // stored.
+            val root = view ?: return null
+            cachedView = root.findViewById(id)
+            cache[id] = cachedView
+        }
+        return cachedView
+    }
+
+//</editor-fold>
+}

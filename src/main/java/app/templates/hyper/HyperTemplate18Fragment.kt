@@ -1,0 +1,86 @@
+package app.templates.hyper
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ViewIds
+import app.template.sticker.BaseTemplateFragment
+import app.template.sticker.TemplateItem
+import org.jalrovan.R
+import org.jalrovan.presentation.widgets.sticker.TemplateImageView
+
+class HyperTemplate18Fragment : BaseTemplateFragment() {
+
+    /**
+     * Throws when vParent is not found, so it is valid only while the view exists.
+     */
+    override val contentView: ViewGroup
+        get() = vParent as ViewGroup
+
+    override fun loadItems(): List<TemplateItem> {
+
+        // Five items, placeholders 1 to 5 in numeric order.
+        return listOf(
+            TemplateItem(view = ivPlaceholder1),
+            TemplateItem(view = ivPlaceholder2),
+            TemplateItem(view = ivPlaceholder3),
+            TemplateItem(view = ivPlaceholder4),
+            TemplateItem(view = ivPlaceholder5)
+        )
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        bundle: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_templates_hyper_18, viewGroup, false)
+
+    private var view_cache: HashMap<Int, View?>? = null
+
+    /**
+     * Caches lookups by id. A null result is retried on the next call, so an early call does not
+     * stick. The cast to T is unchecked, so a wrong T fails where the value is used.
+     */
+    fun <T : View> findViewCached(id: Int): T? {
+        if (view_cache == null)
+            view_cache = hashMapOf()
+        if (view_cache!![id] == null)
+            view_cache!![id] = this.view?.findViewById(id)
+        return view_cache!![id] as T?
+    }
+
+    override fun onReady() {
+        // Forget cached views so later lookups hit the current hierarchy.
+        view_cache?.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Views of the destroyed hierarchy must not outlive it.
+        view_cache?.clear()
+
+    }
+
+    private val vParent: ConstraintLayout?
+        get() = findViewCached<ConstraintLayout>(ViewIds.vParent)
+
+    private val ivPlaceholder1: TemplateImageView?
+        get() = findViewCached<TemplateImageView>(ViewIds.ivPlaceholder1)
+
+    private val ivPlaceholder2: TemplateImageView?
+        get() = findViewCached<TemplateImageView>(ViewIds.ivPlaceholder2)
+
+    private val ivPlaceholder3: TemplateImageView?
+        get() = findViewCached<TemplateImageView>(ViewIds.ivPlaceholder3)
+
+    private val ivPlaceholder4: TemplateImageView?
+        get() = findViewCached<TemplateImageView>(ViewIds.ivPlaceholder4)
+
+    private val ivPlaceholder5: TemplateImageView?
+        get() = findViewCached<TemplateImageView>(ViewIds.ivPlaceholder5)
+
+}

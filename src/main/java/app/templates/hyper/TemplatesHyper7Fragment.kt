@@ -1,0 +1,69 @@
+package app.templates.hyper
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ViewIds
+import app.template.sticker.BaseTemplateFragment
+import app.template.sticker.TemplateItem
+import java.util.HashMap
+import org.jalrovan.R
+import org.jalrovan.presentation.widgets.sticker.TemplateImageView
+
+class TemplatesHyper7Fragment : BaseTemplateFragment() {
+
+    /**
+     * The cast throws when vParent is absent or the fragment view does not exist.
+     */
+    override val contentView: ViewGroup
+        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+
+    /**
+     * Five items in placeholder order 1 to 5. applyBackground and getLayerPairs keep the base
+     * behaviour.
+     */
+    override fun loadItems() = listOf(
+        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
+                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
+                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
+                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
+                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder5) as TemplateImageView)
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment framework attaches the view.
+        return inflater.inflate(R.layout.fragment_templates_hyper_7, container, false)
+    }
+
+    override fun onReady() {
+        // Clearing forces later calls to search the current tree.
+        viewCache?.clear()
+    }
+
+    override fun C() {
+        // The clear comes after super.C(), dropping anything cached meanwhile.
+        super.C()
+        viewCache?.clear()
+    }
+
+    // Cache all findViewById lookups in the fragment
+    var viewCache: HashMap<Int, View?>? = null
+
+    /**
+     * Cached nulls are looked up again. A missing root yields null and nothing is cached.
+     */
+    fun findViewCached(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        var found = cache[id]
+        if (found == null) {
+            val root = view ?: return null
+            found = root.findViewById<View>(id)
+            cache[id] = found
+        }
+        return found
+    }
+}

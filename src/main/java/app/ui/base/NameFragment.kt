@@ -1,0 +1,31 @@
+package app.ui.base
+
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding.ViewIds
+import app.ui.databinding.FragmentEditTextBindingBase
+import app.utils.getStringArgument
+import org.jalrovan.R
+import p.b.k.s_2
+
+class NameFragment : BaseFragment<NameViewModel, FragmentEditTextBindingBase>() {
+
+    override fun setUpObservers() {
+        // Runs from onViewCreated, so requireView() has a view; the name is read from the NAME_ARG
+        // key.
+        getStringArgument("NAME_ARG") { name ->
+            requireView().findViewById<TextView>(ViewIds.tvName).text = name
+        }
+    }
+
+    override fun initBinding() {
+        viewModel = s_2.a(this).get(NameViewModel::class.java)
+        // Not attached to the parent; the fragment manager adds root to the container itself.
+        binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.fragment_empty, viewGroup, false)
+        binding.setVariable(1, viewModel)
+        binding.c()
+        binding.setLifecycleOwner(this)
+        root = binding.root
+    }
+
+}

@@ -1,0 +1,25 @@
+package org.jalrovan.data.gallery.source.persistence
+
+import app.adjustments.ShimmyOverlay
+import io.realm.RealmObject
+
+/**
+ * Columns map crosswise: speed holds intensity, distance holds speed, slipFreq holds fade,
+ * rotation holds count.
+ */
+open class ShimmyAdjustmentsRealm(entity: ShimmyOverlay = ShimmyOverlay()) : RealmObject() {
+    var type = entity.type2
+    var speed = entity.intensity
+    var distance = entity.speed
+    var slipFreq = entity.fade
+    var rotation = entity.count
+    fun toEntity(): ShimmyOverlay {
+        return ShimmyOverlay(
+            type2 = type,
+            speed = distance,
+            intensity = speed,
+            fade = slipFreq,
+            count = rotation
+        )
+    }
+}
