@@ -1,12 +1,14 @@
 package app.adjustments
 
+import app.effect.model.GalleryItem
 import app.utils.toDomainPreset
+import io.reactivex.functions.Function
 
 object SettingsListMapper :
-    r.a.o.d<List<GalleryItemSettingsEntity>, List<GalleryItemSettings>> {
+    Function<List<GalleryItemSettingsEntity>, List<GalleryItem>> {
     /**
      * Keeps order and size, and an empty list maps to an empty list.
      */
-    override fun a(list: List<GalleryItemSettingsEntity>): List<GalleryItemSettings> =
+    override fun apply(list: List<GalleryItemSettingsEntity>): List<GalleryItem> =
         list.map { it.toDomainPreset() }
 }

@@ -1,8 +1,10 @@
 package app.adjustments
 
+import app.effect.model.GalleryItem
 import app.utils.toDomainPreset
+import io.reactivex.functions.Function
 
 object SettingsMapper :
-    r.a.o.d<GalleryItemSettingsEntity, GalleryItemSettings> {
-    override fun a(param: GalleryItemSettingsEntity): GalleryItemSettings = param.toDomainPreset()
+    Function<GalleryItemSettingsEntity, GalleryItem> {
+    override fun apply(param: GalleryItemSettingsEntity): GalleryItem = param.toDomainPreset()
 }

@@ -5,6 +5,6 @@ import app.gallery.edit.defaults.TweakDefaults
 
 /** Свойства для некоторых эффектов фильтра */
 class ViewportOverlay(zIndex: Int = TweakDefaults.intensityFor(EffectType.STRAIGHTEN),
-                      var viewportSrc: SizeEntity = ViewportDefaults.defaultViewport,
-                      var viewportPreview: SizeEntity = ViewportDefaults.defaultViewport
+                      var viewportSrc: SizeEntity = AdjustmentDefaults.defaultViewport,
+                      var viewportPreview: SizeEntity = AdjustmentDefaults.defaultViewport
 ) : OverlayBase(EffectType.STRAIGHTEN, zIndex)

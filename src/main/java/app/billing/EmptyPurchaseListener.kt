@@ -1,13 +1,13 @@
 package app.billing
 
-import q.b.a.a.g
-import q.b.a.a.h
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchaseHistoryResponseListener
 
 /**
  * Purchase listener that ignores every response code and purchase list, including null.
  */
-object EmptyPurchaseListener : h {
-    override fun a(responseCode: Int, purchases: MutableList<g>?) {
+object EmptyPurchaseListener : PurchaseHistoryResponseListener {
+    override fun onPurchaseHistoryResponse(responseCode: Int, purchases: MutableList<Purchase>?) {
 
     }
 }

@@ -1,14 +1,14 @@
 package app.billing
 
-import q.b.a.a.j
-import q.b.a.a.l
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
 
-class PurchaseUpdateListener(private val listener: (List<j>) -> Unit)
-    : l {
-    override fun a(responseCode: Int, purchases: MutableList<j>?) {
+class PurchaseUpdateListener(private val listener: (List<SkuDetails>) -> Unit)
+    : SkuDetailsResponseListener {
+    override fun onSkuDetailsResponse(responseCode: Int, purchases: MutableList<SkuDetails>?) {
         purchases?.forEach {
             if (it != null) {
-                val message = "Purchase : " + it.a() + " " + it.b()
+                val message = "Purchase : " + it.priceAmountMicros + " " + it.priceCurrencyCode
             }
         }
         // A null or empty purchase list reaches the listener as an empty list, never null.

@@ -21,7 +21,7 @@ object ExifReader {
             val uri = Uri.parse(pathUri)
             val ris: InputStream? =
                 App.getAppContext().contentResolver.openInputStream(uri)
-            ris?.let {
+            ris?.use {
                 val exifInterface = ExifInterface(it)
                 orient =
                     exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
@@ -34,7 +34,9 @@ object ExifReader {
                     val bmpOpts = BitmapFactory.Options().apply {
                         inJustDecodeBounds = true
                     }
-                    BitmapFactory.decodeStream(ris, null, bmpOpts)
+                    App.getAppContext().contentResolver.openInputStream(uri)?.use { stream ->
+                        BitmapFactory.decodeStream(stream, null, bmpOpts)
+                    }
                     width = bmpOpts.outWidth
                     height = bmpOpts.outHeight
                 }

@@ -1,16 +1,16 @@
 package app.observers
 
-import r.a.q.a
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Both overrides are empty, so subclasses only need to override the callbacks they use.
  */
-open class ReportingObserver<T> : a<T>() {
+abstract class ReportingObserver<T> : DisposableObserver<T>() {
 
     // Nothing to do on completion
-    override fun a() { }
+    override fun onComplete() { }
 
     // Errors are ignored
-    override fun a(exception: Throwable) { }
+    override fun onError(exception: Throwable) { }
 
 }

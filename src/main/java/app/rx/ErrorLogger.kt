@@ -1,12 +1,15 @@
 package app.rx
 
-object ErrorLogger : r.a.o.c_2<Throwable> {
+import app.utils.logd
+import io.reactivex.functions.Consumer
+
+object ErrorLogger : Consumer<Throwable> {
 
     /**
      * Behaves like RxErrorLogger; this one is used by MainMainTransformer.
      */
-    override fun a(t: Throwable) {
-        "Rx on error: $t".log()
+    override fun accept(t: Throwable) {
+        logd("Rx on error: $t")
     }
 
 }

@@ -1,11 +1,13 @@
 package app.rx
 
-class FunctionConsumer(private val function: (Any?) -> Any) : p.p.r_2<Any?> {
+import androidx.lifecycle.Observer
+
+class FunctionConsumer(private val function: (Any?) -> Any) : Observer<Any?> {
 
     /**
      * The lambda's return value is discarded.
      */
-    override fun c(event: Any?) {
+    override fun onChanged(event: Any?) {
         function(event)
     }
 

@@ -1,12 +1,15 @@
 package app.rx
 
-object RxErrorLogger : r.a.o.c_2<Throwable> {
+import app.utils.logd
+import io.reactivex.functions.Consumer
+
+object RxErrorLogger : Consumer<Throwable> {
 
     /**
      * Only logs the throwable; nothing is recovered here.
      */
-    override fun a(t: Throwable) {
-        "Rx on error: $t".log()
+    override fun accept(t: Throwable) {
+        logd("Rx on error: $t")
     }
 
 }

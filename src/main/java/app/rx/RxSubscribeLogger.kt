@@ -1,12 +1,16 @@
 package app.rx
 
-object RxSubscribeLogger : r.a.o.c_2<r.a.n.b> {
+import app.utils.logd
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+object RxSubscribeLogger : Consumer<Disposable> {
 
     /**
      * Logs the subscription object's string form on each subscribe.
      */
-    override fun a(o: r.a.n.b) {
-        "Rx subscribe: $o".log()
+    override fun accept(o: Disposable) {
+        logd("Rx subscribe: $o")
     }
 
 }

@@ -1,11 +1,14 @@
 package app.rx
 
-object RxThreadLogger : r.a.o.c_2<Any> {
+import app.utils.logd
+import io.reactivex.functions.Consumer
+
+object RxThreadLogger : Consumer<Any> {
 
     /**
      * Logs the current thread's name for each item.
      */
-    override fun a(o: Any) {
-        "Rx doOnNext: ${Thread.currentThread().name}".log()
+    override fun accept(o: Any) {
+        logd("Rx doOnNext: ${Thread.currentThread().name}")
     }
 }

@@ -1,11 +1,14 @@
 package app.rx
 
-object ThreadLogger : r.a.o.c_2<Any> {
+import app.utils.logd
+import io.reactivex.functions.Consumer
+
+object ThreadLogger : Consumer<Any> {
 
     /**
      * Behaves like RxThreadLogger; this one is used by MainMainTransformer.
      */
-    override fun a(o: Any) {
-        "Rx doOnNext: ${Thread.currentThread().name}".log()
+    override fun accept(o: Any) {
+        logd("Rx doOnNext: ${Thread.currentThread().name}")
     }
 }

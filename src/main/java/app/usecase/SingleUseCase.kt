@@ -1,20 +1,22 @@
 package app.usecase
 
-import r.a.d
-import r.a.q.a
+import app.utils.applySchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableObserver
 
 abstract class SingleUseCase<T, in Params> {
 
     /**
-     * Passes the built source through r.a.m.a.a.b to subscriber, then registers subscriber with
+     * Passes the built source through applySchedulers to subscriber, then registers subscriber with
      * disposables.
      */
-    fun execute(arg: Params, disposables: r.a.n.a, subscriber: a<T>) {
-        r.a.m.a.a.b(buildObservable(arg))
-            .a(subscriber)
-        disposables.c(subscriber)
+    fun execute(arg: Params, disposables: CompositeDisposable, subscriber: DisposableObserver<T>) {
+        buildObservable(arg).applySchedulers()
+            .subscribe(subscriber)
+        disposables.add(subscriber)
     }
 
-    abstract fun buildObservable(arg: Params): d<T>
+    abstract fun buildObservable(arg: Params): Observable<T>
 
 }

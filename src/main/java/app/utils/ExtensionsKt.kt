@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package app.utils
 
 import android.annotation.SuppressLint
@@ -73,7 +75,7 @@ import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.exif.Size
 import app.rx.RxUtils
-import app.rx.event.Event
+import app.ui.rx.OneShot
 import app.ui.crop.PointN
 
 import io.reactivex.Observable
@@ -118,16 +120,16 @@ fun Any.logd(msg: String) {
 }
 
 /**
- * Every field pairing here must mirror GalleryItem.map(). For example, zIndex is read into
- * sharpness and strength, count is stored in rotation, opacity is stored in letterSpacing, and
+ * Every field pairing here must mirror GalleryItem.toEntityPreset(). For example, zIndex is read
+ * into strength, count is stored in rotation, opacity is stored in letterSpacing, and
  * zIndex is stored in canvasWidth. Changing one side alone alters what saved items load as.
  * isVideo is always false on load.
  */
-internal fun GalleryItemSettingsEntity.map(): GalleryItem {
+internal fun GalleryItemSettingsEntity.toDomainPreset(): GalleryItem {
     val lutsTransfer = adjustments.lutsAdjustments
     val luts = LutAdjustment(
         type = lutsTransfer.type,
-        intensity = lutsTransfer.intensity
+        strength = lutsTransfer.intensity
     )
     val tweaksTransfer = adjustments.tweaksAdjustments
     val tweaks = mutableListOf<ValueEffect>()
@@ -137,8 +139,8 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
                 val sharpenEffect = effectTransfer as SharpenEffect
                 tweaks.add(
                     app.effect.model.SharpenEffect(
-                        strength = sharpenEffect.strength,
-                        sharpness = sharpenEffect.zIndex
+                        strength = sharpenEffect.zIndex,
+                        sharpness = sharpenEffect.strength
                     )
                 )
             }
@@ -147,7 +149,7 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
                 val cropTransfer = effectTransfer as CropEffect
                 tweaks.add(
                     app.effect.model.CropEffect(
-                        source = cropTransfer.source.map(),
+                        source = cropTransfer.src.map(),
                         startPoint = PointN(
                             cropTransfer.startPoint.x,
                             cropTransfer.startPoint.y,
@@ -181,43 +183,43 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
                 // toInt() truncates any fraction.
                 val items = arrayOf(
                     HslItem(
-                        hueType = HueRange.ALL,
+                        type = HueRange.ALL,
                         hueIntensity = hslList[0].toInt(),
                         saturationIntensity = hslList[1].toInt(),
                         luminanceIntensity = hslList[2].toInt(),
                     ),
                     HslItem(
-                        hueType = HueRange.RED,
+                        type = HueRange.RED,
                         hueIntensity = hslList[3].toInt(),
                         saturationIntensity = hslList[4].toInt(),
                         luminanceIntensity = hslList[5].toInt(),
                     ),
                     HslItem(
-                        hueType = HueRange.ORANGE,
+                        type = HueRange.ORANGE,
                         hueIntensity = hslList[6].toInt(),
                         saturationIntensity = hslList[7].toInt(),
                         luminanceIntensity = hslList[8].toInt(),
                     ),
                     HslItem(
-                        hueType = HueRange.YELLOW,
+                        type = HueRange.YELLOW,
                         hueIntensity = hslList[9].toInt(),
                         saturationIntensity = hslList[10].toInt(),
                         luminanceIntensity = hslList[11].toInt(),
                     ),
                     HslItem(
-                        hueType = HueRange.GREEN,
+                        type = HueRange.GREEN,
                         hueIntensity = hslList[12].toInt(),
                         saturationIntensity = hslList[13].toInt(),
                         luminanceIntensity = hslList[14].toInt(),
                     ),
                     HslItem(
-                        hueType = HueRange.BLUE,
+                        type = HueRange.BLUE,
                         hueIntensity = hslList[15].toInt(),
                         saturationIntensity = hslList[16].toInt(),
                         luminanceIntensity = hslList[17].toInt(),
                     ),
                     HslItem(
-                        hueType = HueRange.PURPLE,
+                        type = HueRange.PURPLE,
                         hueIntensity = hslList[18].toInt(),
                         saturationIntensity = hslList[19].toInt(),
                         luminanceIntensity = hslList[20].toInt(),
@@ -225,8 +227,8 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
                 )
                 tweaks.add(
                     HslTweak(
-                        strength = 0,
-                        hslItems = items.asList()
+                        amount = 0,
+                        hslItems = items.toMutableList()
                     )
                 )
             }
@@ -245,7 +247,7 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
                 // tweak type are lost in the round trip.
                 tweaks.add(
                     ValueEffect(
-                        type = effectTransfer.type,
+                        effectType = effectTransfer.type,
                         strength = effectTransfer.zIndex,
                     )
                 )
@@ -254,7 +256,7 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
     }
     val dustsTransfer = adjustments.dustsAdjustments
     val dusts = DustEffect(
-        type = dustsTransfer.type,
+        dustType = dustsTransfer.type,
         strength = dustsTransfer.intensity,
         count = dustsTransfer.rotation,
         invert = dustsTransfer.isFlipHorizontal,
@@ -296,9 +298,9 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
                     app.effect.model.TextOverlayEffect(
                         text = subtitlesEffect.text,
                         rotation = subtitlesEffect.rotation,
-                        textType = subtitlesEffect.fontType,
+                        fontType = subtitlesEffect.fontType,
                         size = subtitlesEffect.fontSize,
-                        color = subtitlesEffect.fontColor,
+                        fontColor = subtitlesEffect.fontColor,
                         lineHeight = subtitlesEffect.lineSpacing,
                         opacity = subtitlesEffect.letterSpacing,
                         canvasSize = subtitlesEffect.canvasSize.map(),
@@ -311,7 +313,7 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
                 val shimmyTransfer = effectTransfer as ShimmyOverlay
                 effects.add(
                     app.effect.model.ShimmyEffect(
-                        shimmyType = ShimmyType.valueOf(shimmyTransfer.type2),
+                        shimmyType = ShimmyType.valueOf(shimmyTransfer.shimmyType),
                         amount = shimmyTransfer.speed,
                         frequency = shimmyTransfer.intensity,
                         softness = shimmyTransfer.fade,
@@ -380,36 +382,36 @@ internal fun GalleryItemSettingsEntity.map(): GalleryItem {
         }
     }
     val adjust = EditAdjustments(
-        luts = luts,
-        tweaks = tweaks,
-        dusts = dusts,
-        effects = effects,
+        lutsAdjustments = luts,
+        tweaksAdjustments = tweaks,
+        dustsAdjustments = dusts,
+        effectsAdjustments = effects,
     )
     return GalleryItem(
         id = id,
-        timeStamp = timeStamp,
-        isVideo = false,
+        timestamp = timestamp,
+        isSelected = false,
         isPhoto = isPhoto,
         galleryUriPath = galleryUriPath,
-        thumbUriPath = thumbnailPath,
+        thumbnailPath = thumbnailPath,
         adjustments = adjust,
     )
 }
 
-internal fun GalleryItem.map(): GalleryItemSettingsEntity {
+internal fun GalleryItem.toEntityPreset(): GalleryItemSettingsEntity {
     val lutsEntity = LutsEntity(
-        type = adjustments.luts.type,
-        intensity = adjustments.luts.intensity
+        type = adjustments.lutsAdjustments.type,
+        intensity = adjustments.lutsAdjustments.strength
     )
-    val tweaksTransfer = adjustments.tweaks
+    val tweaksTransfer = adjustments.tweaksAdjustments
     val tweaks = mutableListOf<OverlayBase>()
     tweaksTransfer.forEach {
         when (it) {
             is app.effect.model.SharpenEffect -> {
                 tweaks.add(
                     SharpenEffect(
-                        strength = it.strength,
-                        zIndex = it.sharpness,
+                        strength = it.sharpness,
+                        zIndex = it.strength,
                     )
                 )
             }
@@ -417,7 +419,7 @@ internal fun GalleryItem.map(): GalleryItemSettingsEntity {
             is app.effect.model.CropEffect -> {
                 tweaks.add(
                     CropEffect(
-                        source = it.source.map(),
+                        src = it.source.map(),
                         startPoint = PointEntity(
                             x = it.startPoint.x,
                             y = it.startPoint.y,
@@ -471,16 +473,16 @@ internal fun GalleryItem.map(): GalleryItemSettingsEntity {
             else -> {
                 tweaks.add(
                     OverlayBase(
-                        type = it.type,
+                        type = it.effectType,
                         zIndex = it.strength,
                     )
                 )
             }
         }
     }
-    val dusts = adjustments.dusts
+    val dusts = adjustments.dustsAdjustments
     val dustsTransfer = DustsEntity(
-        type = dusts.type,
+        type = dusts.dustType,
         intensity = dusts.strength,
         rotation = dusts.count,
         isFlipHorizontal = dusts.invert,
@@ -489,7 +491,7 @@ internal fun GalleryItem.map(): GalleryItemSettingsEntity {
         viewportSrc = dusts.viewportSrc.map(),
         viewportPreview = dusts.viewportPreview.map(),
     )
-    val effectsTransfer = adjustments.effects
+    val effectsTransfer = adjustments.effectsAdjustments
     val effects = mutableListOf<Effect>()
     effectsTransfer.forEach {
         when (it) {
@@ -516,9 +518,9 @@ internal fun GalleryItem.map(): GalleryItemSettingsEntity {
                     SubtitlesOverlay(
                         text = it.text,
                         rotation = it.rotation,
-                        fontType = it.textType,
+                        fontType = it.fontType,
                         fontSize = it.size,
-                        fontColor = it.color,
+                        fontColor = it.fontColor,
                         lineSpacing = it.lineHeight,
                         letterSpacing = it.opacity,
                         canvasSize = it.canvasSize.map(),
@@ -530,7 +532,7 @@ internal fun GalleryItem.map(): GalleryItemSettingsEntity {
             is app.effect.model.ShimmyEffect -> {
                 effects.add(
                     ShimmyOverlay(
-                        type2 = it.shimmyType.name,
+                        shimmyType = it.shimmyType.name,
                         speed = it.amount,
                         intensity = it.frequency,
                         fade = it.softness,
@@ -593,10 +595,10 @@ internal fun GalleryItem.map(): GalleryItemSettingsEntity {
     }
     return GalleryItemSettingsEntity(
         id = id,
-        timeStamp = timeStamp,
+        timestamp = timestamp,
         isPhoto = isPhoto,
         galleryUriPath = galleryUriPath,
-        thumbnailPath = thumbUriPath,
+        thumbnailPath = thumbnailPath,
         adjustments = GalleryItemAdjustmentsEntity(
             lutsAdjustments = lutsEntity,
             tweaksAdjustments = tweaks,
@@ -611,35 +613,35 @@ fun SizeEntity.map(): Size = Size(width, height)
 fun Size.map(): SizeEntity = SizeEntity(width, height)
 
 /** True when nothing in the adjustments changes the picture. */
-fun EditAdjustments.isEmptyAdjustments(): Boolean {
+fun EditAdjustments.emitUnit(): Boolean {
     // Any non-empty LUT or dust preset counts as a change.
-    if (luts.type != LutPreset.EMPTY) {
+    if (lutsAdjustments.type != LutPreset.EMPTY) {
         return false
     }
-    if (dusts.type != DustType.EMPTY) {
+    if (dustsAdjustments.dustType != DustType.EMPTY) {
         return false
     }
-    if (effects.isNotEmpty()) {
+    if (effectsAdjustments.isNotEmpty()) {
         // Effects whose kind is EMPTY do not count as a change.
-        if (effects.find { it.kind != EffectKind.EMPTY } != null) {
+        if (effectsAdjustments.find { it.type != EffectKind.EMPTY } != null) {
             return false
         }
     }
-    if (tweaks.isNotEmpty()) {
+    if (tweaksAdjustments.isNotEmpty()) {
         // Tweaks count as no change only when every one is CLEAR_EDIT. Empty lists count as no
         // change.
-        return tweaks.find { it.type != EffectType.CLEAR_EDIT } == null
+        return tweaksAdjustments.find { it.effectType != EffectType.CLEAR_EDIT } == null
     }
     return true
 }
 
-fun Any.getStr(id: Int): String = App.ctx.resources.getString(id)
+fun Any.getStringRes(id: Int): String = App.ctx.resources.getString(id)
 
-fun Any.takeColor(id: Int): Int = ContextCompat.getColor(App.ctx, id)
+fun Any.getColorRes(id: Int): Int = ContextCompat.getColor(App.ctx, id)
 
-fun Any.getDimen(id: Int): Int = App.ctx.resources.getDimensionPixelOffset(id)
+fun Any.getDimenPixels(id: Int): Int = App.ctx.resources.getDimensionPixelOffset(id)
 
-fun Any.getDrawable(id: Int): Drawable? = ContextCompat.getDrawable(App.ctx, id)
+fun Any.getDrawableRes(id: Int): Drawable? = ContextCompat.getDrawable(App.ctx, id)
 
 fun dpToPx(dp: Float, context: Context): Int {
     val resources = context.resources
@@ -656,19 +658,19 @@ fun <T, L : LiveData<T>> Fragment.observe(liveData: L, body: (T) -> Unit) {
     })
 }
 
-fun MutableLiveData<Event<Unit>>.call() {
-    // setValue must run on the main thread. A new Event each time lets observers treat it as
+fun MutableLiveData<OneShot<Unit>>.emitUnit() {
+    // setValue must run on the main thread. A new OneShot each time lets observers treat it as
     // unhandled.
-    value = Event(Unit)
+    value = OneShot(Unit)
 }
 
 /**
  * This throws when the fragment is not attached, because activity is then null.
  */
-fun Fragment.getAppCompActivity(): AppCompatActivity = activity as AppCompatActivity
+fun Fragment.getAppCompatActivity(): AppCompatActivity = activity as AppCompatActivity
 
 fun Fragment.toast(text: String) {
-    toast(getAppCompActivity(), text)
+    toast(getAppCompatActivity(), text)
 }
 
 /**
@@ -726,7 +728,7 @@ fun TemplateImageView.updateSize(
     layoutParams = layout
 }
 
-fun Fragment.getStrArg(key: String, callback: (String) -> Unit) {
+fun Fragment.getStringArgument(key: String, callback: (String) -> Unit) {
     // The callback is not called when there are no arguments or the key is absent.
     arguments?.getString(key)?.let {
         callback(it)
@@ -754,9 +756,9 @@ fun getScreenX(view: View): Int {
     return location[0]
 }
 
-fun <T> Observable<T>.schedule(): Observable<T> = this.compose(RxUtils.applyObservableSchedulers())
+fun <T> Observable<T>.applySchedulers(): Observable<T> = this.compose(RxUtils.applyObservableSchedulers())
 
-fun <T> Observable<T>.scheduleUi(): Observable<T> = this.compose(RxUtils.applyObservableUiSchedulers())
+fun <T> Observable<T>.applyUiSchedulers(): Observable<T> = this.compose(RxUtils.applyObservableUiSchedulers())
 
 /**
  * The same disposable is returned so calls can be chained.
@@ -789,7 +791,7 @@ fun convertInputStreamToString(stream: InputStream): String? {
             builder.append(line)
         }
     } catch (e: IOException) {
-        v.a.a.i.a("error converting input stream to string", e)
+        Log.e("FFmpeg", "error converting input stream to string", e)
         return null
     }
 }
@@ -799,7 +801,7 @@ fun destroyProcess(process: Process?) {
         try {
             process.destroy()
         } catch (e: Exception) {
-            v.a.a.i.a("progress destroy error", e)
+            Log.e("FFmpeg", "progress destroy error", e)
         }
     }
 }
@@ -1021,7 +1023,7 @@ fun <T> Array<out Any?>.toArrayList(): ArrayList<T> {
 /**
  * The list is immutable, so add or remove throws UnsupportedOperationException.
  */
-fun <T> singletonListOf(element: T): List<T> = Collections.singletonList(element)
+fun <T> singletonList(element: T): List<T> = Collections.singletonList(element)
 
 /**
  * The default stands in for iterables whose size is unknown without iterating.
@@ -1038,15 +1040,15 @@ fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
     // For primitive classes the boxed class is returned. For example, Int::class gives
     // java.lang.Integer.
     return when (thisJClass.name) {
-        "double" -> java.lang.Double::class.java
-        "int" -> java.lang.Integer::class.java
-        "byte" -> java.lang.Byte::class.java
-        "char" -> java.lang.Character::class.java
-        "long" -> java.lang.Long::class.java
-        "void" -> java.lang.Void::class.java
-        "boolean" -> java.lang.Boolean::class.java
-        "float" -> java.lang.Float::class.java
-        "short" -> java.lang.Short::class.java
+        "double" -> Double::class.javaObjectType
+        "int" -> Int::class.javaObjectType
+        "byte" -> Byte::class.javaObjectType
+        "char" -> Char::class.javaObjectType
+        "long" -> Long::class.javaObjectType
+        "void" -> Void::class.java
+        "boolean" -> Boolean::class.javaObjectType
+        "float" -> Float::class.javaObjectType
+        "short" -> Short::class.javaObjectType
         else -> thisJClass
     } as Class<T>
 }

@@ -24,11 +24,9 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Every string, colour, drawable, font, animation and raw file of the app's own res/ resolves through the app's Resources. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ResourcesTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();

@@ -25,12 +25,12 @@ class AdjustableFilterItem(
 
     fun createSettings(): FrameEffect {
         return when (type) {
-            FrameType.ORIGINAL -> FrameEffect()
+            FrameType.EMPTY -> FrameEffect()
             FrameType.CLASSIC -> ClassicFrame(0.0f)
-            FrameType.SUPER_8 -> Super8Frame(0.3333333f, 0.75f)
+            FrameType.SUPER8 -> Super8Frame(0.3333333f, 0.75f)
             FrameType.SOFTY -> SoftyFrame(0.0f)
             FrameType.BORDERLINE -> BorderlineFrame(0.13333333f, 0.14285713f)
-            FrameType.EIGHT_MM -> EightMmFrame(0.2857143f)
+            FrameType.EIGHTMM -> EightMmFrame(0.2857143f)
             FrameType.DEBUG -> DebugFrame()
         }
     }

@@ -12,30 +12,30 @@ import app.effect.model.VintageEffect
 class EffectFilterItem(
     val type: EffectKind,
     name: String,
-    isSelected: Boolean,
-    value: Int,
-    isVisible: Boolean = false,
+    enabled: Boolean,
+    index: Int,
+    visible: Boolean = false,
     isLocked: Boolean = false
-) : FilterItem(name, isVisible, isSelected) {
+) : FilterItem(name, visible, enabled) {
 
-    val level: Int = value
+    val level: Int = index
     var isLocked = isLocked
 
     var settings: TypedEffect = createSettings()
 
     /**
-     * Builds fresh settings for type. For LETTERING it keeps the current zIndex. During
+     * Builds fresh settings for type. For SUBTITLES it keeps the current zIndex. During
      * construction settings is not yet assigned, so the cast yields null and zIndex starts at 0.
      */
     fun createSettings(): TypedEffect {
         return when (type) {
-            EffectKind.TOOL ->
+            EffectKind.EMPTY ->
                 TypedEffect()
             EffectKind.VINTAGE1 ->
                 VintageEffect()
             EffectKind.STOP_MOTION ->
                 StopMotionEffect()
-            EffectKind.LETTERING ->
+            EffectKind.SUBTITLES ->
                 TextOverlayEffect().apply {
                     zIndex = (settings as? TextOverlayEffect)?.zIndex ?: 0
                 }

@@ -19,7 +19,7 @@ class EffectFilterItem2(
     name: String,
     val strength: Int,
     visible: Boolean = false
-) : FilterItem(name, visible = visible, true) {
+) : FilterItem(name, visible, true) {
 
     /**
      * Exhaustive when with no else, so a new EffectType fails to compile until it gets a branch
@@ -29,16 +29,17 @@ class EffectFilterItem2(
         return when (type) {
             EffectType.EXPOSURE,
             EffectType.CONTRAST,
-            EffectType.BLACKS,
             EffectType.SHADOWS,
-            EffectType.WHITES,
             EffectType.HIGHLIGHTS,
-            EffectType.VIBRANCE ->
+            EffectType.SATURATION,
+            EffectType.GRAIN,
+            EffectType.TEMPERATURE,
+            EffectType.CLEAR_EDIT ->
                 // Plain value tweaks built from the type's defaults
-                ValueEffect(type, TweakDefaults.valueFor(type))
+                ValueEffect(type, TweakDefaults.intensityFor(type))
 
             EffectType.SHARPEN ->
-                SharpenEffect(0.5f, TweakDefaults.valueFor(EffectType.SHARPEN))
+                SharpenEffect(0.5f, TweakDefaults.intensityFor(EffectType.SHARPEN))
 
             EffectType.HSL ->
                 HslTweak()
@@ -51,7 +52,7 @@ class EffectFilterItem2(
 
             // Rotation always starts from ROTATED_0, regardless of any image orientation.
             EffectType.ROTATION ->
-                RotationTweak(baseOrientation = Orientation.ROTATED_0)
+                RotationTweak(orientation = Orientation.ROTATED_0)
         }
     }
 

@@ -6,16 +6,16 @@ import app.effect.model.DustType
 class TypedFilterItem(
     val type: DustType,
     name: String,
-    visibility: Boolean,
-    value: Int?,
+    enabled: Boolean,
+    index: Int?,
     isSelected: Boolean = false,
     settings: DustEffect = DustEffect(type)
-) : FilterItem(name, isSelected, visibility) {
+) : FilterItem(name, isSelected, enabled) {
 
     /**
      * Holds the constructor value and may be null.
      */
-    val index: Int? = value
+    val index: Int? = index
 
     /**
      * The default DustEffect is built for each item, and it can be replaced later.

@@ -5,7 +5,7 @@ import app.usecase.SingleUseCase
 import app.utils.toEntityPreset
 import io.reactivex.Observable
 
-class ImageFilterUseCase : SingleUseCase<GalleryItem>() {
+class ImageFilterUseCase : SingleUseCase<Boolean, GalleryItem>() {
     
     /**
      * Converts the gallery item into a preset entity and emits the result of saving it.

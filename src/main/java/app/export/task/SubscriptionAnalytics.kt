@@ -16,16 +16,16 @@ object SubscriptionAnalytics : (String) -> kotlin.Unit {
         // Any SKU not listed below is logged with subscription type "none".
         var subscriptionType = "none"
         when (sku) {
-            "org.snapfolio.access_to_photos" -> {
+            "org.jalrovan.access_to_photos" -> {
                 subscriptionType = "photo_monthly"
             }
-            "org.snapfolio.access_to_photos_and_videos" -> {
+            "org.jalrovan.access_to_photos_and_videos" -> {
                 subscriptionType = "photo_video_monthly"
             }
-            "org.snapfolio.access_to_photos_yearly" -> {
+            "org.jalrovan.access_to_photos_yearly" -> {
                 subscriptionType = "photo_annually"
             }
-            "org.snapfolio.access_to_photos_and_videos_yearly" -> {
+            "org.jalrovan.access_to_photos_and_videos_yearly" -> {
                 subscriptionType = "photo_video_annually"
             }
         }

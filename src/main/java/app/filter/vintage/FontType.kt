@@ -1,6 +1,6 @@
 package app.filter.vintage
 
-import app.R
+import org.jalrovan.R
 
 /**
  * Entries hold font resource IDs rather than loaded typefaces.

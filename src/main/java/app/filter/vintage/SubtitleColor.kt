@@ -1,6 +1,6 @@
 package app.filter.vintage
 
-import app.R
+import org.jalrovan.R
 
 /**
  * Each entry holds a color resource ID, not a resolved color value.

@@ -1,31 +1,29 @@
 package app.main.handlers
 
-import io.realm.internal.Table
+import io.realm.DynamicRealm
+import io.realm.FieldAttribute
+import io.realm.RealmMigration
 
-import r.b.d0
-import r.b.i
-import r.b.j
-
-class SettingsRealmMigration : d0 {
+class SettingsRealmMigration : RealmMigration {
     /**
      * Steps are plain ifs, not else-ifs. Each one bumps oldVersion, so a database at version 0
      * passes through every later block in one call, ending at 8.
      */
-    override fun a(realm: i, oldVersion: Long, newVersion: Long) {
-        val schema = realm.j
+    override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
+        val schema = realm.schema
 
         var oldVersion: Long = oldVersion
 
         // This step, like steps 4 and 7, has no hasTable check before changing the schema.
         if (oldVersion == 0L) {
-            schema.a("HslAdjustmentsRealm")
-                .a("type", String::class.java, j.REQUIRED).a("type", true)
-                .a("hsl", Int::class.java).a("hsl", true)
+            schema.create("HslAdjustmentsRealm")
+                .addField("type", String::class.java, FieldAttribute.REQUIRED).setNullable("type", true)
+                .addRealmListField("hsl", Int::class.java).setNullable("hsl", true)
                     .also {
                         // The link is skipped when GalleryItemSettingsRealm is absent, but the new
                         // class is still created and the version still advances.
-                        schema.b("GalleryItemSettingsRealm")
-                            ?.a("hsl", it)
+                        schema.get("GalleryItemSettingsRealm")
+                            ?.addRealmObjectField("hsl", it)
                     }
 
             oldVersion++
@@ -34,13 +32,13 @@ class SettingsRealmMigration : d0 {
         if (oldVersion == 1L) {
             // The hasTable check lets this step pass over a class that already exists while still
             // advancing oldVersion.
-            if (!schema.e.e.hasTable(Table.c("VintageAdjustmentsRealm"))) {
-                schema.a("VintageAdjustmentsRealm")
-                    .a("type", String::class.java, j.REQUIRED).a("type", true)
-                    .a("intensity", Int::class.java, j.REQUIRED)
+            if (!schema.contains("VintageAdjustmentsRealm")) {
+                schema.create("VintageAdjustmentsRealm")
+                    .addField("type", String::class.java, FieldAttribute.REQUIRED)
+                    .addField("intensity", Int::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("vintage", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("vintage", it)
                         }
             }
 
@@ -48,16 +46,16 @@ class SettingsRealmMigration : d0 {
         }
 
         if (oldVersion == 2L) {
-            if (!schema.e.e.hasTable(Table.c("StopMotionAdjustmentsRealm"))) {
-                schema.a("StopMotionAdjustmentsRealm")
-                    .a("type", String::class.java, j.REQUIRED).a("type", true)
-                    .a("intensity", Int::class.java, j.REQUIRED)
-                    .a("speed", Float::class.java, j.REQUIRED)
-                    .a("step", Float::class.java, j.REQUIRED)
-                    .a("framerate", Float::class.java, j.REQUIRED)
+            if (!schema.contains("StopMotionAdjustmentsRealm")) {
+                schema.create("StopMotionAdjustmentsRealm")
+                    .addField("type", String::class.java, FieldAttribute.REQUIRED)
+                    .addField("intensity", Int::class.java, FieldAttribute.REQUIRED)
+                    .addField("speed", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("step", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("framerate", Float::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("stopMotion", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("stopMotion", it)
                         }
             }
 
@@ -65,40 +63,40 @@ class SettingsRealmMigration : d0 {
         }
 
         if (oldVersion == 3L) {
-            if (!schema.e.e.hasTable(Table.c("SubtitlesAdjustmentsRealm"))) {
+            if (!schema.contains("SubtitlesAdjustmentsRealm")) {
 
                  // canvasSize links to SizeRealm, so SizeRealm must already be in the schema when
                  // this step runs.
-                 schema.a("SubtitlesAdjustmentsRealm")
-                    .a("type", String::class.java, j.REQUIRED).a("type", true)
-                    .a("text", String::class.java, j.REQUIRED).a("text", true)
-                    .a("blur", Float::class.java, j.REQUIRED)
-                    .a("fontType", String::class.java, j.REQUIRED).a("fontType", true)
-                    .a("fontSize", Float::class.java, j.REQUIRED)
-                    .a("fontColor", String::class.java, j.REQUIRED).a("fontColor", true)
-                    .a("outline", Float::class.java, j.REQUIRED)
-                    .a("position", Float::class.java, j.REQUIRED)
-                    .a("canvasSize", schema.b("SizeRealm"))
-                    .a("previewWidth", Int::class.java, j.REQUIRED)
+                 schema.create("SubtitlesAdjustmentsRealm")
+                    .addField("type", String::class.java, FieldAttribute.REQUIRED)
+                    .addField("text", String::class.java, FieldAttribute.REQUIRED)
+                    .addField("blur", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("fontType", String::class.java, FieldAttribute.REQUIRED)
+                    .addField("fontSize", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("fontColor", String::class.java, FieldAttribute.REQUIRED)
+                    .addField("outline", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("position", Float::class.java, FieldAttribute.REQUIRED)
+                    .addRealmObjectField("canvasSize", schema.get("SizeRealm"))
+                    .addField("previewWidth", Int::class.java, FieldAttribute.REQUIRED)
                      .also {
-                         schema.b("GalleryItemSettingsRealm")
-                             ?.a("subtitles", it)
+                         schema.get("GalleryItemSettingsRealm")
+                             ?.addRealmObjectField("subtitles", it)
                      }
             }
             oldVersion++
         }
 
         if (oldVersion == 4L) {
-            val cropAdjustmentsRealmObjectSchema = schema.b("CropAdjustmentsRealm")
+            val cropAdjustmentsRealmObjectSchema = schema.get("CropAdjustmentsRealm")
             // The whole chain is null-safe. A missing CropAdjustmentsRealm skips every field, but
             // oldVersion still advances.
             cropAdjustmentsRealmObjectSchema
-                ?.a("startPointX", Float::class.java)
-                ?.a("startPointX", true)?.a("startPointY", Float::class.java)
-                ?.a("startPointY", true)
-                ?.a("endPointX", Float::class.java)?.a("endPointX", true)
-                ?.a("endPointY", Float::class.java)?.a("endPointY", true)
-                ?.a("src", schema.b("SizeRealm"))
+                ?.addField("startPointX", Float::class.java)
+                ?.setNullable("startPointX", true)?.addField("startPointY", Float::class.java)
+                ?.setNullable("startPointY", true)
+                ?.addField("endPointX", Float::class.java)?.setNullable("endPointX", true)
+                ?.addField("endPointY", Float::class.java)?.setNullable("endPointY", true)
+                ?.addRealmObjectField("src", schema.get("SizeRealm"))
 
             oldVersion++
         }
@@ -106,51 +104,51 @@ class SettingsRealmMigration : d0 {
         // Five classes are added in one step. Each has its own hasTable check, so any already
         // present are skipped individually.
         if (oldVersion == 5L) {
-            if (!schema.e.e.hasTable(Table.c("ClassicAdjustmentsRealm"))) {
-                schema.a("ClassicAdjustmentsRealm")
-                    .a("size", Float::class.java, j.REQUIRED)
+            if (!schema.contains("ClassicAdjustmentsRealm")) {
+                schema.create("ClassicAdjustmentsRealm")
+                    .addField("size", Float::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("classic", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("classic", it)
 
                         }
             }
 
-            if (!schema.e.e.hasTable(Table.c("Super8AdjustmentsRealm"))) {
-                schema.a("Super8AdjustmentsRealm")
-                    .a("overlapRatio", Float::class.java, j.REQUIRED)
-                    .a("edgeThickness", Float::class.java, j.REQUIRED)
+            if (!schema.contains("Super8AdjustmentsRealm")) {
+                schema.create("Super8AdjustmentsRealm")
+                    .addField("overlapRatio", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("edgeThickness", Float::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("super8", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("super8", it)
                         }
             }
 
-            if (!schema.e.e.hasTable(Table.c("SoftyAdjustmentsRealm"))) {
-                schema.a("SoftyAdjustmentsRealm")
-                    .a("size", Float::class.java, j.REQUIRED)
+            if (!schema.contains("SoftyAdjustmentsRealm")) {
+                schema.create("SoftyAdjustmentsRealm")
+                    .addField("size", Float::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("softy", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("softy", it)
                         }
             }
 
-            if (!schema.e.e.hasTable(Table.c("BorderlineAdjustmentsRealm"))) {
-                schema.a("BorderlineAdjustmentsRealm")
-                    .a("horizontalInset", Float::class.java, j.REQUIRED)
-                    .a("verticalInset", Float::class.java, j.REQUIRED)
+            if (!schema.contains("BorderlineAdjustmentsRealm")) {
+                schema.create("BorderlineAdjustmentsRealm")
+                    .addField("horizontalInset", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("verticalInset", Float::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("borderline", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("borderline", it)
                         }
             }
 
-            if (!schema.e.e.hasTable(Table.c("EightMmAdjustmentsRealm"))) {
-                schema.a("EightMmAdjustmentsRealm")
-                    .a("frameOffset", Float::class.java, j.REQUIRED)
+            if (!schema.contains("EightMmAdjustmentsRealm")) {
+                schema.create("EightMmAdjustmentsRealm")
+                    .addField("frameOffset", Float::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("eightMm", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("eightMm", it)
                         }
             }
 
@@ -158,16 +156,16 @@ class SettingsRealmMigration : d0 {
         }
 
         if (oldVersion == 6L) {
-            if (!schema.e.e.hasTable(Table.c("ShimmyAdjustmentsRealm"))) {
-                schema.a("ShimmyAdjustmentsRealm")
-                    .a("type", String::class.java, j.REQUIRED).a("type", true)
-                    .a("speed", Float::class.java, j.REQUIRED)
-                    .a("distance", Float::class.java, j.REQUIRED)
-                    .a("slipFreq", Float::class.java, j.REQUIRED)
-                    .a("rotation", Int::class.java, j.REQUIRED)
+            if (!schema.contains("ShimmyAdjustmentsRealm")) {
+                schema.create("ShimmyAdjustmentsRealm")
+                    .addField("type", String::class.java, FieldAttribute.REQUIRED)
+                    .addField("speed", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("distance", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("slipFreq", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("rotation", Int::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("shimmy", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("shimmy", it)
                         }
             }
             oldVersion++
@@ -176,8 +174,8 @@ class SettingsRealmMigration : d0 {
         if (oldVersion == 7L) {
             // Only adds timestamp when GalleryItemSettingsRealm exists; otherwise the step just
             // advances.
-            schema.b("GalleryItemSettingsRealm")
-                ?.a("timestamp", Long::class.java)?.a("timestamp", true)
+            schema.get("GalleryItemSettingsRealm")
+                ?.addField("timestamp", Long::class.java)?.setNullable("timestamp", true)
 
             oldVersion++
         }
@@ -185,13 +183,13 @@ class SettingsRealmMigration : d0 {
         // This is the last step and has no increment. A new step after it needs an oldVersion++
         // here first, or it will never run.
         if (oldVersion == 8L) {
-            if (!schema.e.e.hasTable(Table.c("PrismAdjustmentsRealm"))) {
-                schema.a("PrismAdjustmentsRealm")
-                    .a("shift", Float::class.java, j.REQUIRED)
-                    .a("blur", Float::class.java, j.REQUIRED)
+            if (!schema.contains("PrismAdjustmentsRealm")) {
+                schema.create("PrismAdjustmentsRealm")
+                    .addField("shift", Float::class.java, FieldAttribute.REQUIRED)
+                    .addField("blur", Float::class.java, FieldAttribute.REQUIRED)
                         .also {
-                            schema.b("GalleryItemSettingsRealm")
-                                ?.a("prism", it)
+                            schema.get("GalleryItemSettingsRealm")
+                                ?.addRealmObjectField("prism", it)
                         }
             }
         }

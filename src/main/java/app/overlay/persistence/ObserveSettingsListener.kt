@@ -1,19 +1,19 @@
 package app.overlay.persistence
 
+import io.reactivex.ObservableEmitter
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
 import org.jalrovan.data.gallery.source.persistence.GalleryItemSettingsRealm
-import r.a.e
-import r.b.a0
-import r.b.i0
 
-class ObserveSettingsListener(private val emitter: e<Boolean>)
-  : a0<i0<GalleryItemSettingsRealm>> {
+class ObserveSettingsListener(private val emitter: ObservableEmitter<Boolean>)
+  : RealmChangeListener<RealmResults<GalleryItemSettingsRealm>> {
 
   /**
    * Emits true on every callback, and the result contents are ignored.
    */
-  override fun a(t: i0<GalleryItemSettingsRealm>) {
+  override fun onChange(t: RealmResults<GalleryItemSettingsRealm>) {
     emitter.run {
-      a(true)
+      onNext(true)
     }
   }
 

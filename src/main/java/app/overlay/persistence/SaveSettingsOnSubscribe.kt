@@ -1,22 +1,22 @@
 package app.overlay.persistence
 
 import app.adjustments.GalleryItemSettingsEntity
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.realm.Realm
 import org.jalrovan.data.gallery.source.persistence.GalleryItemSettingsRealm
-import r.a.e
-import r.a.f
-import r.b.x_2
 
-class SaveSettingsOnSubscribe(private val entity: GalleryItemSettingsEntity) : f<Boolean> {
+class SaveSettingsOnSubscribe(private val entity: GalleryItemSettingsEntity) : ObservableOnSubscribe<Boolean> {
 
-  override fun a(emitter: e<Boolean>) {
-    with(x_2.m()) {
+  override fun subscribe(emitter: ObservableEmitter<Boolean>) {
+    with(Realm.getDefaultInstance()) {
       val data = GalleryItemSettingsRealm(entity)
-      a()
-      b(data)
-      h()
-      // True is emitted only after h() returns, so an exception earlier skips both emits.
-      emitter.a(true)
-      emitter.a()
+      beginTransaction()
+      insertOrUpdate(data)
+      commitTransaction()
+      // True is emitted only after the commit returns, so an exception earlier skips both emits.
+      emitter.onNext(true)
+      emitter.onComplete()
     }
   }
 

@@ -11,20 +11,20 @@ class PaymentsViewModel : BaseViewModel() {
     /**
      * The defaults select videos with a monthly plan until the user changes them.
      */
-    val photosOnly = MutableLiveData<Boolean>().apply { b(false) }
+    val photosOnly = MutableLiveData<Boolean>().apply { value = false }
 
-    val monthlyPlan = MutableLiveData<Boolean>().apply { b(true) }
+    val monthlyPlan = MutableLiveData<Boolean>().apply { value = true }
 
-    val priceText = MutableLiveData<String>().apply { b("") }
+    val priceText = MutableLiveData<String>().apply { value = "" }
 
-    val videosMonthlyPrice = MutableLiveData<String>().apply { b("") }
+    val videosMonthlyPrice = MutableLiveData<String>().apply { value = "" }
 
-    val videosYearlyPrice = MutableLiveData<String>().apply { b("") }
+    val videosYearlyPrice = MutableLiveData<String>().apply { value = "" }
 
     /**
      * This text shows until querySubscriptions supplies a trial description.
      */
-    val buttonLabel = MutableLiveData<String>().apply { b("Start your 7-day free trial") }
+    val buttonLabel = MutableLiveData<String>().apply { value = "Start your 7-day free trial" }
 
     /**
      * These hold "" until querySubscriptions fills them.
@@ -48,7 +48,7 @@ class PaymentsViewModel : BaseViewModel() {
 
     fun trialDescription(item: SkuDetails) = when {
         // Only exactly "P1W" gives the 7-day text. Any other value gives the one-month text.
-        item.b.optString("freeTrialPeriod") == "P1W" -> "Get a 7-day free trial, then pay"
+        item.freeTrialPeriod == "P1W" -> "Get a 7-day free trial, then pay"
         else -> "Get a 1 month free trial, then pay"
     }
 

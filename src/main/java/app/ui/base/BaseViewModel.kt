@@ -6,17 +6,17 @@ import app.ui.rx.OneShot
 import app.utils.getStringRes
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.jalrovan.R
-import r.a.n.a
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
-    private var compositeDisposable: a = a()
+    private var compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     // Recreated once the previous one has been disposed
-    val disposables: a
+    val disposables: CompositeDisposable
         get() {
-            if (compositeDisposable.c) {
-                compositeDisposable = a()
+            if (compositeDisposable.isDisposed) {
+                compositeDisposable = CompositeDisposable()
             }
             return compositeDisposable
         }
@@ -36,11 +36,11 @@ abstract class BaseViewModel : ViewModel() {
         it.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(it)
         val message = getStringRes(R.string.default_error)
-        errorMessage.b(OneShot(message))
+        errorMessage.value = OneShot(message)
     }
 
     override fun onCleared() {
-        compositeDisposable.a()
+        compositeDisposable.dispose()
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ui.crop
 
 import app.exif.Size
-import app.utils.roundToInt
+import kotlin.math.roundToInt
 
 /**
  * Scales the normalized corner span by the canvas, e.g. a 0.5 span on width 1000 gives 500.

@@ -1,17 +1,19 @@
 package app.ui.rx;
 
-public abstract class LoggingSubscriber<T> extends r.a.q.a<T> {
+import io.reactivex.observers.DisposableObserver;
+
+public abstract class LoggingSubscriber<T> extends DisposableObserver<T> {
     /**
      * Errors are only printed to the stack trace and never rethrown, so subscribers built on this
      * class keep running after a failure.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

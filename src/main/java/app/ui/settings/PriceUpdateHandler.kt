@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.fragment_settings.tvSubTitle
 internal class PriceUpdateHandler(private val callback: SettingsFragment): (List<SkuDetails>) -> Unit {
     override fun invoke(list: List<SkuDetails>) {
         // If this SKU is not in the list, the subtitle stays unchanged.
-        list.find { it.sku == "org.example.app.access_to_photos_yearly" }?.let { info ->
+        list.find { it.sku == "org.jalrovan.access_to_photos_yearly" }?.let { info ->
             val price = "${"%.2f".format(info.priceAmountMicros.toDouble() / 1000000)} ${info.priceCurrencyCode}"
             callback.tvSubTitle?.text = "7-DAY FREE TRIAL,\nTHEN ${price}/YEAR"
         }

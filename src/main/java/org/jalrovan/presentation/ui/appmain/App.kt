@@ -29,6 +29,9 @@ class App : Application() {
         fun getAppContext(): Context {
             return ctx
         }
+
+        val appContext: Context
+            @JvmName("appContext") get() = ctx
     }
 
     override fun attachBaseContext(base: Context) {

@@ -50,7 +50,7 @@ open class TemplateImageView : ZoomImageView {
 
         val addMask = when (type) {
             ShapeType.CIRCLE -> ContextCompat.getDrawable(context, R.drawable.template_add_circle)
-            ShapeType.HALF_CIRCLE -> ContextCompat.getDrawable(context, R.drawable.template_add_half_circle)
+            ShapeType.HALFCIRCLE -> ContextCompat.getDrawable(context, R.drawable.template_add_half_circle)
             ShapeType.RECTANGLE -> ContextCompat.getDrawable(context, R.drawable.template_add)
         }
         addMask?.setBounds(0, 0, canvas.width, canvas.height)
@@ -121,9 +121,9 @@ open class TemplateImageView : ZoomImageView {
             // Above API 28 the canvas width is used, otherwise the view width.
             val width = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) canvas.width else this.width
             // The button spans the full width minus an 8 dp margin on each side and is 24 dp tall.
-            val left = removeBtnMargin.dpToPx(context)
+            val left = dpToPx(removeBtnMargin, context).toFloat()
             val right = width - left
-            val bottom = left + removeBtnHeight.dpToPx(context)
+            val bottom = left + dpToPx(removeBtnHeight, context)
 
             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
             paint.color = Color.BLACK

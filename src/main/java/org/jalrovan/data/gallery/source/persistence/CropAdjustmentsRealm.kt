@@ -21,9 +21,9 @@ open class CropAdjustmentsRealm(
      * All three sizes start from the same entity source. Only src is nullable, and it decides
      * which branch toEntity takes.
      */
-    var src:SizeRealm? = SizeRealm(entity.source)
-    var srcCropped:SizeRealm = SizeRealm(entity.source)
-    var srcOriginal:SizeRealm = SizeRealm(entity.source)
+    var src:SizeRealm? = SizeRealm(entity.src)
+    var srcCropped:SizeRealm = SizeRealm(entity.src)
+    var srcOriginal:SizeRealm = SizeRealm(entity.src)
 
 
     var type:String = entity.type.name

@@ -5,7 +5,7 @@ import app.adjustments.CropEffect
 import app.adjustments.Effect
 import app.adjustments.GalleryItemAdjustmentsEntity
 import app.adjustments.GalleryItemSettingsEntity
-import core.domain.entity.adjustments.HslEntity
+import app.adjustments.HslEntity
 import app.adjustments.OffsetEffect
 import app.adjustments.OffsetVector
 import app.adjustments.OverlayBase
@@ -21,6 +21,7 @@ import app.adjustments.ViewportOverlay
 import app.adjustments.VintageEffect
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * The default argument gives the class a no-argument constructor, which Realm requires for model
@@ -34,6 +35,7 @@ open class GalleryItemSettingsRealm(
      * The lateinit fields are always assigned in init, so reading them after construction does not
      * throw.
      */
+    @PrimaryKey
     open lateinit var id: String
     open var timestamp: Long? = null
     open var isPhoto: Boolean = false

@@ -1,6 +1,6 @@
 package org.jalrovan.data.gallery.source.persistence
 
-import core.domain.entity.adjustments.HslEntity
+import app.adjustments.HslEntity
 import io.realm.RealmList
 import io.realm.RealmObject
 
@@ -15,7 +15,7 @@ open class HslAdjustmentsRealm(entity: HslEntity = HslEntity()) :
 
         // The values are copied into a new RealmList, so the entity's own list is not held.
         val list = RealmList<Int>()
-        list.addAll(entity.hsl)
+        list.addAll(entity.values)
         hsl = list
     }
 

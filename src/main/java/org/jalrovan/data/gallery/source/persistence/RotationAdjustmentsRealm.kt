@@ -9,7 +9,7 @@ open class RotationAdjustmentsRealm(
 ) : RealmObject() {
     var type = entity.type.name
     var orientation = entity.orientation.name
-    var intensity = entity.intensity
+    var intensity = entity.zIndex
     /**
      * Only orientation is restored; the stored type and intensity are not read here. valueOf
      * throws on an unknown name.

@@ -9,11 +9,11 @@ import io.realm.RealmObject
 open class SharpenAdjustmentsRealm(entity: SharpenEffect = SharpenEffect()) : RealmObject() {
     var type = entity.type.name
     var factor = entity.strength
-    var intensity = entity.intensity
+    var intensity = entity.zIndex
     fun toEntity(): SharpenEffect {
         return SharpenEffect(
             strength = factor,
-            intensity = intensity
+            zIndex = intensity
         )
     }
 }

@@ -8,14 +8,14 @@ import io.realm.RealmObject
  * rotation holds count.
  */
 open class ShimmyAdjustmentsRealm(entity: ShimmyOverlay = ShimmyOverlay()) : RealmObject() {
-    var type = entity.type2
+    var type = entity.shimmyType
     var speed = entity.intensity
     var distance = entity.speed
     var slipFreq = entity.fade
     var rotation = entity.count
     fun toEntity(): ShimmyOverlay {
         return ShimmyOverlay(
-            type2 = type,
+            shimmyType = type,
             speed = distance,
             intensity = speed,
             fade = slipFreq,

@@ -12,7 +12,7 @@ open class StopMotionAdjustmentsRealm(entity: StopMotionOverlay = StopMotionOver
     var step = entity.sensitivity
     var speed = entity.frameRate
     var framerate = entity.maxFrames
-    var intensity = entity.intensity
+    var intensity = entity.strength
     fun toEntity(): StopMotionOverlay {
         return StopMotionOverlay(
             sensitivity = step,

@@ -11,10 +11,10 @@ open class StraightenAdjustmentsRealm(entity: ViewportOverlay = ViewportOverlay(
     var type = entity.type.name
     var viewportSrc = SizeRealm(entity.viewportSrc)
     var viewportPreview = SizeRealm(entity.viewportPreview)
-    var intensity = entity.intensity
+    var intensity = entity.zIndex
     fun toEntity(): ViewportOverlay {
         return ViewportOverlay(
-            intensity = intensity,
+            zIndex = intensity,
             viewportSrc = viewportSrc.toEntity(),
             viewportPreview = viewportPreview.toEntity()
         )
