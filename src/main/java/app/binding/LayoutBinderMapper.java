@@ -3,17 +3,27 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.ColorPickerBinding;
 import app.ui.databinding.FontSettingsLayoutBindingImpl;
+*/
 import app.ui.databinding.AboutFragmentBinding;
+/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.AdjustFragmentBinding;
 import app.ui.databinding.FilterEditFragmentBinding;
 import app.ui.databinding.FilterItemBinding;
+*/
 import app.ui.databinding.FragmentEditTextBinding;
+/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.FragmentTemplatesBinding;
+*/
+/* Not in the build yet (GalleryBinding comes with GalleryViewModel):
 import app.ui.databinding.GalleryBinding;
+*/
 import app.ui.databinding.HelpScreenLayoutBindingImpl;
 import app.ui.databinding.MainNavigationBindingImpl;
 import app.ui.databinding.OfferItemBindingImpl;
@@ -23,9 +33,13 @@ import app.ui.databinding.PhotoOkDialogBinding;
 import app.ui.databinding.PhotosDialogBinding;
 import app.ui.databinding.PlaceholderBindingImpl;
 import app.ui.databinding.ScrollOfferBinding;
+/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.ShimmyEditBinding;
+*/
 import app.ui.databinding.SlideshowNoContentBinding;
+/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.TemplatesBinding;
+*/
 import app.ui.databinding.VideoOfferBinding;
 
 import java.util.ArrayList;
@@ -33,14 +47,12 @@ import java.util.List;
 
 import org.jalrovan.R;
 
-import p.k.c_2;
-import p.k.e;
 
 /**
  * Builds the generated binding for a layout resource id, accepting a view only when its tag names
  * that same layout.
  */
-public class LayoutBinderMapper extends c_2 {
+public class LayoutBinderMapper extends DataBinderMapper {
 
   /**
    * Layout id to a dense code from 1 to 22; capacity equals the entry count. SparseIntArray.get
@@ -52,10 +64,12 @@ public class LayoutBinderMapper extends c_2 {
   static {
     layoutCodes.put(R.layout.activity_edit, 1);
     layoutCodes.put(R.layout.activity_main, 2);
+    /* Not in the build yet (the editor and templates layouts and bindings come later):
     layoutCodes.put(R.layout.fragment_edit, 3);
     layoutCodes.put(R.layout.fragment_edit_frames, 4);
     layoutCodes.put(R.layout.fragment_edit_prism, 5);
     layoutCodes.put(R.layout.fragment_edit_shimmy, 6);
+    */
     layoutCodes.put(R.layout.fragment_empty, 7);
     layoutCodes.put(R.layout.fragment_help, 8);
     layoutCodes.put(R.layout.fragment_introduction, 9);
@@ -68,10 +82,12 @@ public class LayoutBinderMapper extends c_2 {
     layoutCodes.put(R.layout.fragment_presets, 16);
     layoutCodes.put(R.layout.fragment_settings, 17);
     layoutCodes.put(R.layout.fragment_shop, 18);
+    /* Not in the build yet (the editor and templates layouts and bindings come later):
     layoutCodes.put(R.layout.fragment_templates, 19);
     layoutCodes.put(R.layout.fragment_templates__color_picker, 20);
     layoutCodes.put(R.layout.fragment_templates__edittext, 21);
     layoutCodes.put(R.layout.fragment_templates_main, 22);
+    */
   }
 
   /**
@@ -80,7 +96,7 @@ public class LayoutBinderMapper extends c_2 {
    * IllegalArgumentException naming the layout and the tag received.
    */
   @Override
-  public ViewDataBinding a(e bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // 0 means the layout is not handled here and falls through to null.
     int localizedLayoutId = layoutCodes.get(layoutId);
@@ -103,6 +119,7 @@ public class LayoutBinderMapper extends c_2 {
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
+        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  3: {
           if("layout/fragment_edit_0".equals(tag)) {
             return new FilterEditFragmentBinding(bindingComponent, view);
@@ -129,6 +146,7 @@ public class LayoutBinderMapper extends c_2 {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_shimmy is invalid. Received: " + tag);
         }
+        */
         case  7: {
           if("layout/fragment_empty_0".equals(tag)) {
             return new FragmentEditTextBinding(bindingComponent, view);
@@ -183,12 +201,14 @@ public class LayoutBinderMapper extends c_2 {
           }
           throw new IllegalArgumentException("The tag for fragment_payments is invalid. Received: " + tag);
         }
+        /* Not in the build yet (GalleryBinding comes with GalleryViewModel):
         case  16: {
           if("layout/fragment_presets_0".equals(tag)) {
             return new GalleryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_presets is invalid. Received: " + tag);
         }
+        */
         case  17: {
           if("layout/fragment_settings_0".equals(tag)) {
             return new AboutFragmentBinding(bindingComponent, view);
@@ -201,6 +221,7 @@ public class LayoutBinderMapper extends c_2 {
           }
           throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
         }
+        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  19: {
           if("layout/fragment_templates_0".equals(tag)) {
             return new FragmentTemplatesBinding(bindingComponent, view);
@@ -225,6 +246,7 @@ public class LayoutBinderMapper extends c_2 {
           }
           throw new IllegalArgumentException("The tag for fragment_templates_main is invalid. Received: " + tag);
         }
+        */
       }
     }
     return null;
@@ -235,7 +257,7 @@ public class LayoutBinderMapper extends c_2 {
    * lookup.
    */
   @Override
-  public ViewDataBinding a(e bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     if(views == null || views.length == 0) {
       return null;
@@ -251,6 +273,7 @@ public class LayoutBinderMapper extends c_2 {
       // Only codes 4, 5 and 6 are built from an array. Other known layouts return null here rather
       // than throwing, so they must go through the single-view overload.
       switch(localizedLayoutId) {
+        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  4: {
           if("layout/fragment_edit_frames_0".equals(tag)) {
             return new AdjustFragmentBinding(bindingComponent, views);
@@ -269,18 +292,45 @@ public class LayoutBinderMapper extends c_2 {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_shimmy is invalid. Received: " + tag);
         }
+        */
       }
     }
     return null;
   }
 
   /**
-   * Returns a new one-element list on every call.
+   * "layout/<name>_0" back to the id of that layout, 0 for a tag of no layout handled here.
    */
   @Override
-  public List<c_2> a() {
-    List<c_2> binders = new ArrayList<c_2>(1);
-    binders.add(new p.k.k.b.a());
-    return binders;
+  public int getLayoutId(String tag) {
+    if(tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutCodes.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * Every layout has one variable, the view model, under id 1.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    switch(localId) {
+      case 0: return "_all";
+      case 1: return "viewModel";
+    }
+    return null;
+  }
+
+  /**
+   * The bindings use no library mapper, so there is nothing to add.
+   */
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    return new ArrayList<DataBinderMapper>(0);
   }
 }

@@ -60,9 +60,10 @@ class TutorialDialog : DialogFragment() {
 
         root.findViewById<TextView>(ViewIds.tvCloseBtn).setOnClickListener {
             // Stop showing the tutorial and close it
-            App.getAppContext().getSharedPreferences("Jalrovan", Context.MODE_PRIVATE)?.run {
-                // Writing false under "TutorialKey" in the "Jalrovan" preferences is what stops the
-                // tutorial. apply() saves the value in the background.
+            App.getAppContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)?.run {
+                // Writing false under "TutorialKey" in the "AppPrefs" preferences, where the
+                // gallery reads it, is what stops the tutorial. apply() saves the value in the
+                // background.
                 edit().putBoolean("TutorialKey", false).apply()
             }
             (fragmentManager?.findFragmentByTag("TutorialDialog") as TutorialDialog?)?.dismiss()

@@ -132,7 +132,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
 
         // The subscription lives in the view model's disposable, so it ends with the view model
         // and not with this view.
-        viewModel.compositeDisposable.add(permission)
+        viewModel.disposables.add(permission)
     }
 
     override fun setUpObservers() {
@@ -424,11 +424,11 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
         }
     }
 
-    override fun setUpBinding() {
+    override fun initBinding() {
 
         viewModel = ViewModelProviders.of(this).get(GalleryViewModel::class.java)
 
-        binding = DataBindingUtil.inflate(mInflater, R.layout.fragment_presets, mViewGroup, false)
+        binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.fragment_presets, mViewGroup, false)
 
         // variable id 1 holds the view model in the layout
         binding.setVariable(1, viewModel)
@@ -463,7 +463,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
 
                         GalleryItemLoader().load(
                                 it,
-                                galleryViewModel.compositeDisposable, object : MaybeObserver<GalleryItem> {
+                                galleryViewModel.disposables, object : MaybeObserver<GalleryItem> {
                             override fun onSubscribe(d: Disposable) {
                             }
 

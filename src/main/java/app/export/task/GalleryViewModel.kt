@@ -55,7 +55,7 @@ class GalleryViewModel : BaseViewModel() {
     private fun deleteEntry(key: String) =
         Observable.create(DeleteOnSubscribe(DeleteParams(key))).applyUiSchedulers()
 
-    override fun copySelection() {
+    fun copySelection() {
         FirebaseAnalytics.getInstance(App.appContext).logEvent("copy", null)
 
         // Only the first selected item is copied, even when several are selected.
@@ -78,18 +78,18 @@ class GalleryViewModel : BaseViewModel() {
                 // with postValue after one second.
                 Observable.timer(1, TimeUnit.SECONDS)
                     .subscribeBy(onNext = { progressVisible.postValue(false) })
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
             }
     }
 
-    override fun emitSelectedPath() {
+    fun emitSelectedPath() {
         items.value?.find { it.isSelected }
             ?.let {
                 pathEvent.value = OneShot(it.id)
             }
     }
 
-    override fun exportSelected() {
+    fun exportSelected() {
         // With no list the selection is empty, but the export event and the analytics event (count
         // 0) still fire.
         val selection = items.value?.filter { it.isSelected } ?: mutableListOf()
@@ -203,11 +203,11 @@ class GalleryViewModel : BaseViewModel() {
             .applyUiSchedulers()
             .subscribe(observer)
         // The observer is disposed together with the view model.
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 
 
-    override fun pasteItems() {
+    fun pasteItems() {
         FirebaseAnalytics.getInstance(App.appContext).logEvent("paste", null)
 
         val selection = items.value?.filter { it.isSelected } ?: mutableListOf()
@@ -245,7 +245,7 @@ class GalleryViewModel : BaseViewModel() {
 
     private fun pasteEntities(selection: List<GalleryItem>) {
         // postValue works whether or not the subscription callback runs on the main thread.
-        loading.postValue(true)
+        isLoading.postValue(true)
         selection
             .map { item ->
                 Observable.create(PasteItemOnSubscribe(this, item))
@@ -264,7 +264,7 @@ class GalleryViewModel : BaseViewModel() {
         emitUnit(refreshEvent)
     }
 
-    override fun deleteSelected() {
+    fun deleteSelected() {
         FirebaseAnalytics.getInstance(App.appContext).logEvent("delete", null)
 
         val selection = items.value?.filter { it.isSelected } ?: mutableListOf()
@@ -305,7 +305,7 @@ class GalleryViewModel : BaseViewModel() {
                 	ToListMapper
                 )
             }.subscribeBy(
-                onError = this::onNoiseError,
+                onError = this::handleError,
                 onNext = { refresh() }
             )
 

@@ -36,7 +36,7 @@ class LimitedOfferFragment : BaseFragment<NameViewModel, OfferItemBinding>() {
         binding.executePendingBindings()
         // LiveData in the layout only updates the views once a lifecycle owner is set.
         binding.lifecycleOwner = this
-        root = binding.root
+        rootView = binding.root
     }
 
     override fun setUpObservers() {

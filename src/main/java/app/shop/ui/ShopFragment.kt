@@ -84,13 +84,13 @@ class ShopFragment: BaseFragment<NameViewModel, PhotosBaseBinding>() {
 
     override fun initBinding() {
         viewModel = ViewModelProviders.of(this).get(NameViewModel::class.java)
-        // Passing false keeps the root out of mViewGroup; it is handed over through viewRoot
+        // Passing false keeps the root out of mViewGroup; it is handed over through rootView
         // instead.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_shop, mViewGroup, false)
         // 1 is the generated id of the layout's binding variable
         binding.setVariable(1, viewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = this
-        viewRoot = binding.root
+        rootView = binding.root
     }
 }

@@ -254,9 +254,9 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
         viewModel = s_2.a(this).a(PaymentsViewModel::class.java) as PaymentsViewModel
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_payments, mViewGroup, false)
         binding.setVariable(1, viewModel)
-        binding.c()
+        binding.executePendingBindings()
         binding.setLifecycleOwner(this)
-        setRootView(binding.root)
+        rootView = binding.root
     }
 
     override fun onDestroyView() {

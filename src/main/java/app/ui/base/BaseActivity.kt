@@ -7,10 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.dialog.BaseDialog
-import app.utils.observe
-import app.utils.showToast
 import org.jalrovan.R
-import q.h.a.i
 
 abstract class BaseActivity<X : BaseViewModel, V : ViewDataBinding> : AppCompatActivity() {
 
@@ -21,7 +18,7 @@ abstract class BaseActivity<X : BaseViewModel, V : ViewDataBinding> : AppCompatA
 
     fun toast(message: String) {
         runOnUiThread {
-            showToast(this, message)
+            app.utils.toast(this, message)
         }
     }
 
@@ -47,7 +44,7 @@ abstract class BaseActivity<X : BaseViewModel, V : ViewDataBinding> : AppCompatA
         // Exceptions from this call or from the synchronous flush are only printed, and the caller
         // gets no signal.
         try {
-            transaction.a()
+            transaction.commit()
             manager.executePendingTransactions()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,7 +68,7 @@ abstract class BaseActivity<X : BaseViewModel, V : ViewDataBinding> : AppCompatA
         }
         transaction.replace(frameId, fragment, fragment::class.java.name)
         try {
-            transaction.a()
+            transaction.commit()
             manager.executePendingTransactions()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -106,18 +103,14 @@ abstract class BaseActivity<X : BaseViewModel, V : ViewDataBinding> : AppCompatA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        i(this)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // viewModel is lateinit and read here, so it must be assigned before the first resume.
+        // Observed once here, not on every resume, so no observer is added twice. viewModel is
+        // lateinit and read here, so initView must assign it.
         val errorMessage = viewModel.errorMessage
         errorMessage.observe(this) {
             errorMessage.value?.take()?.let { toast(it) }
         }
 
-        observe(viewModel.isLoading) {
+        viewModel.isLoading.observe(this) {
             when (it) {
                 true -> showProgress(true)
                 false -> showProgress(false)

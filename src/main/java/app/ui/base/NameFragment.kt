@@ -2,11 +2,11 @@ package app.ui.base
 
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
 import app.binding.ViewIds
 import app.ui.databinding.FragmentEditTextBindingBase
 import app.utils.getStringArgument
 import org.jalrovan.R
-import p.b.k.s_2
 
 class NameFragment : BaseFragment<NameViewModel, FragmentEditTextBindingBase>() {
 
@@ -19,13 +19,13 @@ class NameFragment : BaseFragment<NameViewModel, FragmentEditTextBindingBase>() 
     }
 
     override fun initBinding() {
-        viewModel = s_2.a(this).get(NameViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(NameViewModel::class.java)
         // Not attached to the parent; the fragment manager adds root to the container itself.
-        binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.fragment_empty, viewGroup, false)
+        binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.fragment_empty, mViewGroup, false)
         binding.setVariable(1, viewModel)
-        binding.c()
+        binding.executePendingBindings()
         binding.setLifecycleOwner(this)
-        root = binding.root
+        rootView = binding.root
     }
 
 }

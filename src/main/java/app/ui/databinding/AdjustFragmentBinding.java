@@ -25,9 +25,14 @@ import app.effect.model.Super8Frame;
 import app.effect.model.TypedEffect;
 import app.ui.generated.callback.ClickListener;
 import org.jalrovan.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
 
 /**
- * Binds the adjust panel to an EditorViewModel. a() pushes LiveData values and view-model
+ * Binds the adjust panel to an EditorViewModel. executeBindings() pushes LiveData values and view-model
  * listeners into the views, and dirty bits guard each block so that only views depending on a
  * changed value are touched.
  */
@@ -52,13 +57,13 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
         sparseIntArray.put(R.id.vDivider1, 51);
     }
 
-    public AdjustFragmentBinding(p.k.e bindingComponent, View[] views) {
+    public AdjustFragmentBinding(DataBindingComponent bindingComponent, View[] views) {
         // The slot count 52 covers binding indices 0 to 51 used below. Index 51 is vDivider1, the
         // one view mapped by id in VIEWS_WITH_IDS.
-        this(bindingComponent, views, ViewDataBinding.a(bindingComponent, views, 52, null, VIEWS_WITH_IDS));
+        this(bindingComponent, views, mapBindings(bindingComponent, views, 52, null, VIEWS_WITH_IDS));
     }
 
-    private AdjustFragmentBinding(p.k.e bindingComponent, View[] views, Object[] bindings) {
+    private AdjustFragmentBinding(DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
         super(bindingComponent, views[0], 5, (ImageView) bindings[8], (ImageView) bindings[16], (ImageView) bindings[10],
                 (ImageView) bindings[12], (ImageView) bindings[14], (ImageView) bindings[0], (ImageView) bindings[2],
                 (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[17], (TextView) bindings[11],
@@ -124,8 +129,8 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
         sbLevel12.setTag(null);
         sbLevel13.setTag(null);
         tvLevel21.setTag(null);
-        a(views);
-        // The callbacks are assigned before e() marks the full rebind, because that pass attaches
+        setRootTag(views);
+        // The callbacks are assigned before invalidateAll() marks the full rebind, because that pass attaches
         // them to the views.
         clickCallback9 = new ClickListener(this, 9);
         clickCallback5 = new ClickListener(this, 5);
@@ -137,11 +142,11 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
         clickCallback8 = new ClickListener(this, 8);
         clickCallback1 = new ClickListener(this, 1);
         clickCallback2 = new ClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable id 1 is the view model. Any other id returns false, telling the caller the
         // variable was not set here.
         if (1 == variableId) {
@@ -176,7 +181,7 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit is pending, including the full-rebind bit set at
             // construction.
@@ -185,13 +190,13 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs the flags. Bit 6 alone is enough because every guard in
-            // a() includes it, so the whole layout is rebound.
+            // executeBindings() includes it, so the whole layout is rebound.
             dirtyFlags = 64L;
         }
-        f();
+        requestRebind();
     }
 
     public final boolean onChangeViewModelCurrentPanel(int fieldId) {
@@ -206,15 +211,15 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
 
     @Override
     public void setViewModel(EditorViewModel viewModel) {
-        // The field is assigned before the 0x20 bit is set, so the next a() sees the new view
-        // model. That bit makes a() re-register all five LiveData sources and re-read the seek-bar
+        // The field is assigned before the 0x20 bit is set, so the next executeBindings() sees the new view
+        // model. That bit makes executeBindings() re-register all five LiveData sources and re-read the seek-bar
         // listeners.
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public final boolean onChangeViewModelAspectRatio(int fieldId) {
@@ -238,28 +243,28 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
-        // Local field ids 0 to 4 are the ones registered in a(). Id n maps to the handler that
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids 0 to 4 are the ones registered in executeBindings(). Id n maps to the handler that
         // sets bit 1 << n: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10.
         switch (localFieldId) {
             case 0: {
-                p.p.q_2 liveData = (p.p.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelCanUndo(fieldId);
             }
             case 1: {
-                p.p.q_2 liveData = (p.p.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelCropping(fieldId);
             }
             case 2: {
-                p.p.q_2 liveData = (p.p.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelCurrentPanel(fieldId);
             }
             case 3: {
-                p.p.q_2 liveData = (p.p.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelAspectRatio(fieldId);
             }
             case 4: {
-                p.p.q_2 liveData = (p.p.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelCurrentTweak(fieldId);
             }
             default: {
@@ -269,7 +274,7 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change reported while this pass
@@ -279,29 +284,29 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
         }
         EditorViewModel viewModel = this.viewModel;
         boolean ratio5x4;
-        p.k.j.b level13Listener;
-        p.k.j.b level12Listener;
-        p.k.j.b level4Listener;
-        p.k.j.b level7Listener;
-        p.k.j.b level8Listener;
-        p.k.j.b level9Listener;
-        p.k.j.b level6Listener;
+        SeekBarBindingAdapter.OnProgressChanged level13Listener;
+        SeekBarBindingAdapter.OnProgressChanged level12Listener;
+        SeekBarBindingAdapter.OnProgressChanged level4Listener;
+        SeekBarBindingAdapter.OnProgressChanged level7Listener;
+        SeekBarBindingAdapter.OnProgressChanged level8Listener;
+        SeekBarBindingAdapter.OnProgressChanged level9Listener;
+        SeekBarBindingAdapter.OnProgressChanged level6Listener;
         boolean ratio1x1;
-        p.k.j.b level5Listener;
+        SeekBarBindingAdapter.OnProgressChanged level5Listener;
         boolean cropping;
         Tweak tweak;
-        p.k.j.b level10Listener;
+        SeekBarBindingAdapter.OnProgressChanged level10Listener;
         boolean ratio4x5;
         boolean ratio16x9;
         String title;
-        p.k.j.b level1Listener;
+        SeekBarBindingAdapter.OnProgressChanged level1Listener;
         boolean ratio9x16;
-        p.k.j.b level3Listener;
-        p.k.j.b level11Listener;
+        SeekBarBindingAdapter.OnProgressChanged level3Listener;
+        SeekBarBindingAdapter.OnProgressChanged level11Listener;
         boolean canUndo;
         boolean cropTab;
         boolean settingsTab;
-        p.k.j.b level2Listener;
+        SeekBarBindingAdapter.OnProgressChanged level2Listener;
         // Every guard below except the click-listener one includes bits 5 and 6 (0x60), so a new
         // view model or a full rebind reaches every block. Each guard is 0x60 plus the bits of the
         // LiveData values its block reads. For example, 0x77 = 0x60 | tweak 0x10 | panel 0x4 |
@@ -326,28 +331,28 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
                     tweakData = null;
                     currentPanelData = null;
                 }
-                // These ids must match the cases of the change dispatch a(int, Object, int) and
+                // These ids must match the cases of the change dispatch onFieldChange(int, Object, int) and
                 // the bits its handlers set: 0 canUndo, 1 cropping, 2 currentPanel, 4
                 // currentTweak. Id 3, the aspect ratio, is registered further down.
-                a(0, canUndoData);
-                a(1, croppingData);
-                a(2, currentPanelData);
-                a(4, tweakData);
-                Boolean canUndoValue = canUndoData != null ? (Boolean) canUndoData.a() : null;
-                Boolean croppingValue = croppingData != null ? (Boolean) croppingData.a() : null;
+                updateLiveDataRegistration(0, canUndoData);
+                updateLiveDataRegistration(1, croppingData);
+                updateLiveDataRegistration(2, currentPanelData);
+                updateLiveDataRegistration(4, tweakData);
+                Boolean canUndoValue = canUndoData != null ? (Boolean) canUndoData.getValue() : null;
+                Boolean croppingValue = croppingData != null ? (Boolean) croppingData.getValue() : null;
                 EditorTab currentPanel;
                 if (currentPanelData != null) {
-                    currentPanel = (EditorTab) currentPanelData.a();
+                    currentPanel = (EditorTab) currentPanelData.getValue();
                 } else {
                     currentPanel = null;
                 }
                 if (tweakData != null) {
-                    tweak = (Tweak) tweakData.a();
+                    tweak = (Tweak) tweakData.getValue();
                 } else {
                     tweak = null;
                 }
-                canUndo = ViewDataBinding.a(canUndoValue);
-                cropping = ViewDataBinding.a(croppingValue);
+                canUndo = safeUnbox(canUndoValue);
+                cropping = safeUnbox(croppingValue);
                 // A null panel leaves both cropTab and settingsTab false.
                 cropTab = currentPanel == EditorTab.CROP;
                 // The extra mask check keeps settingsTab false when only the cropping bit (0x2) is
@@ -407,10 +412,10 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
                 } else {
                     aspectRatioData = null;
                 }
-                a(3, aspectRatioData);
+                updateLiveDataRegistration(3, aspectRatioData);
                 AspectRatio ratio;
                 if (aspectRatioData != null) {
-                    ratio = (AspectRatio) aspectRatioData.a();
+                    ratio = (AspectRatio) aspectRatioData.getValue();
                 } else {
                     ratio = null;
                 }
@@ -585,10 +590,10 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
             } else {
                 styleName = "";
             }
-            if (!u.j.e.b(styleName)) {
+            if (!StringsKt.isBlank(styleName)) {
                 textView.setText(styleName);
             }
-            p.b.k.s_2.a(this.tvTitle, (CharSequence) title);
+            TextViewBindingAdapter.setText(this.tvTitle, (CharSequence) title);
             SeekBar seekBar = this.sbLevel1;
             EightMmFrame eightMmFrame = tweak.getEightMmFrame();
             if (eightMmFrame != null) {
@@ -708,24 +713,24 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
         // change only when the view model itself changes; hence the 0x60 guard. With no view
         // model, every listener passed here is null.
         if ((dirty & 0x60L) != 0L) {
-            p.b.k.s_2.a(this.sbLevel1, null, null, level1Listener, null);
-            p.b.k.s_2.a(this.sbLevel2, null, null, level2Listener, null);
-            p.b.k.s_2.a(this.sbLevel3, null, null, level3Listener, null);
-            p.b.k.s_2.a(this.sbLevel4, null, null, level4Listener, null);
-            p.b.k.s_2.a(this.sbLevel5, null, null, level5Listener, null);
-            p.b.k.s_2.a(this.sbLevel6, null, null, level6Listener, null);
-            p.b.k.s_2.a(this.sbLevel7, null, null, level7Listener, null);
-            p.b.k.s_2.a(this.sbLevel8, null, null, level8Listener, null);
-            p.b.k.s_2.a(this.sbLevel9, null, null, level9Listener, null);
-            p.b.k.s_2.a(this.sbLevel10, null, null, level10Listener, null);
-            p.b.k.s_2.a(this.sbLevel11, null, null, level11Listener, null);
-            p.b.k.s_2.a(this.sbLevel12, null, null, level12Listener, null);
-            p.b.k.s_2.a(this.sbLevel13, null, null, level13Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel1, null, null, level1Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel2, null, null, level2Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel3, null, null, level3Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel4, null, null, level4Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel5, null, null, level5Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel6, null, null, level6Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel7, null, null, level7Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel8, null, null, level8Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel9, null, null, level9Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel10, null, null, level10Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel11, null, null, level11Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel12, null, null, level12Listener, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbLevel13, null, null, level13Listener, null);
         }
     }
 
     @Override
-    public final void handleCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 EditorViewModel viewModel = this.viewModel;

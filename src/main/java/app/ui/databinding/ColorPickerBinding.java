@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.template.picker.StickerEditorViewModel;
 import org.jalrovan.R;
 
@@ -106,7 +106,7 @@ public class ColorPickerBinding extends ColorPickerBindingBase implements ClickL
     }
 
     @Override
-    public final void handleCallback(int callbackId, View callbackView) {
+    public final void onClick(int callbackId, View callbackView) {
         StickerEditorViewModel viewModel = this.viewModel;
         // A click before a view model is set does nothing.
         if (viewModel != null) {

@@ -377,7 +377,7 @@ public abstract class EditorBinding extends ViewDataBinding {
         this.filterFragmentBinding = filterFragmentBinding;
         // included bindings point back to this containing binding
         if (filterFragmentBinding != null) {
-            filterFragmentBinding.k = this;
+            setContainedBinding(filterFragmentBinding);
         }
         this.constraintLayout3 = constraintLayout3;
         this.recyclerView3 = recyclerView3;
@@ -396,7 +396,7 @@ public abstract class EditorBinding extends ViewDataBinding {
         // As with filterFragmentBinding, a null filterItemBinding is stored as null and nothing is
         // written through it.
         if (filterItemBinding != null) {
-            filterItemBinding.k = this;
+            setContainedBinding(filterItemBinding);
         }
         this.constraintLayout6 = constraintLayout6;
         this.constraintLayout7 = constraintLayout7;
@@ -404,7 +404,7 @@ public abstract class EditorBinding extends ViewDataBinding {
         // This is the same guard for settingsBinding. Without it, a null include would throw
         // NullPointerException on this assignment.
         if (settingsBinding != null) {
-            settingsBinding.k = this;
+            setContainedBinding(settingsBinding);
         }
         this.constraintLayout8 = constraintLayout8;
         this.recyclerView5 = recyclerView5;

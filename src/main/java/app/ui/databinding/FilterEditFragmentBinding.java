@@ -49,6 +49,9 @@ import app.effect.model.TextOverlayEffect;
 import app.effect.model.ValueEffect;
 import app.ui.filter.engine.subtitles.style.SubtitleColor;
 import app.ui.generated.callback.ClickListener;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binding for the filter edit screen. It holds 133 mapped views, three included layouts, 14
@@ -378,7 +381,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     // executeBindings. The matching dirty bit is 1 << id.
     switch (localFieldId) {
       case 0: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeEffectsListVisible(fieldId);
       }
       case 1: {
@@ -386,19 +389,19 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         return onChangeShimmyLayout(fieldId);
       }
       case 2: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeBlurMode(fieldId);
       }
       case 3: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeFramesEnabled(fieldId);
       }
       case 4: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeCropRatio(fieldId);
       }
       case 5: {
-        p.p.o liveData = (p.p.o) object;
+        LiveData liveData = (LiveData) object;
         return onChangeModified(fieldId);
       }
       case 6: {
@@ -406,7 +409,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         return onChangeFramesLayout(fieldId);
       }
       case 7: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeToolOpen(fieldId);
       }
       case 8: {
@@ -414,15 +417,15 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         return onChangeLutSelection(fieldId);
       }
       case 9: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeCanRedo(fieldId);
       }
       case 10: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeShimmyEnabled(fieldId);
       }
       case 11: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeEffectSettingsVisible(fieldId);
       }
       case 12: {
@@ -430,7 +433,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         return onChangePrismLayout(fieldId);
       }
       case 13: {
-        p.p.q_2 liveData = (p.p.q_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         return onChangeSelectedTweak(fieldId);
       }
       default:
@@ -451,10 +454,10 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     boolean notModified;
     AdjustmentType adjustmentTypeValue;
     Boolean canRedoValue;
-    p.k.j.b speedListener;
-    p.k.j.b positionListener;
-    p.k.j.b hueListener;
-    p.k.j.b fontOptionListener;
+    SeekBarBindingAdapter.OnProgressChanged speedListener;
+    SeekBarBindingAdapter.OnProgressChanged positionListener;
+    SeekBarBindingAdapter.OnProgressChanged hueListener;
+    SeekBarBindingAdapter.OnProgressChanged fontOptionListener;
     boolean ratio1x1;
     boolean statusVisible;
     boolean ratio4x5;
@@ -463,15 +466,15 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     boolean ratio9x16;
     boolean styleTabSelected;
     boolean fontTabSelected;
-    p.k.j.b saturationListener;
-    p.k.j.b luminanceListener;
+    SeekBarBindingAdapter.OnProgressChanged saturationListener;
+    SeekBarBindingAdapter.OnProgressChanged luminanceListener;
     boolean ratio5x4;
-    p.k.j.b blurListener;
+    SeekBarBindingAdapter.OnProgressChanged blurListener;
     boolean positionTabSelected;
     boolean lutsSelected;
-    p.k.j.b fontSizeListener;
+    SeekBarBindingAdapter.OnProgressChanged fontSizeListener;
     boolean effectsSelected;
-    p.k.j.b stepListener;
+    SeekBarBindingAdapter.OnProgressChanged stepListener;
     boolean ratio16x9;
     boolean blurTabSelected;
     boolean toolOpen;
@@ -484,7 +487,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     Tweak tweak;
     String tweakTitle;
     boolean canRedoUnboxed;
-    p.k.j.b progressListener;
+    SeekBarBindingAdapter.OnProgressChanged progressListener;
     boolean framesEnabled;
     boolean shimmyEnabled;
     // 0xefbd covers every input bit except the three included-layout bits (0x2, 0x40, 0x1000). A
@@ -1049,7 +1052,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       FilterBindings.bindTweakView(ivHslColor5, tweak);
       FilterBindings.bindTweakView(ivHslColor6, tweak);
       FilterBindings.bindTweakView(ivHslColor7, tweak);
-      p.b.k.s_2.a(tvSubtitlesTitle, (CharSequence) tweakTitle);
+      TextViewBindingAdapter.setText(tvSubtitlesTitle, (CharSequence) tweakTitle);
       SubtitleBindings.bindBlurValue(tvBlurValue, tweak);
       FilterBindings.bindCropView(clRatios, tweak);
       View color1View = this.tvColor1;
@@ -1137,7 +1140,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       } else if (tweak instanceof CropTweak) {
         intensityText.setText(String.valueOf(((CropTweak) tweak).effect.value / 2));
       }
-      p.b.k.s_2.a(this.tvHslTitle, (CharSequence) tweakTitle);
+      TextViewBindingAdapter.setText(this.tvHslTitle, (CharSequence) tweakTitle);
       FilterBindings.bindHue(this.tvHslHue, tweak);
       FilterBindings.bindLuminance(this.tvHslLuminance, tweak);
       FilterBindings.bindSaturation(tvHslSaturation, tweak);
@@ -1145,8 +1148,8 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       MotionBindings.bindSpeed(tvStopMotionSpeed, tweak);
       FilterBindings.bindTweakView((View) tvStopMotionStep, tweak);
       MotionBindings.bindStep(tvStopMotionStep, tweak);
-      p.b.k.s_2.a(tvStopMotionTitle, (CharSequence) tweakTitle);
-      p.b.k.s_2.a(tvIntensityTitle, (CharSequence) tweakTitle);
+      TextViewBindingAdapter.setText(tvStopMotionTitle, (CharSequence) tweakTitle);
+      TextViewBindingAdapter.setText(tvIntensityTitle, (CharSequence) tweakTitle);
       SubtitleBindings.bindFontValue(tvFontOptionValue, tweak);
       SubtitleBindings.bindPositionValue(tvPositionValue, tweak);
       FilterBindings.bindCropView(cropImageView, tweak);
@@ -1191,19 +1194,19 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     }
     if ((dirtyFlags & 0xc000L) != 0L) {
       // Listeners change only with the view model. sbCrop and sbIntensity share progressListener.
-      p.b.k.s_2.a(sbBlur, null, null, blurListener, null);
-      p.b.k.s_2.a(sbCrop, null, null, progressListener, null);
-      p.b.k.s_2.a(sbFontSize, null, null, fontSizeListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbBlur, null, null, blurListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbCrop, null, null, progressListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbFontSize, null, null, fontSizeListener, null);
       // The three included layouts receive the same view model as this binding.
       framesLayout.setViewModel(viewModel);
-      p.b.k.s_2.a(sbHslHue, null, null, hueListener, null);
-      p.b.k.s_2.a(sbHslLuminance, null, null, luminanceListener, null);
-      p.b.k.s_2.a(sbHslSaturation, null, null, saturationListener, null);
-      p.b.k.s_2.a(this.sbIntensity, null, null, progressListener, null);
-      p.b.k.s_2.a(sbStopMotionSpeed, null, null, speedListener, null);
-      p.b.k.s_2.a(sbStopMotionStep, null, null, stepListener, null);
-      p.b.k.s_2.a(this.sbFontOption, null, null, fontOptionListener, null);
-      p.b.k.s_2.a(sbPosition, null, null, positionListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbHslHue, null, null, hueListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbHslLuminance, null, null, luminanceListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbHslSaturation, null, null, saturationListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbIntensity, null, null, progressListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbStopMotionSpeed, null, null, speedListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbStopMotionStep, null, null, stepListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbFontOption, null, null, fontOptionListener, null);
+      SeekBarBindingAdapter.setOnSeekBarChangeListener(sbPosition, null, null, positionListener, null);
       prismLayout.setViewModel(viewModel);
       shimmyLayout.setViewModel(viewModel);
     }
@@ -1443,7 +1446,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       case 1: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.closeEvent.b(new OneShot(""));
+          viewModel.closeEvent.setValue(new OneShot(""));
         }
         break;
       }
@@ -1453,7 +1456,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
           // canRedo is set true before SaveItemAction is passed on. This shows progressBar and
           // vOverlay and hides ivSave. Nothing here sets it back to false. Save does nothing when
           // viewModel.item is null.
-          viewModel.canRedo.b(Boolean.valueOf(true));
+          viewModel.canRedo.setValue(Boolean.valueOf(true));
           r.a.d<Long> single = r.a.d.b(10L, TimeUnit.MILLISECONDS);
           SaveItemAction action0 = new SaveItemAction(viewModel);
           r.a.m.a.a.a(r.a.r.a.a(single, new SilentErrorHandler(viewModel), null, action0, 2), viewModel.getDisposables());
@@ -1479,28 +1482,28 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       case 5: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.b(AdjustmentType.LUTS);
+          viewModel.lutSelection.setValue(AdjustmentType.LUTS);
         }
         break;
       }
       case 6: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.b(AdjustmentType.TWEAKS);
+          viewModel.lutSelection.setValue(AdjustmentType.TWEAKS);
         }
         break;
       }
       case 7: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.b(AdjustmentType.DUST);
+          viewModel.lutSelection.setValue(AdjustmentType.DUST);
         }
         break;
       }
       case 8: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.b(AdjustmentType.EFFECTS);
+          viewModel.lutSelection.setValue(AdjustmentType.EFFECTS);
         }
         break;
       }
@@ -1728,28 +1731,28 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         if ((viewModel != null ? true : false)) {
           // Setting blurMode reruns the tab selection and the subtitle control bindings through
           // field id 2.
-          viewModel.blurMode.b(EditTool.BLUR);
+          viewModel.blurMode.setValue(EditTool.BLUR);
         }
         break;
       }
       case 36: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.blurMode.b(EditTool.STYLE);
+          viewModel.blurMode.setValue(EditTool.STYLE);
         }
         break;
       }
       case 37: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.blurMode.b(EditTool.FONT);
+          viewModel.blurMode.setValue(EditTool.FONT);
         }
         break;
       }
       case 38: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.blurMode.b(EditTool.POSITION);
+          viewModel.blurMode.setValue(EditTool.POSITION);
         }
         break;
       }

@@ -15,15 +15,18 @@ import app.edit.main.EditorViewModel;
 import app.edit.main.Tweak;
 import app.ui.adjust.binding.UiFilterBinder;
 import app.effect.model.PrismEffect;
-import app.ui.generated.callback.OnClickListener;
+import app.ui.generated.callback.ClickListener;
 import base.math.number.util.Rounding;
 import common.text.format.util.StringHelper;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds one filter item to EditorViewModel. It shows the current Tweak's name and effect values,
  * drives both seek bars, and routes the two image-view clicks to the model.
  */
-public class FilterItemBinding extends FilterItemBaseBinding implements OnClickListener.ClickHandler {
+public class FilterItemBinding extends FilterItemBaseBinding implements ClickListener.ClickHandler {
 
     @NonNull
     public final View.OnClickListener mCallback1;
@@ -62,8 +65,8 @@ public class FilterItemBinding extends FilterItemBaseBinding implements OnClickL
         setRootTag(roots);
         // IDs 1 and 2 come back as sourceId in onClick. Both callbacks exist before invalidateAll,
         // so the first bind can attach them.
-        mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -114,7 +117,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements OnClickL
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the only observed field; the cast has no other effect.
-                p.p.q_2 state = (p.p.q_2) object;
+                MutableLiveData state = (MutableLiveData) object;
                 return onStateChanged(fieldId);
         }
         return false;
@@ -144,8 +147,8 @@ public class FilterItemBinding extends FilterItemBaseBinding implements OnClickL
         Tweak element = null;
         EditorViewModel viewModel = this.viewModel;
         String tvFifthName = null;
-        p.k.j.b edit = null;
-        p.k.j.b redo = null;
+        SeekBarBindingAdapter.OnProgressChanged edit = null;
+        SeekBarBindingAdapter.OnProgressChanged redo = null;
         if ((dirtyFlags & 7) != 0) {
             LiveData<Tweak> sessionHasFilter = null;
             if (viewModel != null) {
@@ -193,7 +196,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements OnClickL
                 StringHelper.setFormattedText(new Object[]{Float.valueOf(tvThirdEffect.offset * 100.0F - 50.0F)}, 1,
                         "%.2f", "java.lang.String.format(format, *args)", this.tvThird);
             }
-            p.b.k.s_2.a(this.tvFifth, (CharSequence) tvFifthName);
+            TextViewBindingAdapter.setText(this.tvFifth, (CharSequence) tvFifthName);
             UiFilterBinder.hideWhenActive(this.seekBarFirst, element);
             PrismEffect seekBarFirstEffect = element.getPrismEffect();
             if (seekBarFirstEffect != null) {
@@ -209,8 +212,8 @@ public class FilterItemBinding extends FilterItemBaseBinding implements OnClickL
         if ((dirtyFlags & 6) != 0) {
             // redo holds the intensity listener and edit holds the offset listener. This matches
             // seekBarFirst showing intensity and seekBarSecond showing offset.
-            p.b.k.s_2.a(this.seekBarFirst, null, null, redo, null);
-            p.b.k.s_2.a(this.seekBarSecond, null, null, edit, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarFirst, null, null, redo, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBarSecond, null, null, edit, null);
         }
     }
 

@@ -19,7 +19,7 @@ import org.jalrovan.R;
  * handler for all 25 clickable views, and the view is told apart by the source id passed to
  * handleClick.
  */
-public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding implements app.ui.listeners.ClickListener.ClickHandler {
+public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding implements app.ui.generated.callback.ClickListener.ClickHandler {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -151,31 +151,31 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
     // Lets DataBindingUtil.getBinding(root) return this binding.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // listeners
-    mClickListener15 = new app.ui.listeners.ClickListener(this, 15);
-    mClickListener23 = new app.ui.listeners.ClickListener(this, 23);
-    mClickListener11 = new app.ui.listeners.ClickListener(this, 11);
-    mClickListener19 = new app.ui.listeners.ClickListener(this, 19);
-    mClickListener6 = new app.ui.listeners.ClickListener(this, 6);
-    mClickListener2 = new app.ui.listeners.ClickListener(this, 2);
-    mClickListener16 = new app.ui.listeners.ClickListener(this, 16);
-    mClickListener12 = new app.ui.listeners.ClickListener(this, 12);
-    mClickListener24 = new app.ui.listeners.ClickListener(this, 24);
-    mClickListener9 = new app.ui.listeners.ClickListener(this, 9);
-    mClickListener5 = new app.ui.listeners.ClickListener(this, 5);
-    mClickListener1 = new app.ui.listeners.ClickListener(this, 1);
-    mClickListener17 = new app.ui.listeners.ClickListener(this, 17);
-    mClickListener25 = new app.ui.listeners.ClickListener(this, 25);
-    mClickListener13 = new app.ui.listeners.ClickListener(this, 13);
-    mClickListener21 = new app.ui.listeners.ClickListener(this, 21);
-    mClickListener8 = new app.ui.listeners.ClickListener(this, 8);
-    mClickListener4 = new app.ui.listeners.ClickListener(this, 4);
-    mClickListener20 = new app.ui.listeners.ClickListener(this, 20);
-    mClickListener14 = new app.ui.listeners.ClickListener(this, 14);
-    mClickListener10 = new app.ui.listeners.ClickListener(this, 10);
-    mClickListener22 = new app.ui.listeners.ClickListener(this, 22);
-    mClickListener18 = new app.ui.listeners.ClickListener(this, 18);
-    mClickListener7 = new app.ui.listeners.ClickListener(this, 7);
-    mClickListener3 = new app.ui.listeners.ClickListener(this, 3);
+    mClickListener15 = new app.ui.generated.callback.ClickListener(this, 15);
+    mClickListener23 = new app.ui.generated.callback.ClickListener(this, 23);
+    mClickListener11 = new app.ui.generated.callback.ClickListener(this, 11);
+    mClickListener19 = new app.ui.generated.callback.ClickListener(this, 19);
+    mClickListener6 = new app.ui.generated.callback.ClickListener(this, 6);
+    mClickListener2 = new app.ui.generated.callback.ClickListener(this, 2);
+    mClickListener16 = new app.ui.generated.callback.ClickListener(this, 16);
+    mClickListener12 = new app.ui.generated.callback.ClickListener(this, 12);
+    mClickListener24 = new app.ui.generated.callback.ClickListener(this, 24);
+    mClickListener9 = new app.ui.generated.callback.ClickListener(this, 9);
+    mClickListener5 = new app.ui.generated.callback.ClickListener(this, 5);
+    mClickListener1 = new app.ui.generated.callback.ClickListener(this, 1);
+    mClickListener17 = new app.ui.generated.callback.ClickListener(this, 17);
+    mClickListener25 = new app.ui.generated.callback.ClickListener(this, 25);
+    mClickListener13 = new app.ui.generated.callback.ClickListener(this, 13);
+    mClickListener21 = new app.ui.generated.callback.ClickListener(this, 21);
+    mClickListener8 = new app.ui.generated.callback.ClickListener(this, 8);
+    mClickListener4 = new app.ui.generated.callback.ClickListener(this, 4);
+    mClickListener20 = new app.ui.generated.callback.ClickListener(this, 20);
+    mClickListener14 = new app.ui.generated.callback.ClickListener(this, 14);
+    mClickListener10 = new app.ui.generated.callback.ClickListener(this, 10);
+    mClickListener22 = new app.ui.generated.callback.ClickListener(this, 22);
+    mClickListener18 = new app.ui.generated.callback.ClickListener(this, 18);
+    mClickListener7 = new app.ui.generated.callback.ClickListener(this, 7);
+    mClickListener3 = new app.ui.generated.callback.ClickListener(this, 3);
     // Replaces the all-ones start value with 0x4 and schedules the first pass, which attaches the
     // click listeners.
     invalidateAll();
@@ -294,7 +294,7 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
           updateLiveDataRegistration(0, LiveDataViewModelStickerSettings);
         if (LiveDataViewModelStickerSettings != null) {
             // read viewModel.stickerSettings.value
-          viewModelStickerSettings = LiveDataViewModelStickerSettings.a();
+          viewModelStickerSettings = LiveDataViewModelStickerSettings.getValue();
         }
     }
     // batch finished
@@ -386,7 +386,7 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
   }
   // callback impls
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -572,7 +572,7 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
           // viewModel.stickerSettings.value != null
           boolean viewModelStickerSettingsValueJavaLangObjectNull = false;
           // viewModel.stickerSettings.value
-          app.sticker.StickerTextSettings viewModelStickerSettingsValue = viewModel.getStickerSettings().a();
+          app.sticker.StickerTextSettings viewModelStickerSettingsValue = viewModel.getStickerSettings().getValue();
           // viewModel.stickerSettings.value.setAlignment(TextAlignmentLEFT)
 
 
@@ -592,7 +592,7 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
           // viewModel.stickerSettings.value != null
           boolean viewModelStickerSettingsValueJavaLangObjectNull = false;
           // viewModel.stickerSettings.value
-          app.sticker.StickerTextSettings viewModelStickerSettingsValue = viewModel.getStickerSettings().a();
+          app.sticker.StickerTextSettings viewModelStickerSettingsValue = viewModel.getStickerSettings().getValue();
           // viewModel.stickerSettings.value.setAlignment(TextAlignmentCENTER)
 
 
@@ -612,7 +612,7 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
           // viewModel.stickerSettings.value != null
           boolean viewModelStickerSettingsValueJavaLangObjectNull = false;
           // viewModel.stickerSettings.value
-          app.sticker.StickerTextSettings viewModelStickerSettingsValue = viewModel.getStickerSettings().a();
+          app.sticker.StickerTextSettings viewModelStickerSettingsValue = viewModel.getStickerSettings().getValue();
           // viewModel.stickerSettings.value.setAlignment(TextAlignmentRIGHT)
 
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
 
-import app.binding.listener.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.edit.main.EditBindingAdapters;
 import app.subscription.payments.ButtonStyler;
 import app.template.picker.AspectRatio;
@@ -188,7 +188,7 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
         this.vpTemplates.setTag(null);
         // Lets the library find this binding from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // the callback id is handed back to handleCallback
+        // the callback id is handed back to onClick
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback14 = new ClickListener(this, 14);
         this.mCallback10 = new ClickListener(this, 10);
@@ -537,7 +537,7 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
     }
 
     @Override
-    public final void handleCallback(final int callbackId, final View callbackView) {
+    public final void onClick(final int callbackId, final View callbackView) {
         // Read once. Every case ignores the click when no view model is set.
         StickerEditorViewModel viewModel = this.viewModel;
         switch (callbackId) {

@@ -17,14 +17,17 @@ import java.util.List;
 import app.effect.model.EditAdjustments;
 import app.effect.model.GalleryItem;
 import app.ui.generated.callback.ClickListener;
-import app.edit.main.EditBindingAdapters;
+import app.ui.adjust.binding.ViewBindings;
+import app.utils.ExtensionsKt;
 import app.export.task.GalleryButtonState;
 import app.export.task.GalleryViewModel;
 import org.jalrovan.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Clicks come back through handleClick with the id given to each ClickListener. View updates
- * happen in a(), driven by the dirtyFlags bits.
+ * happen in executeBindings(), driven by the dirtyFlags bits.
  */
 public class GalleryBinding extends GalleryBaseBinding implements ClickListener.ClickHandler {
 
@@ -61,13 +64,13 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
     public final View.OnClickListener onClickShare;
     public final View.OnClickListener onClickDelete;
 
-    public GalleryBinding(p.k.e bindingComponent, View root) {
+    public GalleryBinding(DataBindingComponent bindingComponent, View root) {
         // 28 is the array length. Slots run 0 to 27, and the highest one is
         // tvTemplatesIntroNextBtn at 27, so an entry beyond 27 needs this count raised.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 28, null, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, null, sViewIds));
     }
-    private GalleryBinding(p.k.e bindingComponent, View root, Object[] bindings) {
-        // 4 is the number of local field ids, 0 to 3, which matches the cases in a(int, Object,
+    private GalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 4 is the number of local field ids, 0 to 3, which matches the cases in onFieldChange(int, Object,
         // int).
         super(bindingComponent, root, 4
             , (ImageView) bindings[23]
@@ -118,7 +121,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         this.constraintLayout1.setTag(null);
         this.constraintLayout2.setTag(null);
         this.constraintLayout3.setTag(null);
-        root.setTag(p.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the sourceId handed to handleClick. Ids 1 to 11 must stay unique
         // and must match the switch cases there.
         this.onClickPrevious = new ClickListener(this, 1);
@@ -134,26 +137,26 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         this.onClickDelete = new ClickListener(this, 8);
         // This runs last so that every field, including the listeners, exists before the first
         // full rebind is requested.
-        e();
+        invalidateAll();
     }
 
     /**
-     * The bits are: 0x1 selected, 0x2 status, 0x4 items, 0x8 folderAdjustments, 0x10 new view
-     * model, 0x20 full rebind. 0x40 and 0x80 are set only on the local copy inside a(). The field
-     * starts at -1 (all bits set), then e() in the constructor replaces it with 0x20.
+     * The bits are: 0x1 loaded, 0x2 progressVisible, 0x4 items, 0x8 currentFolder, 0x10 new view
+     * model, 0x20 full rebind. 0x40 and 0x80 are set only on the local copy inside executeBindings(). The field
+     * starts at -1 (all bits set), then invalidateAll() in the constructor replaces it with 0x20.
      */
     public long dirtyFlags = -1;
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 32;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -163,7 +166,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
                 setViewModel((GalleryViewModel) variable);
@@ -183,27 +186,27 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         synchronized(this) {
             dirtyFlags |= 0x10;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                p.p.q_2 viewModelSelected = (p.p.q_2) object;
+                MutableLiveData viewModelSelected = (MutableLiveData) object;
                 return onChangeViewModelSelected(fieldId);
             }
             case 1 : {
-                p.p.q_2 viewModelStatus = (p.p.q_2) object;
+                MutableLiveData viewModelStatus = (MutableLiveData) object;
                 return onChangeViewModelStatus(fieldId);
             }
             case 2 : {
-                p.p.q_2 viewModelItems = (p.p.q_2) object;
+                MutableLiveData viewModelItems = (MutableLiveData) object;
                 return onChangeViewModelItems(fieldId);
             }
             case 3 : {
-                p.p.q_2 viewModelFolderAdjustments = (p.p.q_2) object;
+                MutableLiveData viewModelFolderAdjustments = (MutableLiveData) object;
                 return onChangeViewModelFolderAdjustments(fieldId);
             }
         }
@@ -247,7 +250,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -260,21 +263,21 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         EditAdjustments viewModelFolderAdjustmentsValue = null;
         LiveData viewModelItems = null;
 
-        // 0x3f covers every bit set from outside a(); the tests below use narrower masks.
+        // 0x3f covers every bit set from outside executeBindings(); the tests below use narrower masks.
         if ((dirtyFlags & 0x3f) != 0) {
             // 0x35 is selected | items | viewModel | full. Items is included because showNoContent
             // depends on both selected and items.
             if ((dirtyFlags & 0x35) != 0) {
                 LiveData viewModelSelected = null;
                 if (viewModel != null) {
-                    // read viewModel.selected
-                    viewModelSelected = viewModel.selected;
+                    // read viewModel.loaded
+                    viewModelSelected = viewModel.getLoaded();
                 }
-                // Local id 0 is the id that a(int, Object, int) routes to
+                // Local id 0 is the id that onFieldChange(int, Object, int) routes to
                 // onChangeViewModelSelected. The ids passed in this method must keep matching that
                 // switch.
-                a(0, viewModelSelected);
-                viewModelSelectedBoolean = ViewDataBinding.a(viewModelSelected != null ? (Boolean) viewModelSelected.a() : null);
+                updateLiveDataRegistration(0, viewModelSelected);
+                viewModelSelectedBoolean = safeUnbox(viewModelSelected != null ? (Boolean) viewModelSelected.getValue() : null);
                 if ((dirtyFlags & 0x35) != 0) {
                     // This changes only the local copy. 0x80 records that selected is true, so the
                     // emptiness check below runs.
@@ -290,28 +293,28 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
             if ((dirtyFlags & 0x32) != 0) {
                 LiveData viewModelStatus = null;
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.status;
+                    // read viewModel.progressVisible
+                    viewModelStatus = viewModel.getProgressVisible();
                 }
-                a(1, viewModelStatus);
-                viewModelStatusBoolean = ViewDataBinding.a(viewModelStatus != null ? (Boolean) viewModelStatus.a() : null);
+                updateLiveDataRegistration(1, viewModelStatus);
+                viewModelStatusBoolean = safeUnbox(viewModelStatus != null ? (Boolean) viewModelStatus.getValue() : null);
             }
             // 0x3c is items | folderAdjustments | viewModel | full.
             if ((dirtyFlags & 0x3c) != 0) {
                 LiveData viewModelFolderAdjustments = null;
                 if (viewModel != null) {
                     // read viewModel.items
-                    viewModelItems = viewModel.items;
-                    // read viewModel.folderAdjustments
-                    viewModelFolderAdjustments = viewModel.folderAdjustments;
+                    viewModelItems = viewModel.getItems();
+                    // read viewModel.currentFolder
+                    viewModelFolderAdjustments = viewModel.getCurrentFolder();
                 }
-                a(2, viewModelItems);
-                a(3, viewModelFolderAdjustments);
+                updateLiveDataRegistration(2, viewModelItems);
+                updateLiveDataRegistration(3, viewModelFolderAdjustments);
                 if (viewModelItems != null) {
-                    viewModelItemsValue = (List) viewModelItems.a();
+                    viewModelItemsValue = (List) viewModelItems.getValue();
                 }
                 if (viewModelFolderAdjustments != null) {
-                    viewModelFolderAdjustmentsValue = (EditAdjustments) viewModelFolderAdjustments.a();
+                    viewModelFolderAdjustmentsValue = (EditAdjustments) viewModelFolderAdjustments.getValue();
                 }
             }
         }
@@ -324,16 +327,16 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         if ((dirtyFlags & 0x80) != 0) {
             if (viewModel != null) {
                 // read viewModel.items
-                viewModelItems = viewModel.items;
+                viewModelItems = viewModel.getItems();
             }
-            a(2, viewModelItems);
+            updateLiveDataRegistration(2, viewModelItems);
             if (viewModelItems != null) {
-                viewModelItemsValue = (List) viewModelItems.a();
+                viewModelItemsValue = (List) viewModelItems.getValue();
             }
             // read viewModel.items.get().isEmpty()
             viewModelItemsIsEmpty = (viewModelItemsValue != null ? viewModelItemsValue.size() : 0) == 0;
         }
-        // the no-content views show while viewModel.selected is true and there are no items; the list shows otherwise
+        // the no-content views show while viewModel.loaded is true and there are no items; the list shows otherwise
         boolean showNoContent = false;
         boolean showItems = false;
         if ((dirtyFlags & 0x35) != 0) {
@@ -342,10 +345,10 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         }
         // 0x34 is items | viewModel | full, because these buttons depend only on the item list.
         if ((dirtyFlags & 0x34) != 0) {
-                GalleryButtonState.updateForSingleSelection(this.imageView1, viewModelItemsValue);
-                GalleryButtonState.updateForExactlyOne(this.imageView2, viewModelItemsValue);
-                GalleryButtonState.updateForAnySelection(this.imageView4, viewModelItemsValue);
-                GalleryButtonState.updateForNonEmptySelection(this.imageView5, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForSingleSelection(this.imageView1, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForExactlyOne(this.imageView2, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForAnySelection(this.imageView4, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForNonEmptySelection(this.imageView5, viewModelItemsValue);
 
             // textView1 is enabled and visible only while at least one item is selected
             View selectionView = this.textView1;
@@ -353,7 +356,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
             Iterator iterator = viewModelItemsValue.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (((GalleryItem) item).selected) {
+                if (((GalleryItem) item).isSelected()) {
                     selectedItems.add(item);
                 }
             }
@@ -367,12 +370,12 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 // shift when the selection empties.
                 selectionView.setVisibility(View.INVISIBLE);
             }
-                GalleryButtonState.updateForSingleSelection(this.textView2, viewModelItemsValue);
-                GalleryButtonState.updateForExactlyOne(this.textView3, viewModelItemsValue);
-                GalleryButtonState.updateForAnySelection(this.textView7, viewModelItemsValue);
-                GalleryButtonState.updateForNonEmptySelection(this.textView8, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForSingleSelection(this.textView2, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForExactlyOne(this.textView3, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForAnySelection(this.textView7, viewModelItemsValue);
+                GalleryButtonState.INSTANCE.updateForNonEmptySelection(this.textView8, viewModelItemsValue);
         }
-        // Listeners are attached only under bit 0x20, and within this class only e() sets that
+        // Listeners are attached only under bit 0x20, and within this class only invalidateAll() sets that
         // bit. A new view model therefore keeps the listeners already attached.
         if ((dirtyFlags & 0x20) != 0) {
             this.imageView1.setOnClickListener(onClickShare);
@@ -390,21 +393,21 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         // This uses the same 0x3c mask as the read above, because these two views need both items
         // and folderAdjustments.
         if ((dirtyFlags & 0x3c) != 0) {
-                GalleryButtonState.updateForSelectionWithOptions(this.imageView3, viewModelItemsValue, viewModelFolderAdjustmentsValue);
-                GalleryButtonState.updateForSelectionWithOptions(this.textView6, viewModelItemsValue, viewModelFolderAdjustmentsValue);
+                GalleryButtonState.INSTANCE.updateForSelectionWithOptions(this.imageView3, viewModelItemsValue, viewModelFolderAdjustmentsValue);
+                GalleryButtonState.INSTANCE.updateForSelectionWithOptions(this.textView6, viewModelItemsValue, viewModelFolderAdjustmentsValue);
         }
         if ((dirtyFlags & 0x35) != 0) {
-                EditBindingAdapters.ViewBindings.setVisible(this.recyclerView, showItems);
-                EditBindingAdapters.ViewBindings.setVisible(this.textView4, showNoContent);
-                EditBindingAdapters.ViewBindings.setVisible(this.constraintLayout1, showNoContent);
-                EditBindingAdapters.ViewBindings.setVisible(this.constraintLayout3, showItems);
+                ViewBindings.setVisible(this.recyclerView, showItems);
+                ViewBindings.setVisible(this.textView4, showNoContent);
+                ViewBindings.setVisible(this.constraintLayout1, showNoContent);
+                ViewBindings.setVisible(this.constraintLayout3, showItems);
         }
         if ((dirtyFlags & 0x32) != 0) {
-                EditBindingAdapters.ViewBindings.setVisible(this.textView5, viewModelStatusBoolean);
+                ViewBindings.setVisible(this.textView5, viewModelStatusBoolean);
         }
     }
     @Override
-    public final void handleClick(int sourceId , View callbackArg) {
+    public final void onClick(int sourceId , View callbackArg) {
                 GalleryViewModel viewModel = this.viewModel;
         switch(sourceId) {
             case 4: {
@@ -421,7 +424,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
 
 
 
-                    viewModel.onShareClick();
+                    viewModel.copySelection();
                 }
                 break;
             }
@@ -439,7 +442,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
 
 
 
-                    viewModel.onBackClick();
+                    viewModel.emitSelectedPath();
                 }
                 break;
             }
@@ -457,7 +460,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
 
 
 
-                    viewModel.onShareClick();
+                    viewModel.copySelection();
                 }
                 break;
             }
@@ -476,7 +479,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
 
 
 
-                    viewModel.onRemoveClick();
+                    viewModel.pasteItems();
                 }
                 break;
             }
@@ -493,7 +496,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onRemoveClick();
+                    viewModel.pasteItems();
                 }
                 break;
             }
@@ -510,7 +513,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onDeleteClick();
+                    viewModel.exportSelected();
                 }
                 break;
             }
@@ -527,7 +530,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    r.a.m.a.a.a(viewModel.selectionEvent);
+                    ExtensionsKt.emitUnit(viewModel.getNavigateEvent());
                 }
                 break;
             }
@@ -544,7 +547,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSelectClick();
+                    viewModel.deleteSelected();
                 }
                 break;
             }
@@ -561,7 +564,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onDeleteClick();
+                    viewModel.exportSelected();
                 }
                 break;
             }
@@ -578,7 +581,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onBackClick();
+                    viewModel.emitSelectedPath();
                 }
                 break;
             }
@@ -595,7 +598,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSelectClick();
+                    viewModel.deleteSelected();
                 }
                 break;
             }

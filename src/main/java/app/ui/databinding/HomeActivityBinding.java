@@ -96,15 +96,15 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.colorPicker = colorPicker;
-        // Each included binding gets this binding in its k field. The null check skips an absent
+        // Each included binding gets this binding as its containing binding. The null check skips an absent
         // include even though the field is annotated NonNull.
         if (this.colorPicker != null) {
-            this.colorPicker.k = this;
+            setContainedBinding(this.colorPicker);
         }
         // The fontSettingsPick argument is stored as fontSettings.
         this.fontSettings = fontSettingsPick;
         if (this.fontSettings != null) {
-            this.fontSettings.k = this;
+            setContainedBinding(this.fontSettings);
         }
         this.ivFirst = ivFirst;
         this.ivSecond = ivSecond;

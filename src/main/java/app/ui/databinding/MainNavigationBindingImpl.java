@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.ui.base.NameViewModel;
 import org.jalrovan.R;
+import androidx.databinding.DataBindingComponent;
 
 public class MainNavigationBindingImpl extends MainNavigationBinding {
 
@@ -26,23 +27,23 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MainNavigationBindingImpl(p.k.e bindingComponent, View root) {
+    public MainNavigationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus the three views with ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private MainNavigationBindingImpl(p.k.e bindingComponent, View root, Object[] bindings) {
+    private MainNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass. The divider at index 2 is passed before the root
         // at index 0.
         super(bindingComponent, root, 0, (View) bindings[2], (ConstraintLayout) bindings[0],
                 (FrameLayout) bindings[1], (BottomNavigationView) bindings[3]);
         this.root.setTag(null);
-        root.setTag(p.k.k.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 1 is cast to NameViewModel and otherwise ignored. Every other id returns
         // false.
@@ -57,27 +58,27 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.NameViewModel;
 import org.jalrovan.R;
+import androidx.databinding.DataBindingComponent;
 
 public class OfferItemBindingImpl extends OfferItemBinding {
 
@@ -33,12 +34,12 @@ public class OfferItemBindingImpl extends OfferItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public OfferItemBindingImpl(p.k.e bindingComponent, View root) {
+    public OfferItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the root plus the eight views with ids above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private OfferItemBindingImpl(p.k.e bindingComponent, View root, Object[] bindings) {
+    private OfferItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass signature, not the index order. For example,
         // ivCloseOfferBtn comes first but sits at index 4, and ivOfferImage is at 3.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[3], (TextView) bindings[8],
@@ -46,12 +47,12 @@ public class OfferItemBindingImpl extends OfferItemBinding {
                 (LinearLayout) bindings[0], (ConstraintLayout) bindings[2]);
         // this.root is the LinearLayout taken from bindings[0], not the View parameter.
         this.root.setTag(null);
-        root.setTag(p.k.k.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 1 is cast to NameViewModel and otherwise ignored. Every other id reports
         // false.
@@ -66,27 +67,27 @@ public class OfferItemBindingImpl extends OfferItemBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

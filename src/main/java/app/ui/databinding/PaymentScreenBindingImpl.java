@@ -16,8 +16,13 @@ import app.ui.generated.callback.ClickListener;
 import app.subscription.payments.ButtonStyler;
 import app.subscription.payments.PaymentsViewModel;
 import app.ui.rx.OneShot;
+import app.utils.ExtensionsKt;
 import org.jalrovan.R;
-import p.p.q_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public class PaymentScreenBindingImpl extends PaymentScreenBinding implements ClickListener.ClickHandler {
 
@@ -43,17 +48,17 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
     public final View.OnClickListener mDismissClickListener;
 
     /**
-     * Starts with every bit set. The constructor's call to e() narrows this to 0x20.
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows this to 0x20.
      */
     public long mDirtyFlags = -1L;
 
-    public PaymentScreenBindingImpl(p.k.e bindingComponent, View root) {
+    public PaymentScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the 8 bound entries (indices 0 to 7) plus the 6 id-only views listed above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private PaymentScreenBindingImpl(p.k.e bindingComponent, View root, Object[] bindings) {
-        // 4 is the number of local fields: the four LiveData passed to a() under ids 0 to 3. The
+    private PaymentScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 4 is the number of local fields: the four LiveData passed to executeBindings() under ids 0 to 3. The
         // view arguments follow the superclass order, so their indices are not sequential.
         super(bindingComponent, root, 4, (ImageView) bindings[1], (RecyclerView) bindings[10],
                 (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[12],
@@ -67,7 +72,7 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
         this.tvDiscount.setTag(null);
         this.tvAction.setTag(null);
         this.svContent.setTag(null);
-        root.setTag(p.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each number must equal the onClick case it should run. For example, 2 sets the monthly
         // plan and 3 the yearly one.
         this.mPrivacyClickListener = new ClickListener(this, 5);
@@ -78,11 +83,11 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
         this.mTermsClickListener = new ClickListener(this, 6);
         // This sets bit 0x20, so the first binding pass attaches the click listeners and fills
         // every view.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             // A value that is not a PaymentsViewModel throws ClassCastException here.
@@ -95,25 +100,25 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
-        // each observed field must be a q_2; the cast enforces it
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // each observed field must be a MutableLiveData; the cast enforces it
         switch (localFieldId) {
             // Local field ids map to dirty bits: 0 to 0x1 (videosYearlyPrice), 1 to 0x2
             // (monthlyPlan), 2 to 0x4 (videosMonthlyPrice) and 3 to 0x8 (buttonLabel).
             case 0 : {
-                q_2 observable = (q_2) object;
+                MutableLiveData observable = (MutableLiveData) object;
                 return onChangeViewModelFlagOne(fieldId);
             }
             case 1 : {
-                q_2 observable = (q_2) object;
+                MutableLiveData observable = (MutableLiveData) object;
                 return onChangeViewModelFlagTwo(fieldId);
             }
             case 2 : {
-                q_2 observable = (q_2) object;
+                MutableLiveData observable = (MutableLiveData) object;
                 return onChangeViewModelFlagFour(fieldId);
             }
             case 3 : {
-                q_2 observable = (q_2) object;
+                MutableLiveData observable = (MutableLiveData) object;
                 return onChangeViewModelFlagEight(fieldId);
             }
         }
@@ -175,7 +180,7 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
                         // open the privacy policy in a browser
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.shop.example/pages/privacy-policy"));
-                        viewModel.openLinkEvent.b(new OneShot(intent));
+                        viewModel.getPurchaseIntent().setValue(new OneShot(intent));
                 }
                 break;
             }
@@ -192,17 +197,17 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
                 // true and the monthly strings.
                 if (viewModelJavaLangObjectNull) {
                         // viewModel.monthlyPlan.set(false)
-                        viewModel.monthlyPlan.b(false);
+                        viewModel.getMonthlyPlan().setValue(false);
                         // viewModel.photosOnly.get()
-                        java.lang.Boolean photosOnlyGet = viewModel.photosOnly.a();
+                        java.lang.Boolean photosOnlyGet = viewModel.getPhotosOnly().getValue();
                         // viewModel.photosOnly.get() ? viewModel.photosYearlyLabel : viewModel.videosYearlyLabel
-                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosYearlyLabelViewModelVideosYearlyL = ((u.g.b.h.a(photosOnlyGet, java.lang.Boolean.TRUE)) ? (viewModel.photosYearlyLabel) : (viewModel.videosYearlyLabel));
-                        viewModel.priceText.b((ViewModelPhotosOnlyGetViewModelPhotosYearlyLabelViewModelVideosYearlyL));
+                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosYearlyLabelViewModelVideosYearlyL = ((Intrinsics.areEqual(photosOnlyGet, java.lang.Boolean.TRUE)) ? (viewModel.getPhotosYearlyLabel()) : (viewModel.getVideosYearlyLabel()));
+                        viewModel.getPriceText().setValue((ViewModelPhotosOnlyGetViewModelPhotosYearlyLabelViewModelVideosYearlyL));
                         // viewModel.photosOnly.get()
-                        java.lang.Boolean photosOnly1Get = viewModel.photosOnly.a();
+                        java.lang.Boolean photosOnly1Get = viewModel.getPhotosOnly().getValue();
                         // viewModel.photosOnly.get() ? viewModel.photosYearlyTrial : viewModel.videosYearlyTrial
-                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosYearlyTrialViewModelVideosYearlyT1 = ((u.g.b.h.a(photosOnly1Get, java.lang.Boolean.TRUE)) ? (viewModel.photosYearlyTrial) : (viewModel.videosYearlyTrial));
-                        viewModel.buttonLabel.b((ViewModelPhotosOnlyGetViewModelPhotosYearlyTrialViewModelVideosYearlyT1));
+                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosYearlyTrialViewModelVideosYearlyT1 = ((Intrinsics.areEqual(photosOnly1Get, java.lang.Boolean.TRUE)) ? (viewModel.getPhotosYearlyTrial()) : (viewModel.getVideosYearlyTrial()));
+                        viewModel.getButtonLabel().setValue((ViewModelPhotosOnlyGetViewModelPhotosYearlyTrialViewModelVideosYearlyT1));
                 }
                 break;
             }
@@ -217,7 +222,7 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                         // viewModel.purchaseCompleted
-                        r.a.m.a.a.a(viewModel.purchaseCompleted);
+                        ExtensionsKt.emitUnit(viewModel.getPurchaseCompleted());
                 }
                 break;
             }
@@ -232,17 +237,17 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                         // viewModel.photosOnly.get(), false when unset
-                        java.lang.Boolean viewModelPhotosOnlyGet = viewModel.photosOnly.a();
+                        java.lang.Boolean viewModelPhotosOnlyGet = viewModel.getPhotosOnly().getValue();
                         // The defaults differ: an unset photosOnly becomes false, but an unset
                         // monthlyPlan becomes true.
                         java.lang.Boolean photosOnly = viewModelPhotosOnlyGet != null ? viewModelPhotosOnlyGet : java.lang.Boolean.FALSE;
                         // viewModel.monthlyPlan.get(), true when unset
-                        java.lang.Boolean viewModelMonthlyPlanGet = viewModel.monthlyPlan.a();
+                        java.lang.Boolean viewModelMonthlyPlanGet = viewModel.getMonthlyPlan().getValue();
                         java.lang.Boolean monthlyPlan = viewModelMonthlyPlanGet != null ? viewModelMonthlyPlanGet : java.lang.Boolean.TRUE;
                         // new Pair<Boolean, Boolean>(photosOnly, monthlyPlan)
-                        u.b PairViewModelPhotosOnlyGetViewModelMonthlyPlanGet = new u.b<java.lang.Boolean, java.lang.Boolean>(photosOnly, monthlyPlan);
+                        Pair PairViewModelPhotosOnlyGetViewModelMonthlyPlanGet = new Pair<java.lang.Boolean, java.lang.Boolean>(photosOnly, monthlyPlan);
                         // viewModel.billingStatus.set(new OneShot(pair))
-                        viewModel.billingStatus.b(new OneShot(PairViewModelPhotosOnlyGetViewModelMonthlyPlanGet));
+                        viewModel.getBillingStatus().setValue(new OneShot(PairViewModelPhotosOnlyGetViewModelMonthlyPlanGet));
                 }
                 break;
             }
@@ -259,7 +264,7 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
                         // open the terms of use in a browser
                         Intent intent = new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://www.shop.example/pages/terms-of-use"));
-                        viewModel.openLinkEvent.b(new OneShot(intent));
+                        viewModel.getPurchaseIntent().setValue(new OneShot(intent));
                 }
                 break;
             }
@@ -274,17 +279,17 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                         // viewModel.monthlyPlan.set(true)
-                        viewModel.monthlyPlan.b(true);
+                        viewModel.getMonthlyPlan().setValue(true);
                         // viewModel.photosOnly.get()
-                        java.lang.Boolean viewModelPhotosOnly1Get = viewModel.photosOnly.a();
+                        java.lang.Boolean viewModelPhotosOnly1Get = viewModel.getPhotosOnly().getValue();
                         // viewModel.photosOnly.get() ? viewModel.photosMonthlyLabel : viewModel.videosMonthlyLabel
-                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosMonthlyLabelViewModelVideosMonthl1 = ((u.g.b.h.a(viewModelPhotosOnly1Get, java.lang.Boolean.TRUE)) ? (viewModel.photosMonthlyLabel) : (viewModel.videosMonthlyLabel));
-                        viewModel.priceText.b((ViewModelPhotosOnlyGetViewModelPhotosMonthlyLabelViewModelVideosMonthl1));
+                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosMonthlyLabelViewModelVideosMonthl1 = ((Intrinsics.areEqual(viewModelPhotosOnly1Get, java.lang.Boolean.TRUE)) ? (viewModel.getPhotosMonthlyLabel()) : (viewModel.getVideosMonthlyLabel()));
+                        viewModel.getPriceText().setValue((ViewModelPhotosOnlyGetViewModelPhotosMonthlyLabelViewModelVideosMonthl1));
                         // viewModel.photosOnly.get()
-                        java.lang.Boolean viewModelPhotosOnly2Get = viewModel.photosOnly.a();
+                        java.lang.Boolean viewModelPhotosOnly2Get = viewModel.getPhotosOnly().getValue();
                         // viewModel.photosOnly.get() ? viewModel.photosMonthlyTrial : viewModel.videosMonthlyTrial
-                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosMonthlyTrialViewModelVideosMonthl = ((u.g.b.h.a(viewModelPhotosOnly2Get, java.lang.Boolean.TRUE)) ? (viewModel.photosMonthlyTrial) : (viewModel.videosMonthlyTrial));
-                        viewModel.buttonLabel.b((ViewModelPhotosOnlyGetViewModelPhotosMonthlyTrialViewModelVideosMonthl));
+                        java.lang.String ViewModelPhotosOnlyGetViewModelPhotosMonthlyTrialViewModelVideosMonthl = ((Intrinsics.areEqual(viewModelPhotosOnly2Get, java.lang.Boolean.TRUE)) ? (viewModel.getPhotosMonthlyTrial()) : (viewModel.getVideosMonthlyTrial()));
+                        viewModel.getButtonLabel().setValue((ViewModelPhotosOnlyGetViewModelPhotosMonthlyTrialViewModelVideosMonthl));
                 }
                 break;
             }
@@ -292,17 +297,17 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x20 is part of every mask in a(), so this one bit refreshes all four fields and
+            // 0x20 is part of every mask in executeBindings(), so this one bit refreshes all four fields and
             // also attaches the listeners.
             mDirtyFlags = 32L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -318,12 +323,12 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
             // four fields. It does not reattach the listeners, because 0x20 stays clear.
             mDirtyFlags |= 0x10L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Changes marked while this pass runs set
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -347,10 +352,10 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
         // With no view model, the LiveData locals stay null and their reads below are skipped.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-                viewModelVideosYearlyPrice = viewModel.videosYearlyPrice;
-                viewModelButtonLabel = viewModel.buttonLabel;
-                viewModelMonthlyPlan = viewModel.monthlyPlan;
-                viewModelVideosMonthlyPrice = viewModel.videosMonthlyPrice;
+                viewModelVideosYearlyPrice = viewModel.getVideosYearlyPrice();
+                viewModelButtonLabel = viewModel.getButtonLabel();
+                viewModelMonthlyPlan = viewModel.getMonthlyPlan();
+                viewModelVideosMonthlyPrice = viewModel.getVideosMonthlyPrice();
         }
 
         // 0x3f covers all six bits: 0x1 to 0x8 for the fields, 0x10 for the view model and 0x20
@@ -363,66 +368,66 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
 
                         if ((dirtyFlags & 0x31L) != 0) {
 
-                                        // Field id 0 here must match case 0 in a(int, Object,
+                                        // Field id 0 here must match case 0 in onFieldChange(int, Object,
                                         // int), which sets bit 0x1. The same pairing holds for ids
                                         // 1 to 3 below.
-                                        a(0, viewModelVideosYearlyPrice);
+                                        updateLiveDataRegistration(0, viewModelVideosYearlyPrice);
                         }
 
 
                                 if (viewModelVideosYearlyPrice != null) {
                                     // read viewModel.videosYearlyPrice.get()
-                                    viewModelVideosYearlyPriceGet = viewModelVideosYearlyPrice.a();
+                                    viewModelVideosYearlyPriceGet = viewModelVideosYearlyPrice.getValue();
                                 }
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
 
                         if ((dirtyFlags & 0x32L) != 0) {
 
-                                        a(1, viewModelMonthlyPlan);
+                                        updateLiveDataRegistration(1, viewModelMonthlyPlan);
                         }
 
 
                                 if (viewModelMonthlyPlan != null) {
                                     // read viewModel.monthlyPlan.get()
-                                    viewModelMonthlyPlanGet = viewModelMonthlyPlan.a();
+                                    viewModelMonthlyPlanGet = viewModelMonthlyPlan.getValue();
                                 }
 
 
                         // read !(viewModel.monthlyPlan.get())
-                        viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo = !(ViewDataBinding.a(viewModelMonthlyPlanGet));
+                        viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo = !(safeUnbox(viewModelMonthlyPlanGet));
                         // read ViewDataBinding.safeUnbox(!(viewModel.monthlyPlan.get()))
-                        viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo2 = (ViewDataBinding.a(viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo));
+                        viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo2 = (safeUnbox(viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo));
                 }
             if ((dirtyFlags & 0x34L) != 0) {
 
                         if ((dirtyFlags & 0x34L) != 0) {
 
-                                        a(2, viewModelVideosMonthlyPrice);
+                                        updateLiveDataRegistration(2, viewModelVideosMonthlyPrice);
                         }
 
 
                                 if (viewModelVideosMonthlyPrice != null) {
                                     // read viewModel.videosMonthlyPrice.get()
-                                    viewModelVideosMonthlyPriceGet = viewModelVideosMonthlyPrice.a();
+                                    viewModelVideosMonthlyPriceGet = viewModelVideosMonthlyPrice.getValue();
                                 }
                 }
             if ((dirtyFlags & 0x38L) != 0) {
 
                         if ((dirtyFlags & 0x38L) != 0) {
 
-                                        a(3, viewModelButtonLabel);
+                                        updateLiveDataRegistration(3, viewModelButtonLabel);
                         }
 
 
                                 if (viewModelButtonLabel != null) {
                                     // read viewModel.buttonLabel.get()
-                                    viewModelButtonLabelGet = viewModelButtonLabel.a();
+                                    viewModelButtonLabelGet = viewModelButtonLabel.getValue();
                                 }
                 }
         }
 
-        // Listeners are attached only when bit 0x20 is set, which happens through e(), not through
+        // Listeners are attached only when bit 0x20 is set, which happens through invalidateAll(), not through
         // setViewModel.
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -437,20 +442,20 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-                    p.b.k.s_2.a(this.tvButtonLabel, (CharSequence) viewModelButtonLabelGet);
+                    TextViewBindingAdapter.setText(this.tvButtonLabel, (CharSequence) viewModelButtonLabelGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-                    ButtonStyler.applyMonthlyStyle(this.tvTitle, viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo2);
-                    ButtonStyler.applyYearlyStyle(this.tvAction, viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo2);
+                    ButtonStyler.styleLeftButton(this.tvTitle, viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo2);
+                    ButtonStyler.styleRightButton(this.tvAction, viewModelMonthlyPlanGetAndroidDatabindingViewDataBindingSafeUnboxBo2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-                    p.b.k.s_2.a(this.tvTitle, (CharSequence) viewModelVideosMonthlyPriceGet);
+                    TextViewBindingAdapter.setText(this.tvTitle, (CharSequence) viewModelVideosMonthlyPriceGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-                    p.b.k.s_2.a(this.tvAction, (CharSequence) viewModelVideosYearlyPriceGet);
+                    TextViewBindingAdapter.setText(this.tvAction, (CharSequence) viewModelVideosYearlyPriceGet);
         }
     }
 }

@@ -49,7 +49,7 @@ public class PhotoOfferBinding extends CardOfferBindingBase {
         // this.root is the layout field from slot 0, distinct from the root parameter tagged on
         // the next line.
         this.root.setTag(null);
-        root.setTag(p.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.NameViewModel;
 import org.jalrovan.R;
+import androidx.databinding.DataBindingComponent;
 
 public class PlaceholderBindingImpl extends PlaceholderBinding {
 
@@ -23,35 +24,35 @@ public class PlaceholderBindingImpl extends PlaceholderBinding {
     public final ConstraintLayout root;
 
     /**
-     * Starts with every bit set. The constructor's call to e() replaces this with 2.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces this with 2.
      */
     public long mDirtyFlags = -1L;
 
-    public PlaceholderBindingImpl(p.k.e bindingComponent, View root) {
+    public PlaceholderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 is the bindings array size: one root plus the one view that has an id.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private PlaceholderBindingImpl(p.k.e bindingComponent, View root, Object[] bindings) {
+    private PlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(p.k.k.a.dataBinding, this);
-        e();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 2 is set here. d() reports pending work while any bit is non-zero, and a()
+            // Only bit 2 is set here. hasPendingBindings() reports pending work while any bit is non-zero, and executeBindings()
             // clears all bits.
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +62,7 @@ public class PlaceholderBindingImpl extends PlaceholderBinding {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 1 is accepted. The cast makes a value that is not a NameViewModel throw
         // ClassCastException, and any other id returns false.
@@ -76,12 +77,12 @@ public class PlaceholderBindingImpl extends PlaceholderBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

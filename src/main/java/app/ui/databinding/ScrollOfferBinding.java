@@ -64,7 +64,7 @@ public class ScrollOfferBinding extends ScrollOfferBindingBase {
         // the next line.
         this.root.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(p.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

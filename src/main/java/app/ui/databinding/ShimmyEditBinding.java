@@ -18,7 +18,10 @@ import app.edit.main.Tweak;
 import app.ui.adjust.binding.AdjustBindings;
 import app.edit.main.EditBindingAdapters;
 import app.effect.model.ShimmyEffect;
-import app.generated.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the shimmy editor layout to an EditorViewModel. Each bit of mDirtyFlags marks one input as
@@ -65,13 +68,13 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
         sViewIdMap.put(org.jalrovan.R.id.vgCropRatios, 36);
     }
 
-    public ShimmyEditBinding(p.k.e dataBindingComponent, View[] views) {
+    public ShimmyEditBinding(DataBindingComponent dataBindingComponent, View[] views) {
         // The 37 slots hold indices 0 to 36. Indices 31 to 36 come from sViewIdMap and the rest
         // from view tags.
         this(dataBindingComponent, views, ViewDataBinding.mapBindings(dataBindingComponent, views, 37, null, sViewIdMap));
     }
 
-    private ShimmyEditBinding(p.k.e dataBindingComponent, View[] views, Object[] bindings) {
+    private ShimmyEditBinding(DataBindingComponent dataBindingComponent, View[] views, Object[] bindings) {
         // The 5 is the number of observed LiveData slots. It matches registrations 0 to 4 in
         // executeBindings and the cases in onFieldChange.
         super(dataBindingComponent, views[0], 5, (ImageView) bindings[21], (ImageView) bindings[29], (ImageView) bindings[23],
@@ -278,9 +281,9 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
         boolean editTabValue = false;
         boolean isShimmy = false;
         boolean is5x4 = false;
-        p.k.j.b tweakLiveData = null;
-        p.k.j.b tweakLiveData2 = null;
-        p.k.j.b tweakLiveData3 = null;
+        SeekBarBindingAdapter.OnProgressChanged tweakLiveData = null;
+        SeekBarBindingAdapter.OnProgressChanged tweakLiveData2 = null;
+        SeekBarBindingAdapter.OnProgressChanged tweakLiveData3 = null;
         // 127 covers every bit, and 123 is every bit except 4. An aspect-ratio change alone skips
         // the tab, tweak and visibility work.
         if ((dirtyFlags & 127L) != 0L) {
@@ -388,7 +391,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
         if ((dirtyFlags & 104L) != 0L) {
             // This block runs on bits 8, 32 or 64.
             EditBindingAdapters.setBrightnessText(this.tvBrightness, brightnessSessionGetValue);
-            p.b.k.s_2.a(this.tvName, (CharSequence) brightnessLocaleValue);
+            TextViewBindingAdapter.setText(this.tvName, (CharSequence) brightnessLocaleValue);
 
             // Distance label shows softness scaled to 0..2
             ShimmyEffect distanceEffect = brightnessSessionGetValue.asWhiteBalance();
@@ -433,9 +436,9 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
         }
         if ((dirtyFlags & 96L) != 0L) {
             // When there is no view model, null sources are passed here.
-            p.b.k.s_2.a(this.sbAmount, null, null, tweakLiveData, null);
-            p.b.k.s_2.a(this.sbSoftness, null, null, tweakLiveData3, null);
-            p.b.k.s_2.a(this.sbSpeed, null, null, tweakLiveData2, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbAmount, null, null, tweakLiveData, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbSoftness, null, null, tweakLiveData3, null);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.sbSpeed, null, null, tweakLiveData2, null);
         }
     }
 

@@ -43,7 +43,7 @@ public class SlideshowNoContentBinding extends HelpTopBarLayoutBinding {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
         this.clTopBarRoot.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(p.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,11 +18,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import org.jalrovan.R;
 
-import app.ui.binding.callback.ClickListener;
+import app.ui.generated.callback.ClickListener;
 import app.template.picker.StyleViewModel;
 import app.template.picker.TemplateStyle;
 import app.ui.binding.TemplateTypeBinding;
-import p.p.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds the template-type screen to a StyleViewModel. The nine tvTemplateType views each select a
@@ -89,10 +89,10 @@ public class TemplatesBinding extends TemplatesBindingBase implements ClickListe
         // cleared afterwards.
         this.vgRoot.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(p.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The listeners are final, so they must be created here, before invalidateAll requests the
         // rebind that attaches them. Each id matches its tvTemplateType number and the matching
-        // case in onClickCallback.
+        // case in onClick.
         clickListener8 = new ClickListener(this, 8);
         clickListener6 = new ClickListener(this, 6);
         clickListener5 = new ClickListener(this, 5);
@@ -167,7 +167,7 @@ public class TemplatesBinding extends TemplatesBindingBase implements ClickListe
             return false;
         }
         // Only the type of the changed field is checked here.
-        q_2 viewModelSelectedStyle = (q_2) object;
+        MutableLiveData viewModelSelectedStyle = (MutableLiveData) object;
         return onChangeViewModel(fieldId);
     }
 
@@ -225,7 +225,7 @@ public class TemplatesBinding extends TemplatesBindingBase implements ClickListe
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 StyleViewModel theViewModel = this.viewModel;

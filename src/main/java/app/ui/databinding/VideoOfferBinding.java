@@ -50,7 +50,7 @@ public class VideoOfferBinding extends VideoCardBindingBase {
         // this.root is the layout field from slot 0, distinct from the root parameter tagged on
         // the next line.
         this.root.setTag(null);
-        root.setTag(p.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

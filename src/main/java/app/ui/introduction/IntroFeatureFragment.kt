@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import app.ui.base.BaseFragment
 import app.ui.base.NameViewModel
-import app.ui.databinding.VideoCardBindingBase
+import app.ui.databinding.ConstraintBindingBase
 import app.utils.getColorRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_introduction_feature.*
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.MainActivity
 
-class IntroFeatureFragment : BaseFragment<NameViewModel, VideoCardBindingBase>() {
+class IntroFeatureFragment : BaseFragment<NameViewModel, ConstraintBindingBase>() {
     override fun setUpObservers() {
         // Each append colours only its own run. The "\n" after "Presets" splits the title into two
         // lines.

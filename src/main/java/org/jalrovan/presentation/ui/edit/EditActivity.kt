@@ -2,12 +2,12 @@ package org.jalrovan.presentation.ui.edit
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
 import app.edit.main.SubscriptionFragment
 import app.ui.base.BaseActivity
 import app.ui.base.NameViewModel
 import app.ui.databinding.PlaceholderBinding
 import org.jalrovan.R
-import p.b.k.s_2
 
 class EditActivity : BaseActivity<NameViewModel, PlaceholderBinding>() {
 
@@ -28,10 +28,10 @@ class EditActivity : BaseActivity<NameViewModel, PlaceholderBinding>() {
 
     override fun initView() {
         setContentView(R.layout.activity_edit)
-        vm = s_2.a(this).a(NameViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(NameViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit)
-        binding.setVariable(1, vm)
-        binding.c()
+        binding.setVariable(1, viewModel)
+        binding.executePendingBindings()
 
     }
 
