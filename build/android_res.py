@@ -32,7 +32,7 @@ def unpack(aar_root, out):
             z.extractall(folder)
         for jar in glob.glob(folder + "/classes.jar") + glob.glob(folder + "/libs/*.jar"):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(out, [n for n in z.namelist() if n.endswith(".class")])
+                z.extractall(out, [n for n in z.namelist() if n.endswith((".class", ".kotlin_module"))])
 
 
 unpack(os.path.join(target, "aar"), os.path.join(target, "classes"))
