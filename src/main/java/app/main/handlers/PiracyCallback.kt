@@ -18,11 +18,11 @@ class PiracyCallback(private val activity: MainActivity) : PiracyCheckerCallback
      * Shows an "Invalid license" dialog carrying the error, then logs open_cracked with the error
      * name.
      */
-    override fun a(error: PiracyCheckerError, app: PirateApp?) {
-        val pDialog = PiracyCheckerDialog.l0.a("Invalid license", error.b)
+    override fun doNotAllow(error: PiracyCheckerError, app: PirateApp?) {
+        val pDialog = PiracyCheckerDialog.newInstance("Invalid license", error.toString())
         // A null dialog is only logged, so the analytics event below still fires.
         if (pDialog != null) {
-            pDialog.b(activity)
+            pDialog.show(activity)
         } else {
             Log.e(
                 "PiracyChecker",
@@ -45,7 +45,7 @@ class PiracyCallback(private val activity: MainActivity) : PiracyCheckerCallback
     /**
      * Logs open_normal with no parameters. Failures are printed, not rethrown.
      */
-    override fun a() {
+    override fun allow() {
         try {
             FirebaseAnalytics.getInstance(App.getAppContext()).logEvent("open_normal", null)
         } catch (th: Throwable) {
