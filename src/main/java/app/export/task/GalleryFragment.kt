@@ -91,8 +91,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
     }
 
     /**
-     * requestEach emits one result per permission, so with both permissions granted onGranted can
-     * run twice, once for each.
+     * One combined result for both permissions, so onGranted runs once.
      */
     private fun requestStoragePermission(onGranted: () -> Unit) {
 
@@ -100,7 +99,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-        val permission = RxPermissions(this).requestEach(*permissions)
+        val permission = RxPermissions(this).requestEachCombined(*permissions)
                 .subscribe {
 
                     when {
