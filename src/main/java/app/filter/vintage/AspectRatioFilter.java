@@ -5,7 +5,7 @@ import android.opengl.Matrix;
 
 import java.nio.FloatBuffer;
 
-import app.render.model.filter.Filter;
+import app.render.model.Filter;
 import app.utils.ExtensionsKt;
 
 public class AspectRatioFilter extends Filter {
@@ -75,7 +75,7 @@ public class AspectRatioFilter extends Filter {
     }
 
     @Override
-    public void setUniforms() {
+    public void onDraw() {
         GLES20.glUniformMatrix4fv(getUniformLocation("transformMatrix"), 1, false, transformMatrix, 0);
         GLES20.glUniformMatrix4fv(getUniformLocation("orthographicMatrix"), 1, false, orthoMatrix, 0);
     }

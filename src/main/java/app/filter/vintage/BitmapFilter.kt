@@ -9,8 +9,8 @@ import android.opengl.GLES20
 import android.opengl.GLUtils
 import app.image.render.LazyBitmap
 import app.utils.roundToInt
-import app.filter.base.Filter
-import app.filter.base.Filter.GlFilterType
+import app.render.model.Filter
+import app.render.model.Filter.GlFilterType
 
 /**
  * Holds one texture, from either a fixed bitmap or a LazyBitmap. textureId is -1 while no texture

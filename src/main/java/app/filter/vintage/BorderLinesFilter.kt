@@ -1,7 +1,7 @@
 package app.filter.vintage
 
 import android.opengl.GLES20
-import app.render.filter.Filter
+import app.render.model.Filter
 import app.render.model.Size
 import java.nio.FloatBuffer
 
@@ -39,7 +39,7 @@ void main() {
 
     // This is the default until onSizeChanged runs, so aspect starts at 1280/720, about 1.78.
     var canvasSize: Size = Size(1280, 720)
-    // Per-axis scale for the frame. Each axis goes through q.b.b.a.a.a before it is uploaded as
+    // Per-axis scale for the frame. Each axis goes through insetScale before it is uploaded as
     // borderLinesScale.
     var borderScale = floatArrayOf(0.8f, 0.8f)
 
@@ -48,7 +48,7 @@ void main() {
             Size(width, height)
     }
 
-    override fun applyUniforms() {
+    override fun onDraw() {
         // Width over height, e.g. 1280x720 gives 1.78. The shader uses the (.75, .81) frame size
         // when aspect is 1.0 or less, and (0.84, 0.83) otherwise.
         GLES20.glUniform1f(
@@ -59,11 +59,19 @@ void main() {
             1,
             FloatBuffer.wrap(
                 floatArrayOf(
-                    q.b.b.a.a.a(1f, borderScale[0], 0.4f, 0.6f),
-                    q.b.b.a.a.a(1f, borderScale[1], 0.4f, 0.6f)
+                    insetScale(1f, borderScale[0], 0.4f, 0.6f),
+                    insetScale(1f, borderScale[1], 0.4f, 0.6f)
                 )
             )
         )
     }
+
+    /**
+     * A fixed share plus a variable share that shrinks as value grows: value 0 gives fixed +
+     * variable (1 with 0.4 and 0.6), value full gives the fixed share alone, so a larger setting
+     * draws the lines further in.
+     */
+    private fun insetScale(full: Float, value: Float, fixed: Float, variable: Float): Float =
+        fixed + variable * (full - value)
 
 }

@@ -1,7 +1,7 @@
 package app.filter.vintage
 
 import android.opengl.GLES20
-import app.render.filter.Filter
+import app.render.model.Filter
 import app.render.model.NoiseGenerator
 
 class BorderOverlapFilter :
@@ -41,7 +41,7 @@ void main() {
         jitterNoise.valuesReady = type == GlFilterType.Photo
     }
 
-    override fun applyUniforms() {
+    override fun onDraw() {
         // Maps overlap 0..1 to a band of 0.05..0.33. The shader samples rows inside that band near
         // each edge from the opposite side.
         GLES20.glUniform1f(getUniformLocation("overlap"), 0.05f + 0.28f * overlap)

@@ -139,8 +139,8 @@ vec2 getRotatedUVs(vec2 uv, vec2 flip, float rotate) {
         flipY = false
     }
 
-    override fun applyUniforms() {
-        super.applyUniforms()
+    override fun onDraw() {
+        super.onDraw()
         // Scales the dust alpha: 0 leaves the source unchanged, and 1 applies the dust at its full
         // alpha.
         GLES20.glUniform1f(getUniformLocation("mixturePercent"), mixturePercent)

@@ -25,8 +25,8 @@ public class IntensityFilter extends BitmapFilter {
      * "intensity".
      */
     @Override
-    public void setUniforms() {
-        super.setUniforms();
+    public void onDraw() {
+        super.onDraw();
         GLES20.glUniform1f(getUniformLocation("intensity"), intensity);
     }
 }

@@ -1,7 +1,7 @@
 package app.filter.vintage
 
 import app.utils.roundToInt
-import app.filter.base.Filter
+import app.render.model.Filter
 
 class IntensityScaler() : Filter() {
     var scale = 0.15f

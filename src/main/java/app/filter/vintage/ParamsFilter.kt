@@ -1,7 +1,7 @@
 package app.filter.vintage
 
 import android.opengl.GLES20
-import app.render.filter.Filter
+import app.render.model.Filter
 import java.nio.FloatBuffer
 
 class ParamsFilter : Filter(
@@ -28,7 +28,7 @@ class ParamsFilter : Filter(
             "} "
 ) {
 
-    override fun applyUniforms() {
+    override fun onDraw() {
         GLES20.glUniform4fv(getUniformLocation("params"), 1, FloatBuffer.wrap(paramValues))
     }
 

@@ -1,6 +1,6 @@
 package app.filter.vintage
 
-import app.render.filter.Filter
+import app.render.model.Filter
 
 /**
  * Adds no uniforms or overrides, so its behaviour is exactly that of Filter().

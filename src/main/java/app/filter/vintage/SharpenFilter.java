@@ -2,7 +2,7 @@ package app.filter.vintage;
 
 import android.opengl.GLES20;
 
-import app.render.model.filter.Filter;
+import app.render.model.Filter;
 
 public class SharpenFilter extends Filter {
 
@@ -106,7 +106,7 @@ public class SharpenFilter extends Filter {
      * sent as the image*Factor step sizes.
      */
     @Override
-    public void setUniforms() {
+    public void onDraw() {
         GLES20.glUniform1f(getUniformLocation("imageWidthFactor"), texelWidth);
         GLES20.glUniform1f(getUniformLocation("imageHeightFactor"), texelHeight);
         GLES20.glUniform1f(getUniformLocation("sharpness"), sharpness);

@@ -1,7 +1,7 @@
 package app.filter.vintage
 
 import android.opengl.GLES20
-import app.filter.base.Filter
+import app.render.model.Filter
 import kotlin.math.roundToInt
 
 /**
@@ -43,7 +43,7 @@ class ShimmerFilter(
 
     val transitionLength = 8
 
-    override fun updateUniforms() {
+    override fun onDraw() {
         // Compute offsets
         if (!inTransition) {
             val (x, y) = mShimmerToOffsets(mShimmerOffset)

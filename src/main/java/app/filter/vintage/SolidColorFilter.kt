@@ -1,7 +1,7 @@
 package app.filter.vintage
 
 import android.opengl.GLES20
-import app.filter.base.Filter
+import app.render.model.Filter
 
 open class SolidColorFilter(
     val red: Int,

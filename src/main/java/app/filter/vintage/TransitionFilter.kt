@@ -24,7 +24,7 @@ class TransitionFilter: BitmapFilter {
     override fun onTypeChanged(type: GlFilterType) {
         super.onTypeChanged(type)
         // For Photo the noise is frozen, so frameOffset stays fixed. Other types redraw the noise
-        // on every applyUniforms.
+        // on every onDraw.
         noise.valuesReady = type == GlFilterType.Photo
     }
 
@@ -87,8 +87,8 @@ void main() {
         flipY = true
     }
 
-    override fun applyUniforms() {
-        super.applyUniforms()
+    override fun onDraw() {
+        super.onDraw()
         // On landscape canvases (width > height) the frame UVs are rotated and the video shifts
         // along x instead of y.
         GLES20.glUniform1f(getUniformLocation("rot"),
