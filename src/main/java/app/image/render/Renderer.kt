@@ -1,7 +1,7 @@
 package app.image.render
 
 import android.view.SurfaceView
-import app.binding.Rotation
+import app.exif.Orientation as Rotation
 import app.render.model.Filter
 
 interface Renderer {
