@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import org.jalrovan.gpu_video.gpu.photo.InvalidBitmapException
 
 /**
- * Holds at most one bitmap from loader. Call release() before loading again.
+ * Holds at most one bitmap from loader. Call recycle() before loading again.
  */
-class LazyBitmap(private val loader: (Int) -> Bitmap) {
+class LazyBitmap(private val loader: (Int) -> Bitmap?) {
 
     private var bitmap: Bitmap? = null
 
@@ -23,7 +23,7 @@ class LazyBitmap(private val loader: (Int) -> Bitmap) {
 
     fun isLoaded(): Boolean = bitmap != null && bitmap?.isRecycled != true
 
-    fun release() {
+    fun recycle() {
         if (bitmap != null && bitmap?.isRecycled != true) {
             bitmap?.recycle()
             bitmap = null
