@@ -20,6 +20,7 @@ open class BitmapFilter : Filter {
 
     var textureId = -1
 
+    @JvmField
     var flipY = true
 
     var textureSize = IntArray(2)

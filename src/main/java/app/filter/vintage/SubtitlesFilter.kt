@@ -72,7 +72,7 @@ class SubtitlesFilter(ctx: Context, val subtitles: SubtitleStyle)
             if (outputSize.width != -1 && outputSize.height != -1) {
                 super.prepareBitmap()
             }
-            Assertions.a(hasTexture())
+            Assertions.checkState(hasTexture())
         }
     }
 
@@ -84,7 +84,7 @@ class SubtitlesFilter(ctx: Context, val subtitles: SubtitleStyle)
     }
 
     override fun onDraw() {
-        Assertions.a(hasTexture())
+        Assertions.checkState(hasTexture())
         super.onDraw()
         val w = outputSize.width
         val h = outputSize.height
@@ -114,7 +114,7 @@ class SubtitlesFilter(ctx: Context, val subtitles: SubtitleStyle)
     // rethrown, after the scale has reached 1/32, and the loop ends after the first upload that
     // succeeds.
     override fun uploadBitmap(origBitmap: Bitmap, scale0: Float) {
-        Assertions.a(outputSize.width != -1 && outputSize.height != -1)
+        Assertions.checkState(outputSize.width != -1 && outputSize.height != -1)
         var scale = scale0
         var gotException = false
         var count = 0

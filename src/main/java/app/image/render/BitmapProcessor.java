@@ -20,8 +20,8 @@ import javax.microedition.khronos.opengles.GL10;
 import app.filter.vintage.CopyFilter;
 import app.filter.vintage.CropRegion;
 import app.render.model.Framebuffer;
-import app.render.model.filter.Filter;
-import app.render.model.filter.FilterChain;
+import app.render.model.Filter;
+import app.render.model.FilterChain;
 import app.utils.ExtensionsKt;
 
 /**
@@ -146,13 +146,13 @@ public class BitmapProcessor {
             Bitmap in = processor.prepareInput(bitmap, true);
             // After prepareInput, the LazyBitmap stays loaded only when its own bitmap is the
             // input; otherwise it has been recycled.
-            Assertions.a(!bitmap.isLoaded() || in == bitmap.getBitmap());
+            Assertions.checkState(!bitmap.isLoaded() || in == bitmap.getBitmap());
 
             processor.renderer.loadImage(in, true);
             processor.drawFrame();
             // loadImage with true must recycle the input after uploading it, as this assertion
             // requires.
-            Assertions.a(in.isRecycled() && !bitmap.isLoaded());
+            Assertions.checkState(in.isRecycled() && !bitmap.isLoaded());
 
             // bitmap, whatever was given as input, is now recycled
 
@@ -194,7 +194,7 @@ public class BitmapProcessor {
 
     public final Bitmap renderAllFilters() {
         Collection<Filter> filters = buildFilterList();
-        Assertions.a(filters != null && filters.size() > 0);
+        Assertions.checkState(filters != null && filters.size() > 0);
 
         // The size is read once, so every pass must render at the same size.
         ByteBuffer buffer = ByteBuffer.allocateDirect(renderer.getBufferSize());
@@ -344,7 +344,7 @@ public class BitmapProcessor {
     }
 
     public final Bitmap prepareInput(LazyBitmap in, boolean releaseBitmap) {
-        Assertions.a(renderer != null);
+        Assertions.checkState(renderer != null);
 
         Filter f = filter;
         CropRegion cropRegion = null;
@@ -368,7 +368,7 @@ public class BitmapProcessor {
             in.recycle();
         in.load(preferredBitmapSize);
 
-        Assertions.a(in.getBitmap().getWidth() <= preferredBitmapSize && in.getBitmap().getHeight() <= preferredBitmapSize);
+        Assertions.checkState(in.getBitmap().getWidth() <= preferredBitmapSize && in.getBitmap().getHeight() <= preferredBitmapSize);
 
         int w, h;
         if (cropRegion != null) {
@@ -400,9 +400,12 @@ public class BitmapProcessor {
         if (cropRegion != null) {
             int x = ExtensionsKt.roundToInt((float) in.getBitmap().getWidth() * cropRegion.left);
             // Crop coordinates grow upward from the bottom, while bitmap rows grow downward.
-            // Example: height 800, top 0.25, bottom 0.75 gives y = 200 and h = 400. x + w must fit
-            // the bitmap, or createBitmap throws.
-            int y = ExtensionsKt.roundToInt((float) in.getBitmap().getHeight() * (1 - cropRegion.bottom));
+            // Example: height 800, top 0.25, bottom 0.75 gives y = 200 and h = 400. x and y are
+            // rounded apart from w and h, so they are held back where x + w or y + h would pass
+            // the bitmap's edge.
+            x = Math.min(x, in.getBitmap().getWidth() - w);
+            int y = Math.min(ExtensionsKt.roundToInt((float) in.getBitmap().getHeight() * (1 - cropRegion.bottom)),
+                    in.getBitmap().getHeight() - h);
 
             out = Bitmap.createBitmap(in.getBitmap(), x, y, w, h);
             if (releaseBitmap && in.isLoaded())

@@ -9,12 +9,12 @@ import android.util.AttributeSet
 import android.view.Gravity
 import app.filter.vintage.SubtitleColor
 import app.filter.vintage.SubtitleStyle
-import p.b.k.s_2
-import p.b.q.z
-import p.h.e.a
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.max
 
-class SubtitlesTextView : z {
+class SubtitlesTextView : AppCompatTextView {
     private var drawing: Boolean = false
     private var strokeWidth: Float = 2f
     private var fontColor: SubtitleColor = SubtitleColor.COLOR_1
@@ -65,12 +65,12 @@ class SubtitlesTextView : z {
         }
         maxLines = 30
         gravity = Gravity.CENTER
-        typeface = s_2.a(context, subtitles.fontType.fontResId)
+        typeface = ResourcesCompat.getFont(context, subtitles.fontType.fontResId)
         // With outlineWidth 10, canvas width 1080 and gravity 100, outlineX = 14 and textSize =
         // 1080 / 100 * 14 = 151.2.
         val outlineX = 10f + (subtitles.outlineWidth * 0.4f)
         textSize =  subtitles.canvasSize.width.toFloat() / subtitles.gravity * outlineX
-        val fontColor = a.a(context, subtitles.fontColor.colorResId)
+        val fontColor = ContextCompat.getColor(context, subtitles.fontColor.colorResId)
         setTextColor(fontColor)
         text = subtitles.text
         // BlurMaskFilter rejects a radius of zero or less, hence the 0.01 floor.
