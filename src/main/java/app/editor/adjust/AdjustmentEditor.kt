@@ -1,9 +1,9 @@
 package app.editor.adjust
 
 import android.graphics.BitmapFactory
-import app.editor.filters.DustFilter
 import app.editor.filters.FilterCatalog
-import app.editor.filters.LutFilter
+import app.editor.filters.LutFilterItem
+import app.editor.filters.TypedFilterItem
 import app.effect.model.BorderlineFrame
 import app.effect.model.ClassicFrame
 import app.effect.model.CropEffect
@@ -27,8 +27,6 @@ import app.effect.model.TextOverlayEffect
 import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.effect.model.VintageEffect
-import app.filter.core.Filter
-import app.filter.core.FilterChain
 import app.filter.vintage.BlurFilter
 import app.filter.vintage.BorderLinesFilter
 import app.filter.vintage.BorderOverlapFilter
@@ -44,12 +42,15 @@ import app.filter.vintage.SubtitlesFilter
 import app.filter.vintage.TransitionFilter
 import app.filter.vintage.VintageFilter
 import app.image.render.LazyBitmap
+import app.render.model.Filter
+import app.render.model.FilterChain
 import app.render.model.Size
 import app.ui.crop.Viewports
+import app.utils.roundToInt
+import androidx.lifecycle.MutableLiveData
 import org.jalrovan.R
 import org.jalrovan.gpu_video.gpu.photo.InvalidBitmapException
 import org.jalrovan.presentation.ui.appmain.App
-import p.p.q_2
 import unnamed.FrameResource
 import unnamed.NotchResource
 import java.util.Arrays
@@ -57,7 +58,7 @@ import java.util.Arrays
 class AdjustmentEditor @JvmOverloads constructor(
     adjustments: EditAdjustments? = null,
     isPreviewParam: Boolean = true,
-    changeListener: q_2<Boolean>? = null
+    changeListener: MutableLiveData<Boolean>? = null
 ) {
 
     private lateinit var tweakAdjustments: MutableList<ValueEffect>
@@ -65,14 +66,14 @@ class AdjustmentEditor @JvmOverloads constructor(
     private lateinit var dustAdjustments: DustEffect
     private lateinit var effectAdjustments: MutableList<TypedEffect>
 
-    private var changeListener: q_2<Boolean>? = null
+    private var changeListener: MutableLiveData<Boolean>? = null
 
     private var isPreview = true
 
     fun restore(
         adjustments: EditAdjustments?,
         isPreviewParam: Boolean,
-        changeListenerParam: q_2<Boolean>?
+        changeListenerParam: MutableLiveData<Boolean>?
     ) {
         if (adjustments == null) {
             lutAdjustments = LutAdjustment(LutPreset.EMPTY)
@@ -82,10 +83,10 @@ class AdjustmentEditor @JvmOverloads constructor(
             effectAdjustments =
                 mutableListOf()
         } else {
-            lutAdjustments = adjustments.luts
-            tweakAdjustments = adjustments.tweaks.toMutableList()
-            dustAdjustments = adjustments.dusts
-            effectAdjustments = adjustments.effects.toMutableList()
+            lutAdjustments = adjustments.lutsAdjustments
+            tweakAdjustments = adjustments.tweaksAdjustments.toMutableList()
+            dustAdjustments = adjustments.dustsAdjustments
+            effectAdjustments = adjustments.effectsAdjustments.toMutableList()
         }
         isPreview = isPreviewParam
         // The snapshot holds duplicates, not shared references, so later edits to the live lists
@@ -96,39 +97,39 @@ class AdjustmentEditor @JvmOverloads constructor(
         notifyChanged()
     }
 
-    val tweakAdjustment: CropEffect
+    val tweakAdjustment: CropEffect?
         get() {
             val c: MutableList<CropEffect> = ArrayList()
             for (adj in tweakAdjustments) {
                 if (adj is CropEffect) c.add(adj)
             }
-            return u.e.b.b(c) as CropEffect
+            return c.firstOrNull()
         }
 
     private fun notifyChanged() {
         // In preview, the LUT counts as visible when it has no catalog entry or its entry is
         // visible. Outside preview it counts as visible only when no LUT is selected.
         val lutVisible = if (isPreview) {
-            val lutFilter: LutFilter? = FilterCatalog.getLutFilters()
-                .firstOrNull { obj: LutFilter -> obj.type == lutAdjustments.lutType }
-            lutFilter == null || lutFilter.visible
+            val lutFilter: LutFilterItem? = FilterCatalog.getLutFilters()
+                .firstOrNull { obj: LutFilterItem -> obj.type == lutAdjustments.type }
+            lutFilter == null || lutFilter.isVisible
         } else {
-            lutAdjustments.lutType == LutPreset.EMPTY
+            lutAdjustments.type == LutPreset.EMPTY
         }
         val dustFilter = FilterCatalog.getDustFilters()
-            .firstOrNull { obj: DustFilter -> obj.type == dustAdjustments.dustType }
-        val dustVisible = dustFilter == null || dustFilter.visible
+            .firstOrNull { obj: TypedFilterItem -> obj.type == dustAdjustments.dustType }
+        val dustVisible = dustFilter == null || dustFilter.isVisible
         var effectsVisible = true
         // A single applied effect whose catalog filter is not visible turns the whole flag false.
         // Types without a catalog entry never affect it.
         for (effectFilter in FilterCatalog.getEffectFilters()) {
-            if (effectAdjustments.firstOrNull { effect -> effect.type == effectFilter.type } != null && !effectFilter.visible) {
+            if (effectAdjustments.firstOrNull { effect -> effect.type == effectFilter.type } != null && !effectFilter.isVisible) {
                 effectsVisible = false
             }
         }
         // The flag is true only when the LUT, the dust and every applied effect all pass their
         // checks.
-        changeListener?.b(lutVisible && dustVisible && effectsVisible)
+        changeListener?.value = lutVisible && dustVisible && effectsVisible
     }
 
     fun renderPreview(): FilterChain {
@@ -138,15 +139,15 @@ class AdjustmentEditor @JvmOverloads constructor(
     }
 
     fun takeSnapshot(){
-        lutSnapshot = lutAdjustments.duplicate()
+        lutSnapshot = lutAdjustments.copy()
         tweakSnapshot.clear()
         for (d in tweakAdjustments) {
-            tweakSnapshot.add(d.duplicate())
+            tweakSnapshot.add(d.copy())
         }
-        dustSnapshot = dustAdjustments.duplicate()
+        dustSnapshot = dustAdjustments.copy()
         effectSnapshot.clear()
         for (s in effectAdjustments) {
-            effectSnapshot.add(s.duplicate())
+            effectSnapshot.add(s.copy())
         }
     }
 
@@ -165,7 +166,7 @@ class AdjustmentEditor @JvmOverloads constructor(
 
     fun setTweak(tweak: ValueEffect) {
         // A resetting tweak drops all other tweaks except the rotation.
-        val existingToRemove: ValueEffect? = if (tweak.isReset()) {
+        val existingToRemove: ValueEffect? = if (tweak.isClearEdit()) {
             val rotation =
                 tweakAdjustments.firstOrNull { obj: ValueEffect -> obj.effectType == EffectType.ROTATION }
             tweakAdjustments.clear()
@@ -217,8 +218,8 @@ class AdjustmentEditor @JvmOverloads constructor(
         // Only a full, non-lazy render with viewports updates the dust and straighten effects.
         // Each one gets its own copy of the preview and source viewports.
         if (!lazyFilters && viewports != null) {
-            dustAdjustments.setViewportPreview(viewports.preview.copy())
-            dustAdjustments.setViewportSrc(viewports.src.copy())
+            dustAdjustments.viewportPreview = viewports.preview.copy()
+            dustAdjustments.viewportSrc = viewports.src.copy()
             for (value in tweakAdjustments) {
                 if (value is StraightenEffect) {
                     val crop = value
@@ -229,7 +230,7 @@ class AdjustmentEditor @JvmOverloads constructor(
         }
 
         // luts
-        if (lutAdjustments.lutType !== LutPreset.EMPTY) {
+        if (lutAdjustments.type !== LutPreset.EMPTY) {
             // The legacy shader assumes a 64-step table and pairs with the large LUT icon. The
             // other assumes 16 steps and pairs with the small icon. Both choices key on
             // useLegacyEffects and must change together. The shader mixes the original and graded
@@ -243,19 +244,19 @@ class AdjustmentEditor @JvmOverloads constructor(
                 // cache.
                 filter = IntensityFilter(lazyBitmap, fragmentShader)
             } else {
-                val provider = GlResourcesProvider.instance
+                val provider = GlResourcesProvider
                 // Only one LUT bitmap is cached, under a single key. When the selected preset
                 // differs by identity from the one last cached, the old bitmap is dropped so a
                 // stale table is never reused.
-                if (GlResourcesProvider.glRenderer !== lutAdjustments.lutType) {
+                if (GlResourcesProvider.glRenderer !== lutAdjustments.type) {
                     provider.removeFromCache("LUT_KEY")
-                    GlResourcesProvider.glRenderer = lutAdjustments.lutType
+                    GlResourcesProvider.glRenderer = lutAdjustments.type
                 }
                 var bitmap = provider.getFromCache("LUT_KEY")
                 if (bitmap == null) {
-                    val iconSmall = FilterCatalog.getLutFilter(lutAdjustments.lutType)
+                    val iconSmall = FilterCatalog.getLutFilter(lutAdjustments.type)
                         ?.smallLutIcon
-                    val iconLarge = FilterCatalog.getLutFilter(lutAdjustments.lutType)
+                    val iconLarge = FilterCatalog.getLutFilter(lutAdjustments.type)
                         ?.largeLutIcon
                     val resources = App.ctx.resources
                     bitmap = BitmapFactory.decodeResource(
@@ -273,7 +274,7 @@ class AdjustmentEditor @JvmOverloads constructor(
                 filter = IntensityFilter(bitmap, fragmentShader)
             }
             // Strength is a percentage mapped to 0..1. For example, 75 becomes 0.75.
-            filter.setIntensity(lutAdjustments.strength / 100f)
+            filter.intensity = lutAdjustments.strength / 100f
             filters.add(filter)
         }
 
@@ -319,7 +320,7 @@ class AdjustmentEditor @JvmOverloads constructor(
                     dustAdjustments.count,
                     dustAdjustments.loop
                 ) else {
-                    val provider = GlResourcesProvider.instance
+                    val provider = GlResourcesProvider
                     // Same single-slot rule as the LUT cache: changing the dust type evicts the
                     // cached mask before the lookup.
                     if (GlResourcesProvider.filterSource !== dustAdjustments.dustType) {
@@ -373,7 +374,7 @@ class AdjustmentEditor @JvmOverloads constructor(
                         provider.putToCache("DUST_KEY", bitmap)
                     }
                     DustOverlayFilter(
-                        bitmap,
+                        bitmap!!,
                         dustAdjustments.strength / 100f,
                         dustAdjustments.reverse,
                         dustAdjustments.invert,
@@ -394,13 +395,13 @@ class AdjustmentEditor @JvmOverloads constructor(
                     LazyBitmap(
                         GrainTextureDecoder
                     )
-                ) else VintageFilter(GlResourcesProvider.instance.vintageGrain)
+                ) else VintageFilter(GlResourcesProvider.getGrainVintage())
                 (eff as VintageFilter).opacity = effect.strength / 100f
             } else if (effect is StopMotionEffect) {
                 eff = IntensityScaler()
-                eff.setMaxValue(effect.duration)
-                eff.setScale(effect.threshold)
-                eff.setDefaultValue(effect.offset)
+                eff.maxValue = effect.duration
+                eff.scale = effect.threshold
+                eff.defaultValue = effect.offset
             } else if (effect is TextOverlayEffect) {
                 // A text overlay only builds a filter on the lazy path. It is kept aside and drawn
                 // last, and a later text overlay replaces an earlier one.
@@ -426,15 +427,15 @@ class AdjustmentEditor @JvmOverloads constructor(
                 eff = if (lazyFilters) {
                     if (effect is EightMmFrame) {
                         val transitionEffect = TransitionFilter(LazyBitmap(FrameResource.EIGHT_MM))
-                        transitionEffect.setFrameOffsetScale(0.2f)
-                        transitionEffect.setProgress(effect.thickness)
+                        transitionEffect.frameOffsetScale = 0.2f
+                        transitionEffect.progress = effect.thickness
                         transitionEffect.endOffset = 0.1375f
                         transitionEffect.startOffset = -0.052f
                         transitionEffect
                     } else if (effect is Super8Frame) {
                         val borderOverlapFilter = BorderOverlapFilter()
-                        borderOverlapFilter.setOverlap(effect.flicker)
-                        borderOverlapFilter.setEdge(effect.scratch)
+                        borderOverlapFilter.overlap = effect.flicker
+                        borderOverlapFilter.edge = effect.scratch
                         borderOverlapFilter
                     } else if (effect is SoftyFrame) {
                         val mNotchEffectFilter = NotchFilter(
@@ -464,15 +465,15 @@ class AdjustmentEditor @JvmOverloads constructor(
                                 App.ctx.resources, R.drawable.frame1
                             )
                         )
-                        transitionEffect.setFrameOffsetScale(0.2f)
-                        transitionEffect.setProgress(effect.thickness)
+                        transitionEffect.frameOffsetScale = 0.2f
+                        transitionEffect.progress = effect.thickness
                         transitionEffect.endOffset = 0.1375f
                         transitionEffect.startOffset = -0.052f
                         transitionEffect
                     } else if (effect is Super8Frame) {
                         val borderOverlapFilter = BorderOverlapFilter()
-                        borderOverlapFilter.setOverlap(effect.flicker)
-                        borderOverlapFilter.setEdge(effect.scratch)
+                        borderOverlapFilter.overlap = effect.flicker
+                        borderOverlapFilter.edge = effect.scratch
                         borderOverlapFilter
                     } else if (effect is SoftyFrame) {
                         val mNotchEffectFilter = NotchFilter(
@@ -587,10 +588,10 @@ class AdjustmentEditor @JvmOverloads constructor(
                 continue
             } else if (effect is ShimmyEffect) {
                 val shimmerEffect = ShimmerFilter(effect.shimmyType.toString(), lazyFilters)
-                shimmerEffect.setIntensity(effect.frequency)
-                shimmerEffect.setZoomAmount(effect.amount)
-                shimmerEffect.setMode(effect.count)
-                shimmerEffect.setVariant(r.a.m.a.a.a((effect.softness) * 2.0f))
+                shimmerEffect.intensity = effect.frequency
+                shimmerEffect.zoomAmount = effect.amount
+                shimmerEffect.mode = effect.count
+                shimmerEffect.variant = roundToInt((effect.softness) * 2.0f)
                 filters.add(shimmerEffect)
                 continue
             } else if (effect is PrismEffect) {
@@ -598,7 +599,7 @@ class AdjustmentEditor @JvmOverloads constructor(
                 // The blur radius is twice the prism strength. For example, strength 3 gives 6.
                 blurred.setBlurRadius(effect.strength * 2.0f)
                 val vignette = ParamsFilter()
-                vignette.params = floatArrayOf(effect.strength2, 0.5f, 0f, 0f)
+                vignette.paramValues = floatArrayOf(effect.strength2, 0.5f, 0f, 0f)
                 val list: MutableList<Filter> = Arrays.asList(blurred, vignette)
                 // The blur and params pass are wrapped in one nested chain, so they stay adjacent
                 // and take a single slot in the outer list.

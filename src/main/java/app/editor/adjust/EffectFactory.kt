@@ -18,8 +18,8 @@ import app.filter.vintage.PassthroughFilter
 import app.filter.vintage.SharpenFilter
 import app.filter.vintage.ShadowHighlightFilter
 import app.image.render.LazyBitmap
+import app.render.model.Filter
 import app.render.model.base.ContrastFilter
-import app.render.model.base.Filter
 import app.render.model.base.SaturationFilter
 import app.render.model.base.TemperatureFilter
 import app.utils.ratio
@@ -34,7 +34,7 @@ object EffectFactory {
     fun createEffect(adjustments: ValueEffect,
                      isExport: Boolean):Filter =
             when(adjustments.effectType) {
-                EffectType.BRIGHTNESS ->
+                EffectType.EXPOSURE ->
                     BrightnessFilter().apply {
                         // Strength 0 gives -0.5, 50 gives 0 and 100 gives 0.5.
                         value = -0.5f + adjustments.strength.toFloat()/100f}
@@ -59,13 +59,13 @@ object EffectFactory {
                 // For export the grain bitmap is decoded lazily at the needed size. The preview
                 // reuses the shared GL texture.
                 EffectType.GRAIN -> if (isExport)
-                        GrainFilter(LazyBitmap(VintageGrainDecoder)).apply {
+                        GrainFilter(LazyBitmap(GrainTextureDecoder)).apply {
                             grainStrength = adjustments.scaledStrength }
                     else
-                        GrainFilter(GlResourcesProvider.vintageGrain).apply {
+                        GrainFilter(GlResourcesProvider.getGrainVintage()).apply {
                             grainStrength = adjustments.scaledStrength
                         }
-                EffectType.TINT ->
+                EffectType.TEMPERATURE ->
                     TemperatureFilter().apply {
                         // Above 50 the slope triples: 0 gives 4000, 50 gives 5000, 60 gives 7600
                         // and 100 gives 10000.
@@ -175,13 +175,13 @@ object EffectFactory {
                                 }
                             }
 
-                EffectType.ROTATE ->
+                EffectType.ROTATION ->
                     (adjustments as RotationTweak).orientation.degrees?.toInt()
                             .let {
                                 CustomShaderFilter("precision mediump float;varying vec2 vTextureCoord;uniform lowp sampler2D sTexture;void main() {lowp vec4 color = texture2D(sTexture, vec2(vTextureCoord.x,vTextureCoord.y ));gl_FragColor = color;}") }
 
-                // Vintage adds no shader change at this stage.
-                EffectType.VINTAGE -> PassthroughFilter()
+                // Clearing the edits adds no shader change.
+                EffectType.CLEAR_EDIT -> PassthroughFilter()
             }
 
 }

@@ -2,7 +2,7 @@ package app.editor.adjust
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import app.utils.roundToInt
+import kotlin.math.roundToInt
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
 

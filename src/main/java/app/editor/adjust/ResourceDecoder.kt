@@ -9,8 +9,8 @@ import org.jalrovan.presentation.ui.appmain.App
 class ResourceDecoder(private val adjustment: LutAdjustment) : (Int) -> Bitmap {
     override fun invoke(maxSize: Int): Bitmap {
         val res = App.ctx.resources
-        val smallLutId = FilterCatalog.getLutFilter(adjustment.lutType)?.smallLutIcon
-        val bigLutId = FilterCatalog.getLutFilter(adjustment.lutType)?.largeLutIcon
+        val smallLutId = FilterCatalog.getLutFilter(adjustment.type)?.smallLutIcon
+        val bigLutId = FilterCatalog.getLutFilter(adjustment.type)?.largeLutIcon
 
         // With legacy effects the large LUT icon is decoded, otherwise the small one.
         return if (EffectFactory.useLegacyEffects)
