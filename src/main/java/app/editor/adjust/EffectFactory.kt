@@ -67,15 +67,15 @@ object EffectFactory {
                         }
                 EffectType.TEMPERATURE ->
                     TemperatureFilter().apply {
-                        // Above 50 the slope triples: 0 gives 4000, 50 gives 5000, 60 gives 7600
-                        // and 100 gives 10000.
+                        // Above 50 the slope triples: 0 gives 4000, 50 gives 5000, 60 gives 5600
+                        // and 100 gives 8000.
                         val temperatureVal =
                                 if (adjustments.strength > 50)
-                                    adjustments.strength * 2000f / 100f * 3f + 4000f
+                                    (adjustments.strength - 50) * 2000f / 100f * 3f + 5000f
                                 else
                                     adjustments.strength * 2000f / 100f + 4000f
-                        // Below 5000 a steeper factor applies, so 4000 gives -0.4 while 10000
-                        // gives 0.3.
+                        // Below 5000 a steeper factor applies, so 4000 gives -0.4 while 8000
+                        // gives 0.18.
                         val temperatureDegree =
                                 if (temperatureVal < 5000f)
                                     0.0004
@@ -178,7 +178,8 @@ object EffectFactory {
                 EffectType.ROTATION ->
                     (adjustments as RotationTweak).orientation.degrees?.toInt()
                             .let {
-                                CustomShaderFilter("precision mediump float;varying vec2 vTextureCoord;uniform lowp sampler2D sTexture;void main() {lowp vec4 color = texture2D(sTexture, vec2(vTextureCoord.x,vTextureCoord.y ));gl_FragColor = color;}") }
+                                // Turns the image clockwise by the orientation's degrees, 0 when it has none.
+                                CustomShaderFilter("precision mediump float;varying vec2 vTextureCoord;uniform lowp sampler2D sTexture;void main() {float a = radians(${it ?: 0}.0);lowp vec4 color = texture2D(sTexture, mat2(cos(a), sin(a), -sin(a), cos(a)) * (vTextureCoord - 0.5) + 0.5);gl_FragColor = color;}") }
 
                 // Clearing the edits adds no shader change.
                 EffectType.CLEAR_EDIT -> PassthroughFilter()

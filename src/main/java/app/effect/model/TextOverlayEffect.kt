@@ -6,7 +6,8 @@ import app.filter.vintage.SubtitleColor
 import app.gallery.edit.defaults.TweakDefaults
 
 /**
- * Defaults give a 640x640 canvas, placeholder text, zIndex 0 and a fixed strength of 0.
+ * Defaults give a 640x640 canvas, placeholder text, zIndex 640 (the canvas width the text and
+ * stroke sizes are given for, as the saved settings default it) and a fixed strength of 0.
  */
 class TextOverlayEffect(
     var text: String = "Tap to edit",
@@ -17,7 +18,7 @@ class TextOverlayEffect(
     var lineHeight: Float = 4.75f,
     var opacity: Float = 0.9f,
     var canvasSize: Size = Size(640, 640),
-    var zIndex: Int = 0
+    var zIndex: Int = 640
 ) : TypedEffect(
     type = EffectKind.SUBTITLES,
     strength = 0
