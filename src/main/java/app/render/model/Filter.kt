@@ -1,9 +1,8 @@
 package app.render.model
 
 import android.opengl.GLES20
-import android.util.Log
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
+import app.utils.loadShader
+import app.utils.toFloatBuffer
 
 /**
  * One OpenGL ES 2.0 pass: a program that draws its input texture (unit 0, "sTexture") over a
@@ -43,8 +42,12 @@ open class Filter(
      */
     open fun setup(type: GlFilterType) {
         release()
-        vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode)
-        fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)
+        vertexShader = loadShader(vertexShaderCode, GLES20.GL_VERTEX_SHADER)
+        fragmentShader = loadShader(fragmentShaderCode, GLES20.GL_FRAGMENT_SHADER)
+        if (vertexShader == 0 || fragmentShader == 0) {
+            release()
+            throw IllegalStateException("Could not compile the shaders of ${javaClass.simpleName}")
+        }
         program = GLES20.glCreateProgram()
         GLES20.glAttachShader(program, vertexShader)
         GLES20.glAttachShader(program, fragmentShader)
@@ -128,11 +131,8 @@ open class Filter(
      * Uploads the quad: 5 floats per vertex, y at 1, 6, 11 and 16.
      */
     open fun updateVertexBuffer(vboId: Int, vertices: FloatArray) {
-        val buffer = ByteBuffer.allocateDirect(vertices.size * FLOAT_SIZE)
-            .order(ByteOrder.nativeOrder()).asFloatBuffer()
-        buffer.put(vertices).position(0)
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vboId)
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertices.size * FLOAT_SIZE, buffer, GLES20.GL_STATIC_DRAW)
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, vertices.size * FLOAT_SIZE, toFloatBuffer(vertices), GLES20.GL_STATIC_DRAW)
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0)
     }
 
@@ -164,21 +164,6 @@ open class Filter(
 
     fun destroy() {
         release()
-    }
-
-    private fun compileShader(type: Int, source: String): Int {
-        val shader = GLES20.glCreateShader(type)
-        GLES20.glShaderSource(shader, source)
-        GLES20.glCompileShader(shader)
-        val compiled = IntArray(1)
-        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0)
-        if (compiled[0] == 0) {
-            val log = GLES20.glGetShaderInfoLog(shader)
-            Log.e("Filter", "Shader compilation failed:\n$log")
-            GLES20.glDeleteShader(shader)
-            throw IllegalStateException("Could not compile shader: $log")
-        }
-        return shader
     }
 
     companion object {
