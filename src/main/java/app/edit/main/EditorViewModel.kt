@@ -20,12 +20,12 @@ import app.edit.main.filters.LutFilteredItem
 import app.edit.main.filters.ToneFilteredItem
 import app.edit.main.filters.TweakFilterItem
 import app.editor.adjust.AdjustmentEditor
-import app.filter.base.DefaultFilter
+import app.filter.vintage.PassthroughFilter
 import app.filter.vintage.FontType
-import app.filter.vintage.LutFilter
+import app.filter.vintage.IntensityFilter
 import app.filter.vintage.SubtitleColor
 import app.image.render.BitmapProcessor
-import app.render.GPUBitmapCreator
+import app.media.ThumbnailRenderer
 import app.ui.rx.OneShot
 import app.exif.Size
 import app.utils.*
@@ -315,26 +315,26 @@ class EditorViewModel : BaseViewModel() {
         val lutList = FilterCatalog.lutFilters()
         // Every LUT preview is rendered from this one preview-sized bitmap; presets without a LUT
         // resource share the same instance.
-        val bitmap = BitmapProcessor.loadBitmap(isAutoApply, path, BitmapProcessor.previewSize)
-        val creator = GPUBitmapCreator()
-        creator.filter = DefaultFilter()
-        creator.setBitmap(bitmap, false, false)
+        val bitmap = ThumbnailRenderer.loadThumbnail(isAutoApply, path, ThumbnailRenderer.filterItemSize)
+        val creator = BitmapProcessor()
+        creator.filter = PassthroughFilter()
+        creator.processBitmap(bitmap, false, false)
 
         /** Render a preview of every LUT on the item's bitmap */
         for (filter in lutList) {
             val lutResource = filter.lutResource
             if (lutResource != null) {
-                // Each preset gets its own LutFilter built from its LUT image. The shader grades
+                // Each preset gets its own IntensityFilter built from its LUT image. The shader grades
                 // every pixel through a 16-step LUT and blends the result with the original by
                 // intensity.
-                val lutFilter = LutFilter(
+                val lutFilter = IntensityFilter(
                     BitmapFactory.decodeResource(App.appContext.resources, lutResource),
                     "precision mediump float;uniform mediump sampler2D secondTexture; \nuniform lowp sampler2D sTexture; \nuniform lowp float intensity;\nvarying highp vec2 vTextureCoord; \nvec4 applyLUTTexture(vec3 color) {\nfloat LUT_Size = 16.0;\nfloat red = ( color.r * (LUT_Size - 1.0) + 0.4999 ) / (LUT_Size * LUT_Size);\nfloat green = ( color.g * (LUT_Size - 1.0) + 0.4999 ) / LUT_Size;\nfloat blue1 = clamp((floor( color.b  * (LUT_Size - 1.0) ) / LUT_Size) + red, 0.0, 1.0);\nfloat blue2 = (ceil( color.b  * (LUT_Size - 1.0) ) / LUT_Size) + red;\nfloat mixer = clamp((color.b - blue1) / (blue2 - blue1), 0.0, 1.0);\n//green = 1.0 - green; //for inversion of V channel\nvec4 color1 = texture2D( secondTexture, vec2( blue1, green ));\nvec4 color2 = texture2D( secondTexture, vec2( blue2, green ));\nreturn mix(color1, color2, mixer);\n}\nvec4 sampleAs3DTexture(vec3 uv) {\n    float width = 16.;\n    float sliceSize = 1.0 / width;\n    float slicePixelSize = sliceSize / width;\n    float sliceInnerSize = slicePixelSize * (width - 1.0);\n    float zSlice0 = min(floor(uv.z * width), width - 1.0);\n    float zSlice1 = min(zSlice0 + 1.0, width - 1.0);\n    float xOffset = slicePixelSize * 0.5 + uv.x * sliceInnerSize;\n    float s0 = xOffset + (zSlice0 * sliceSize);\n    float s1 = xOffset + (zSlice1 * sliceSize);\n    vec4 slice0Color = texture2D(secondTexture, vec2(s0, uv.y));\n    vec4 slice1Color = texture2D(secondTexture, vec2(s1, uv.y));\n    float zOffset = mod(uv.z * width, 1.0);\n    vec4 result = mix(slice0Color, slice1Color, zOffset);\n    return result;\n}\nvoid main() {\n   vec4 pixel = texture2D(sTexture, vTextureCoord);\n   vec4 gradedPixel = applyLUTTexture(pixel.rgb);\n   gradedPixel.a = pixel.a;\n   gl_FragColor = mix(pixel, gradedPixel, intensity);\n }"
                 )
                 // An intensity of 1.0 makes the shader's mix return the fully graded pixel.
                 lutFilter.intensity = 1.0f
                 creator.filter = lutFilter
-                filter.preview = creator.renderCurrentState(false, false, false)
+                filter.preview = creator.renderAndRead(false, false, false)
             } else {
                 filter.preview = bitmap
             }
