@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.jalrovan.R;
+import app.utils.ExtensionsKt;
 import org.jalrovan.gpu_video.gpu.egl.filter_custom.SubtitlesTextView;
 import org.jalrovan.presentation.widgets.simplecropview.CropImageView;
 
@@ -1468,14 +1469,14 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         // Subtitle editing opens only when subtitles already exist. The action button (case 4)
         // fires without that check.
         if ((viewModel != null ? true : false) && viewModel.getSubtitles() != null) {
-          r.a.m.a.a.a(viewModel.editSubtitlesEvent);
+          ExtensionsKt.emitUnit(viewModel.editSubtitlesEvent);
         }
         break;
       }
       case 4: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          r.a.m.a.a.a(viewModel.subtitlesEvent);
+          ExtensionsKt.emitUnit(viewModel.subtitlesEvent);
         }
         break;
       }

@@ -17,7 +17,7 @@ import org.jalrovan.R;
 /**
  * Binds the font settings layout to a StickerEditorViewModel. One object serves as the click
  * handler for all 25 clickable views, and the view is told apart by the source id passed to
- * handleClick.
+ * onClick.
  */
 public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding implements app.ui.generated.callback.ClickListener.ClickHandler {
 

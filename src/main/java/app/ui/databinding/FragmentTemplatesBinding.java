@@ -543,13 +543,13 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
         switch (callbackId) {
             case 1: {
                 if (viewModel != null) {
-                    ExtensionsKt.call(viewModel.backPressEvent);
+                    ExtensionsKt.emitUnit(viewModel.backPressEvent);
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    ExtensionsKt.call(viewModel.clearEvent);
+                    ExtensionsKt.emitUnit(viewModel.clearEvent);
                 }
                 break;
             }
@@ -558,20 +558,20 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
                     // The ratio is set before saveEvent fires, so anything reacting to the event
                     // already sees the new value.
                     viewModel.aspectRatio.setValue(AspectRatio.RATIO_9_16);
-                    ExtensionsKt.call(viewModel.saveEvent);
+                    ExtensionsKt.emitUnit(viewModel.saveEvent);
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
                     viewModel.aspectRatio.setValue(AspectRatio.RATIO_4_5);
-                    ExtensionsKt.call(viewModel.saveEvent);
+                    ExtensionsKt.emitUnit(viewModel.saveEvent);
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    ExtensionsKt.call(viewModel.openEvent);
+                    ExtensionsKt.emitUnit(viewModel.openEvent);
                 }
                 break;
             }
@@ -589,7 +589,7 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
             }
             case 8: {
                 if (viewModel != null) {
-                    ExtensionsKt.call(viewModel.undoEvent);
+                    ExtensionsKt.emitUnit(viewModel.undoEvent);
                 }
                 break;
             }

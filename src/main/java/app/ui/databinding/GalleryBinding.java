@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Clicks come back through handleClick with the id given to each ClickListener. View updates
+ * Clicks come back through onClick with the id given to each ClickListener. View updates
  * happen in executeBindings(), driven by the dirtyFlags bits.
  */
 public class GalleryBinding extends GalleryBaseBinding implements ClickListener.ClickHandler {
@@ -122,7 +122,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
         this.constraintLayout2.setTag(null);
         this.constraintLayout3.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The second argument is the sourceId handed to handleClick. Ids 1 to 11 must stay unique
+        // The second argument is the sourceId handed to onClick. Ids 1 to 11 must stay unique
         // and must match the switch cases there.
         this.onClickPrevious = new ClickListener(this, 1);
         this.onClickNext = new ClickListener(this, 9);
