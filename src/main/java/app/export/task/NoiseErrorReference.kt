@@ -1,7 +1,7 @@
 package app.export.task
 
 /**
- * Wraps onNoiseError as a function value so it can be passed where a (Throwable) -> Unit callback
+ * Wraps handleError as a function value so it can be passed where a (Throwable) -> Unit callback
  * is expected.
  */
 class NoiseErrorReference(
@@ -9,6 +9,6 @@ class NoiseErrorReference(
 ) : (Throwable) -> Unit {
 
     override fun invoke(p1: Throwable) {
-        receiver.onNoiseError(p1)
+        receiver.handleError(p1)
     }
 }

@@ -36,7 +36,7 @@ class PickedUriImporter(val gallery: GalleryViewModel, val pathUri: String) : Ob
 
         // When save finishes without success, the stream completes without emitting, and the zip
         // in onUrisPicked then emits nothing.
-        SaveCallback().save(item, gallery.compositeDisposable, object : ResultObserver<Boolean>() {
+        SaveCallback().save(item, gallery.disposables, object : ResultObserver<Boolean>() {
             override fun onFinish() {
                 emitter.onComplete()
             }
