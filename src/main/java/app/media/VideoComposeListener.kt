@@ -2,17 +2,17 @@ package app.media
 
 import android.util.Log
 import app.editor.adjust.ProgressCallback
-import v.a.a.c_2
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler
 import java.io.File
 import java.util.regex.Pattern
 
 class VideoComposeListener(private val listener: ProgressCallback, private val path: String) :
-    c_2() {
+    ExecuteBinaryResponseHandler() {
     /**
      * For lines containing "frame=", the first standalone number divided by 240 is sent as
      * progress. Example: "frame= 120" gives 0.5.
      */
-    override fun a(message: String?) {
+    override fun onProgress(message: String?) {
         message?.let { innerMessage ->
             if (innerMessage.contains("frame=")) {
                 val pattern = Pattern.compile("(^|\\s)([0-9]+)($|\\s)")
@@ -32,7 +32,7 @@ class VideoComposeListener(private val listener: ProgressCallback, private val p
         }
     }
 
-    override fun b(message: String?) {
+    override fun onSuccess(message: String?) {
         listener.onComplete()
     }
 
@@ -40,7 +40,7 @@ class VideoComposeListener(private val listener: ProgressCallback, private val p
      * Deletes the output at path before onError, so a failed run leaves no file unless the delete
      * itself fails.
      */
-    override fun c(message: String?) {
+    override fun onFailure(message: String?) {
         Log.e("VideoComposer", message ?: "")
         // Clean up the output file on failure
         try { File(path).delete() } catch (t: Throwable) {

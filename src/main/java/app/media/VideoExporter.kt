@@ -2,10 +2,11 @@ package app.media
 
 import android.content.SharedPreferences
 import android.graphics.Bitmap
-import android.os.AsyncTask
 import android.os.Build
 import android.util.Log
+import androidx.exifinterface.media.ExifInterface
 import app.editor.adjust.ProgressCallback
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg
 import org.jalrovan.presentation.ui.appmain.App
 import java.io.BufferedInputStream
 import java.io.File
@@ -46,40 +47,33 @@ class VideoExporter(val task: VideoComposeRequest, val bitmap: Bitmap) : Progres
             val rootCallback: ProgressCallback = ComposerCallbackForwarder(task)
 
             val context = App.getAppContext()
-            // The shared instance is created only the first time. The same check runs again before
-            // the command is executed.
-            if (v.a.a.h.c == null) {
-                v.a.a.h.c = v.a.a.h(v.a.a.g(context))
-            }
-            val ffmpeg = v.a.a.h.c
+            // The shared instance is created only the first time.
+            val ffmpeg = FFmpeg.getInstance(context)
 
             // Pick the bundled binary that matches the device ABI
-            v.a.a.i.a("Build.CPU_ABI : " + Build.CPU_ABI)
+            Log.d("FFmpeg", "Build.CPU_ABI : " + Build.CPU_ABI)
             // 64-bit ABIs reuse the 32-bit binaries: x86_64 uses x86 and arm64-v8a uses ARMv7. Any
-            // other ABI gives NONE, and the fallback then fails.
-            val arch = when (Build.CPU_ABI) {
-                "x86", "x86_64" -> v.a.a.b.x86
-                "armeabi-v7a", "arm64-v8a" -> v.a.a.b.ARMv7
-                else -> v.a.a.b.NONE
+            // other ABI gives no asset folder, and the fallback then fails.
+            val assetDir = when (Build.CPU_ABI) {
+                "x86", "x86_64" -> "x86/"
+                "armeabi-v7a", "arm64-v8a" -> "arm/"
+                else -> null
             }
 
             // Copy the ffmpeg binary out of the assets and make it executable
             val ffmpegReady = run prepare@{
-                if (arch == v.a.a.b.NONE) {
-                    if (v.a.a.i.b) {
-                        Log.e(v.a.a.i.a, "arch not supported")
-                    }
+                if (assetDir == null) {
+                    Log.e("FFmpeg", "arch not supported")
                     return@prepare false
                 }
-                val ffmpegContext = (ffmpeg.a as v.a.a.g).a
+                val ffmpegContext = context
                 val ffmpegFile = File(ffmpegContext.filesDir, "ffmpeg")
                 val prefs: SharedPreferences = ffmpegContext.getSharedPreferences("ffmpeg_prefs", 0)
                 val installedVersion = prefs.getInt("ffmpeg_version", 0)
                 // The binary is copied again when it is missing or when the stored version is
                 // below 17. Raising both 17s forces every install to refresh.
                 if (!ffmpegFile.exists() || installedVersion < 17) {
-                    val assetDir = if (arch == v.a.a.b.x86) "x86/" else "arm/"
-                    v.a.a.i.a("file does not exist, creating it...")
+                    Log.d("FFmpeg", "file does not exist, creating it...")
                     try {
                         val assetStream: InputStream = ffmpegContext.assets.open(assetDir + "ffmpeg")
                         val written = try {
@@ -98,7 +92,7 @@ class VideoExporter(val task: VideoComposeRequest, val bitmap: Bitmap) : Progres
                             input.close()
                             true
                         } catch (e: IOException) {
-                            v.a.a.i.a("error while writing ff binary file", e)
+                            Log.e("FFmpeg", "error while writing ff binary file", e)
                             false
                         }
                         // On a failed write the version is left unsaved, so the next call tries
@@ -106,10 +100,10 @@ class VideoExporter(val task: VideoComposeRequest, val bitmap: Bitmap) : Progres
                         if (!written) {
                             return@prepare false
                         }
-                        v.a.a.i.a("successfully wrote ffmpeg file!")
+                        Log.d("FFmpeg", "successfully wrote ffmpeg file!")
                         prefs.edit().putInt("ffmpeg_version", 17).apply()
                     } catch (e: IOException) {
-                        v.a.a.i.a("error while opening assets", e)
+                        Log.e("FFmpeg", "error while opening assets", e)
                         return@prepare false
                     }
                 }
@@ -120,24 +114,22 @@ class VideoExporter(val task: VideoComposeRequest, val bitmap: Bitmap) : Progres
                         try {
                             Runtime.getRuntime().exec("chmod -R 777 " + ffmpegFile.absolutePath).waitFor()
                         } catch (e: InterruptedException) {
-                            v.a.a.i.a("interrupted exception", e)
+                            Log.e("FFmpeg", "interrupted exception", e)
                             return@prepare false
                         } catch (e: IOException) {
-                            v.a.a.i.a("io exception", e)
+                            Log.e("FFmpeg", "io exception", e)
                             return@prepare false
                         }
                         if (!ffmpegFile.canExecute() && !ffmpegFile.setExecutable(true)) {
-                            if (v.a.a.i.b) {
-                                Log.e(v.a.a.i.a, "unable to make executable")
-                            }
+                            Log.e("FFmpeg", "unable to make executable")
                             return@prepare false
                         }
                     } catch (e: SecurityException) {
-                        v.a.a.i.a("security exception", e)
+                        Log.e("FFmpeg", "security exception", e)
                         return@prepare false
                     }
                 }
-                v.a.a.i.a("ffmpeg is ready!")
+                Log.d("FFmpeg", "ffmpeg is ready!")
                 true
             }
 
@@ -148,7 +140,7 @@ class VideoExporter(val task: VideoComposeRequest, val bitmap: Bitmap) : Progres
                 val jpegPath = with(flag) {
                     // The timestamped name keeps a new export from overwriting an older JPEG in
                     // filesDir.
-                    val filepath = File(App.getAppContext().filesDir, "${DataFolderCleaner.instance.createTimestampedName()}.jpg")
+                    val filepath = File(App.getAppContext().filesDir, "${DataFolderCleaner.createTimestampedName()}.jpg")
                     val dirs = filepath.parentFile
 
                     dirs?.mkdirs()
@@ -164,9 +156,9 @@ class VideoExporter(val task: VideoComposeRequest, val bitmap: Bitmap) : Progres
                         try {
                             // Orientation 1 is the EXIF value for an unrotated image. Errors here
                             // are only printed, and the JPEG is still used.
-                            val modifiedExif = p.l.a.a(jpegPath)
-                            modifiedExif.a("Orientation", 1.toString())
-                            modifiedExif.c()
+                            val modifiedExif = ExifInterface(jpegPath)
+                            modifiedExif.setAttribute("Orientation", 1.toString())
+                            modifiedExif.saveAttributes()
                         } catch (ex: InvocationTargetException) {
                             ex.targetException.printStackTrace()
                         } catch (throwable: Throwable) {
@@ -202,17 +194,10 @@ class VideoExporter(val task: VideoComposeRequest, val bitmap: Bitmap) : Progres
                     outVideo
                 )
 
-                val executorContext = App.getAppContext()
-                if (v.a.a.h.c == null) {
-                    v.a.a.h.c = v.a.a.h(v.a.a.g(executorContext))
-                }
-                val executor = v.a.a.h.c
-                val listener = ffListener(rootCallback, jpegPath)
-                // The command is the installed binary's absolute path followed by the arguments.
-                // The arguments loop the JPEG at 30 fps for 8 seconds.
-                val command = arrayOf(File((executor.a as v.a.a.g).a.filesDir, "ffmpeg").absolutePath) + arguments
-                // Runs on the shared thread pool. The listener also gets jpegPath.
-                v.a.a.e(command, null, executor.b, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+                val listener = VideoComposeListener(rootCallback, jpegPath)
+                // FFmpeg runs the installed binary (filesDir/ffmpeg) with the arguments, which loop
+                // the JPEG at 30 fps for 8 seconds. The listener also gets jpegPath.
+                ffmpeg.execute(arguments, listener)
 
             } else {
                 // An unsupported ABI and a failed install both end here.

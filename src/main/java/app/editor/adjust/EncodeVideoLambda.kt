@@ -11,7 +11,7 @@ import app.render.RenderMode
 import app.render.RenderSize
 import app.render.RenderTask
 import app.render.model.FilterChain
-import app.utils.PathUtils
+import app.utils.getPath
 import org.jalrovan.presentation.ui.appmain.App
 import java.util.concurrent.Executors
 import kotlin.math.max
@@ -24,14 +24,14 @@ internal class EncodeVideoLambda(
 ) : (Uri, String) -> Unit {
 
     override fun invoke(uri: Uri, videoPath: String) {
-        val editor = AdjustmentEditor(item.adjustments.snapshot())
+        val editor = AdjustmentEditor(item.adjustments.deepCopy())
         val filterChain = editor.renderPreview()
         val startEnd = editor.tweakAdjustment
         val fileUri = item.galleryUriPath.toUri()
         val encodeListener = VideoEncodeListener(this, uri, videoPath)
 
         val inputFd = App.ctx.contentResolver.openFileDescriptor(fileUri, "r")?.fileDescriptor
-        val inputPath = PathUtils.getPath(App.ctx, uri)
+        val inputPath = getPath(App.ctx, uri)
         val originSize = VideoMetadataReader.readVideoSize(fileUri)
 
         // Below Lollipop the longer side is divided down to under 1000, then both sides are
@@ -58,7 +58,7 @@ internal class EncodeVideoLambda(
             val minSize = min(originSize.width, originSize.height)
 
             if (minSize < 100) {
-                val i = minSize / 100 + 1
+                val i = 100 / minSize + 1
                 originSize.width *= i
                 originSize.height *= i
             }

@@ -39,7 +39,7 @@ internal class VideoEncodeListener(
             MediaScannerConnection.scanFile(
                 App.ctx,
                 arrayOf(videoPath),
-                arrayOf(GalleryPaths.videoMimeType),
+                arrayOf(GalleryPaths.GallerySaver.videoMimeType),
                 QuietScanListener
             )
         }

@@ -14,22 +14,22 @@ object VideoFileCreator {
 
     /**
      * Inserts a MediaStore row first and encodes into it. If the insert returns null, nothing is
-     * encoded and callback is never called.
+     * encoded and callback gets the error.
      */
     fun createVideo(item: GalleryItem, callback: ProgressCallback) {
         val encodeVideo = EncodeVideoLambda(item, callback)
-        val fileName = NameGenerator.createTimestampedName() + ".mp4"
-        val videoPath = GalleryPaths.picturesPath + fileName
+        val fileName = GalleryPaths.createTimestampedName() + ".mp4"
+        val videoPath = GalleryPaths.GallerySaver.picturesPath + fileName
         val videoValues = ContentValues()
         videoValues.put(MediaStore.Video.Media.DISPLAY_NAME, fileName)
-        videoValues.put(MediaStore.Video.Media.MIME_TYPE, GalleryPaths.videoMimeType)
+        videoValues.put(MediaStore.Video.Media.MIME_TYPE, GalleryPaths.GallerySaver.videoMimeType)
         // On Q and later the row stays pending until VideoEncodeListener clears IS_PENDING. Before
         // Q the directory is created and the absolute path goes into DATA.
         if (SDK_INT > Build.VERSION_CODES.P) {
-            videoValues.put(MediaStore.Video.Media.RELATIVE_PATH, GalleryPaths.dcimPath)
+            videoValues.put(MediaStore.Video.Media.RELATIVE_PATH, GalleryPaths.GallerySaver.dcimPath)
             videoValues.put(MediaStore.Video.Media.IS_PENDING, 1)
         } else {
-            val f = File(GalleryPaths.picturesPath)
+            val f = File(GalleryPaths.GallerySaver.picturesPath)
             if (!f.exists()) {
                 f.mkdirs()
             }
@@ -43,6 +43,8 @@ object VideoFileCreator {
         val outputUri = App.ctx.contentResolver.insert(uri, videoValues)
         if (outputUri != null) {
             encodeVideo(outputUri, videoPath)
+        } else {
+            callback.onError(Exception("The video could not be added to the gallery"))
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import app.billing.ExportItemTracker
-import app.billing.ExportQueue
+import app.billing.SubscriptionManager
 import app.editor.adjust.AdjustmentEditor
 import app.editor.adjust.BitmapScaler
 import app.editor.adjust.ProgressCallback
@@ -21,44 +21,46 @@ import app.effect.model.LutPreset
 import app.effect.model.ShimmyEffect
 import app.image.render.BitmapProcessor
 import app.image.render.LazyBitmap
-import app.media.ComposerCallback
-import app.media.GallerySaver
+import app.media.GalleryPaths.GallerySaver
 import app.media.ImageLoader
+import app.media.StillVideoEncoder
 import app.media.StoragePaths
-import app.media.VideoComposer
+import app.media.VideoComposeRequest
+import app.media.VideoExporter
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.subjects.PublishSubject
 import java.io.File
+import kotlin.jvm.internal.Ref
 import org.jalrovan.presentation.ui.appmain.App
 
 class ExportEmitter<T>(
-    private val disposables: r.a.t.a<GalleryViewModel.ExportProgress>,
+    private val disposables: PublishSubject<GalleryViewModel.ExportProgress>,
     private val item: GalleryItem
-) : r.a.f<T> {
+) : ObservableOnSubscribe<T> {
 
     /**
      * Progress is reported through disposables under item.id. The result and the end signal go
      * through emitter.
      */
-    override fun a(emitter: r.a.e<T>) {
+    override fun subscribe(emitter: ObservableEmitter<T>) {
         val listener: ProgressCallback = object : ProgressCallback {
             override fun onProgress(progress: Double) {
-                disposables.a(GalleryViewModel.ExportProgress(item.id, progress.toFloat()))
+                disposables.onNext(GalleryViewModel.ExportProgress(item.id, progress.toFloat()))
             }
 
             override fun onComplete() {
-                disposables.a(GalleryViewModel.ExportProgress(item.id, 1.0f))
+                disposables.onNext(GalleryViewModel.ExportProgress(item.id, 1.0f))
                 // Progress 1.0 is sent before the result, so observers see a full bar before
                 // completion.
-                emitter.a(true as T)
-                emitter.a()
+                emitter.onNext(true as T)
+                emitter.onComplete()
             }
 
-            // A null exception skips emitter.a(e), so only the no-argument call runs.
-            override fun onError(e: Exception?) {
-                if (e != null) {
-                    emitter.a(e)
-                }
-                emitter.a()
+            override fun onError(e: Exception) {
+                emitter.onError(e)
+                emitter.onComplete()
             }
 
             override fun onTick(progress: Double) {
@@ -71,54 +73,54 @@ class ExportEmitter<T>(
         // outcome.
         val launch = ExportItemTracker(
             item,
-            adjustmentsEnabled = with(item.adjustments) {
+            adjustmentsCount = Ref.IntRef().apply { element = with(item.adjustments) {
                 var enabledCount = 0
-                if (luts.lutType != LutPreset.EMPTY) {
-                    logEvent("lut_${luts.lutType.name}")
+                if (lutsAdjustments.type != LutPreset.EMPTY) {
+                    logEvent("lut_${lutsAdjustments.type.name}")
                     enabledCount++
                 }
-                tweaks.forEach {
+                tweaksAdjustments.forEach {
                     if (it.effectType != EffectType.CLEAR_EDIT) {
                         logEvent("tweak_${it.effectType.name}")
                         enabledCount++
                     }
                 }
-                if (dusts.dustType != DustType.EMPTY) {
-                    logEvent("dust_${dusts.dustType.name}")
+                if (dustsAdjustments.dustType != DustType.EMPTY) {
+                    logEvent("dust_${dustsAdjustments.dustType.name}")
                     enabledCount++
                 }
-                effects.forEach {
+                effectsAdjustments.forEach {
                     if (it.type != EffectKind.EMPTY) {
                         logEvent("effect_${it.type.name}")
                         enabledCount++
                     }
                 }
                 enabledCount
-            }
+            } }
         )
 
-        ExportQueue.enqueue(launch)
+        SubscriptionManager.fetchActiveSku(launch)
 
         // Photos with any ShimmyEffect become video. Other photos are rendered to a bitmap.
         // Non-photos go to VideoFileCreator.
         if (item.isPhoto) {
-            if (item.adjustments.effects.mapNotNull { it as? ShimmyEffect }.isNotEmpty()) {
+            if (item.adjustments.effectsAdjustments.mapNotNull { it as? ShimmyEffect }.isNotEmpty()) {
                 // A photo with a shimmy effect is exported as a still-frame HEVC video
-                val folder = File(StoragePaths.Folder.path)
+                val folder = File(StoragePaths.ExternalFilesDir.path)
                 if (!folder.exists()) {
                     folder.mkdirs()
                 }
-                val fileName = StoragePaths.Names.newName() + ".mp4"
-                val outputPath = StoragePaths.Folder.path + fileName
-                val bitmap = ImageLoader.loadBitmap(
-                    Uri.parse(item.sourceUri),
-                    VideoComposer.Limits.maxSize.value,
-                    true
+                val fileName = StoragePaths.createTimestampedName() + ".mp4"
+                val outputPath = StoragePaths.ExternalFilesDir.path + fileName
+                val bitmap = ImageLoader.decodeScaled(
+                    Uri.parse(item.galleryUriPath),
+                    VideoComposeRequest.VideoSizeLimit.maxSize,
+                    false
                 )
                 val saveCallback = SaveVideoCallback(listener, item, outputPath)
-                val composer = VideoComposer(outputPath, saveCallback)
-                val outVideoPath = composer.outputPath
-                val callback: ProgressCallback = ComposerCallback(composer, bitmap)
+                val composer = VideoComposeRequest(outputPath, saveCallback)
+                val outVideoPath = composer.outPathVideo
+                val callback: ProgressCallback = VideoExporter(composer, bitmap)
 
                 // Only encoders count, the first match ends the scan, and the MIME comparison
                 // ignores case.
@@ -138,18 +140,18 @@ class ExportEmitter<T>(
                 // Without an HEVC encoder the export fails before any encoder or frame work
                 // starts.
                 if (!hevcSupported) {
-                    callback.onError(VideoComposer.EncodingException())
+                    callback.onError(VideoComposeRequest.VideoComposeException())
                     return
                 }
 
-                val config = q.f.a.d(outVideoPath, bitmap.width, bitmap.height, 30.0f, 1000000)
-                val encoder = q.f.a.b(config)
+                val config = StillVideoEncoder.Config(outVideoPath, bitmap.width, bitmap.height, 30.0f, 1000000)
+                val encoder = StillVideoEncoder(config)
                 try {
-                    encoder.b()
+                    encoder.start()
                 } catch (e: Throwable) {
-                    // If setup fails, encoder.a() still runs before the error is reported.
-                    encoder.a()
-                    callback.onError(VideoComposer.EncodingException())
+                    // If setup fails, encoder.finish() still runs before the error is reported.
+                    encoder.finish()
+                    callback.onError(VideoComposeRequest.VideoComposeException())
                     return
                 }
 
@@ -157,24 +159,24 @@ class ExportEmitter<T>(
                     // 240 identical frames at 30 fps
                     for (frame in 0 until 240) {
                         // lockHardwareCanvas exists only from API 23. Older devices use lockCanvas
-                        // with encoder.e.
+                        // with encoder.dirtyRect.
                         val canvas: Canvas = if (Build.VERSION.SDK_INT >= 23) {
-                            encoder.d.lockHardwareCanvas()
+                            encoder.inputSurface.lockHardwareCanvas()
                         } else {
-                            encoder.d.lockCanvas(encoder.e)
+                            encoder.inputSurface.lockCanvas(encoder.dirtyRect)
                         }
                         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null)
-                        encoder.d.unlockCanvasAndPost(canvas)
-                        encoder.a(false)
+                        encoder.inputSurface.unlockCanvasAndPost(canvas)
+                        encoder.drain(false)
                         // Progress runs 0 to 239/240 inside the loop. onComplete then reports 1.0.
                         callback.onProgress(frame.toDouble() / 240)
                     }
-                    encoder.a()
+                    encoder.finish()
                     callback.onComplete()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     Log.e("VideoComposer", "Encoding Failed", e)
-                    callback.onError(VideoComposer.EncodingException())
+                    callback.onError(VideoComposeRequest.VideoComposeException())
                 }
                 // Keeps the shimmy path from falling through to the bitmap save below.
                 return
@@ -200,13 +202,13 @@ class ExportEmitter<T>(
                 listener.onError(e1)
             }
         } else {
-            VideoFileCreator.instance.createVideo(item, listener)
+            VideoFileCreator.createVideo(item, listener)
         }
     }
 
     private fun logEvent(adjustment: String) {
         val bundle = Bundle()
         bundle.putString("adjustment", adjustment)
-        FirebaseAnalytics.getInstance(App.appContext()).logEvent("export_adjustment", bundle)
+        FirebaseAnalytics.getInstance(App.appContext).logEvent("export_adjustment", bundle)
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.ObservableOnSubscribe
 class DeleteThumbnailTask(val entity: ThumbnailDeleteEntity) : ObservableOnSubscribe<Boolean> {
 
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
-        val deleted = DataFolderCleaner.FileRemover.instance.deleteFile(entity.path)
+        val deleted = DataFolderCleaner.FileRemover.deleteFile(entity.path)
         emitter.onNext(deleted)
         emitter.onComplete()
     }

@@ -20,7 +20,7 @@ class SaveThumbnailTask(val entity: ThumbnailSaveEntity) : ObservableOnSubscribe
         // The file name is timestamped and placed in the app's files directory.
         val imageFile = File(
             context.filesDir,
-            DataFolderCleaner.instance.createTimestampedName() + ".jpg"
+            DataFolderCleaner.createTimestampedName() + ".jpg"
         )
         // Creates the directory if it is missing, so FileOutputStream can open the file.
         imageFile.parentFile?.mkdirs()

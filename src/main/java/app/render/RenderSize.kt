@@ -1,0 +1,3 @@
+package app.render
+
+class RenderSize(val width: Int, val height: Int)
