@@ -106,7 +106,7 @@ object ThumbnailRenderer {
 
             // 2) load source frame (either a picked image or the first video frame)
             val preview = loadThumbnail(
-                isImage = item.isVideo,
+                isImage = item.isPhoto,
                 pathUri = item.galleryUriPath,
                 targetSize = defaultSize
             )
@@ -117,12 +117,10 @@ object ThumbnailRenderer {
                 .apply {
                     // Dust and text overlay take the preview's size, so they are laid out at
                     // preview resolution.
-                    dusts.setCanvasSize(
-                        canvasSize = Size(preview.width, preview.height)
-                    )
+                    dustsAdjustments.viewportPreview = Size(preview.width, preview.height)
                     val textOverlay =
-                        effects.find { it is TextOverlayEffect } as? TextOverlayEffect
-                    textOverlay?.setCanvasSize(Size(preview.width, preview.height))
+                        effectsAdjustments.find { it is TextOverlayEffect } as? TextOverlayEffect
+                    textOverlay?.canvasSize = Size(preview.width, preview.height)
                 }
 
             // 4) render with AdjustmentEditor
@@ -140,7 +138,7 @@ object ThumbnailRenderer {
             t.printStackTrace()
             // 5) fallback if anything explodes
             return loadThumbnail(
-                isImage = item.isVideo,
+                isImage = item.isPhoto,
                 pathUri = item.galleryUriPath,
                 targetSize = defaultSize
             )

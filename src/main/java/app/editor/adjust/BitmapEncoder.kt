@@ -20,7 +20,7 @@ class BitmapEncoder(private val item: GalleryItem) : Function<Boolean, Any> {
                 }.let {
                     Observable.create(SaveThumbnailTask(it))
                 }.let {
-                    applyUiSchedulers(it)
+                    it.applyUiSchedulers()
                 }
     }
 }

@@ -18,7 +18,7 @@ class ParamsLoader(private val item: GalleryItem) : Function<GalleryItem, Any> {
         }.let {
             Observable.create(DeleteThumbnailTask(it))
         }.let {
-            applyUiSchedulers(it)
+            it.applyUiSchedulers()
         }
     }
 }

@@ -12,11 +12,11 @@ class ProjectPathSetter(private val item: GalleryItem) : Function<String, Any> {
         // The path is set on the item before conversion, so the preset built next carries the new
         // thumbnail path.
         item.thumbnailPath = path
-        return toEntityPreset(item)
+        return item.toEntityPreset()
                 .let {
                     Observable.create(ObserveSettings(it))
                 }.let {
-                    applyUiSchedulers(it)
+                    it.applyUiSchedulers()
                 }
     }
 }
