@@ -21,9 +21,7 @@ import app.ui.databinding.FragmentEditTextBinding;
 /* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.FragmentTemplatesBinding;
 */
-/* Not in the build yet (GalleryBinding comes with GalleryViewModel):
 import app.ui.databinding.GalleryBinding;
-*/
 import app.ui.databinding.HelpScreenLayoutBindingImpl;
 import app.ui.databinding.MainNavigationBindingImpl;
 import app.ui.databinding.OfferItemBindingImpl;
@@ -201,14 +199,12 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_payments is invalid. Received: " + tag);
         }
-        /* Not in the build yet (GalleryBinding comes with GalleryViewModel):
         case  16: {
           if("layout/fragment_presets_0".equals(tag)) {
             return new GalleryBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_presets is invalid. Received: " + tag);
         }
-        */
         case  17: {
           if("layout/fragment_settings_0".equals(tag)) {
             return new AboutFragmentBinding(bindingComponent, view);

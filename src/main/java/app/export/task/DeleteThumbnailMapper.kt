@@ -15,15 +15,15 @@ import io.reactivex.functions.Function
 class DeleteThumbnailMapper(
     private val repository: GalleryViewModel,
     private val params: GalleryItem
-) : Function<Boolean, Any> {
-    override fun apply(it: Boolean): Any {
+) : Function<Boolean, Observable<*>> {
+    override fun apply(it: Boolean): Observable<*> {
         val thumbnailDeleteEntity = ThumbnailDeleteEntity(params.thumbnailPath)
         val deleteThumbnailTask = Observable.create(DeleteThumbnailTask(thumbnailDeleteEntity))
         // delayErrors false stops the chain on the first error. Int.MAX_VALUE sets no concurrency
         // limit.
         return deleteThumbnailTask.applyUiSchedulers()
             .flatMap(
-                ParamsMapper(params),
+                ParamsMapper<Any, Any>(params),
                 false,
                 Int.MAX_VALUE
             )

@@ -7,7 +7,7 @@ class ErrorHandler(private val presenter: GalleryViewModel) :
      * Like ResultHandler, clears loading first, then passes the error on.
      */
     override fun invoke(error: Throwable) {
-        presenter.isLoading.a(false)
+        presenter.isLoading.postValue(false)
         presenter.handleError(error)
     }
 }

@@ -7,11 +7,11 @@ class ExportErrorHandler(
     private val owner: GalleryViewModel
 ) : (Throwable) -> Unit {
     /**
-     * Crashlytics records the error before the view model handles it. Then closeEvent gets false.
+     * Crashlytics records the error before the view model handles it. Then boolEvent gets false.
      */
     override fun invoke(error: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(error)
         owner.handleError(error)
-        owner.closeEvent.b(OneShot(false))
+        owner.boolEvent.value = OneShot(false)
     }
 }

@@ -7,9 +7,9 @@ class ExportStartHandler(
 
 ) : () -> Unit {
     /**
-     * Emits true on closeEvent when the export subscription starts.
+     * Emits true on boolEvent when the export subscription starts.
      */
     override fun invoke() {
-        owner.closeEvent.b(OneShot(true))
+        owner.boolEvent.value = OneShot(true)
     }
 }

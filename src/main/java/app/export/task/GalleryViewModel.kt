@@ -3,24 +3,24 @@ package app.export.task
 import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.core.data.local.GalleryEntityMapper
-import app.core.data.local.gallery.source.GalleryEntitiesOnSubscribe
-import app.core.data.storage.DeleteParams
-import app.core.data.storage.tasks.impl.DeleteOnSubscribe
+import app.adjustments.SettingsListMapper
+import app.effect.model.DustType
 import app.effect.model.EditAdjustments
-import app.core.domain.model.FilterType
 import app.effect.model.GalleryItem
 import app.billing.SubscriptionManager
 import app.ui.base.BaseViewModel
-import app.core.presentation.ui.editor.filters.FilterRegistry
+import app.editor.filters.FilterCatalog
 import app.ui.rx.OneShot
 import app.core.presentation.utils.events.ResultObserver
 import app.exif.ImageSizeReader
+import app.overlay.persistence.LoadAllSettings
+import app.thumbnail.entity.ThumbnailDeleteEntity
+import app.thumbnail.task.DeleteThumbnailTask
 import app.utils.applySchedulers
 import app.utils.applyUiSchedulers
 import app.utils.emitUnit
-import app.utils.getFilePath
-import app.utils.logw
+import app.utils.getPath
+import app.utils.logd
 import app.utils.toArrayList
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.Observable
@@ -52,8 +52,8 @@ class GalleryViewModel : BaseViewModel() {
     val scrollToTopEvent = MutableLiveData<OneShot<Unit>>()
     val navigateEvent = MutableLiveData<OneShot<Unit>>()
 
-    private fun deleteEntry(key: String) =
-        Observable.create(DeleteOnSubscribe(DeleteParams(key))).applyUiSchedulers()
+    fun createCopyObservable(key: String?) =
+        Observable.create(DeleteThumbnailTask(ThumbnailDeleteEntity(key))).applyUiSchedulers()
 
     fun copySelection() {
         FirebaseAnalytics.getInstance(App.appContext).logEvent("copy", null)
@@ -62,15 +62,11 @@ class GalleryViewModel : BaseViewModel() {
         items.value?.find { it.isSelected }
             ?.let { selection ->
                 val newFolder = selection.adjustments.deepCopy()
-                // Only the first dust for which isDustEmpty() holds is removed, not every empty
-                // one.
-                newFolder.dusts.remove(newFolder.dusts.find { it.isDustEmpty() })
-                // An empty overlay is left as it is; otherwise its viewport source is set from the
+                // An empty dust is left as it is; otherwise its viewport source is set from the
                 // selected item's measured size.
-                newFolder.overlay.takeIf { !it.isEmpty() }
-                    ?.setViewportSrc(
+                newFolder.dustsAdjustments.takeIf { it.dustType != DustType.EMPTY }
+                    ?.viewportSrc =
                         ImageSizeReader.readSize(selection.galleryUriPath, selection.isPhoto)
-                    )
 
                 newFolder.also { currentFolder.value = it }
                 progressVisible.value = true
@@ -94,7 +90,7 @@ class GalleryViewModel : BaseViewModel() {
         // 0) still fire.
         val selection = items.value?.filter { it.isSelected } ?: mutableListOf()
 
-        emitUnit(exportEvent)
+        exportEvent.emitUnit()
         FirebaseAnalytics.getInstance(App.appContext).logEvent("save", Bundle().apply {
             putString("items_count", selection.size.toString())
         })
@@ -103,13 +99,13 @@ class GalleryViewModel : BaseViewModel() {
 
         val progressPublisher = PublishSubject.create<ExportProgress>()
         progressPublisher.applyUiSchedulers()
-            .subscribeBy(onNext = ExportProgressConsumer(this, drafts, selection))
+            .subscribeBy(onNext = OpacityUpdater(this, drafts, selection))
 
         // concat runs the exports one after another in selection order; an error from one ends the
         // chain and skips the rest.
         val exports = selection
             .map { item ->
-                Observable.create(ExportItemOnSubscribe(progressPublisher, item))
+                Observable.create(ExportEmitter<Boolean>(progressPublisher, item))
                     .applySchedulers()
             }
             .let { Observable.concat(it) }
@@ -117,8 +113,8 @@ class GalleryViewModel : BaseViewModel() {
 
         exports.subscribeBy(
             onError = ExportErrorHandler(this),
-            onComplete = ExportCompleteHandler(this),
-            onNext = ExportNextHandler
+            onComplete = ExportStartHandler(this),
+            onNext = NoOpConsumer
         )
     }
 
@@ -132,15 +128,14 @@ class GalleryViewModel : BaseViewModel() {
                     // Any failure while resolving the file path counts as missing, so the item
                     // goes on to the content-uri check.
                     val exists = try {
-                        App.appContext
-                            .getFilePath(Uri.parse(it.galleryUriPath))
-                            .let { File(it).exists() }
+                        getPath(App.appContext, Uri.parse(it.galleryUriPath))
+                            .let { File(it!!).exists() }
                     } catch (e: Throwable) {
                         false
                     }
 
-                    // Items not found by file path are never added, even when their uri still
-                    // opens; the stream check only decides whether to report them.
+                    // Items not found by file path are kept when their uri still opens; the others
+                    // are reported.
                     if (exists) {
                         items.value?.add(it)
                     } else {
@@ -148,7 +143,8 @@ class GalleryViewModel : BaseViewModel() {
                         try {
                             App.appContext.contentResolver.openInputStream(
                                 Uri.parse(it.galleryUriPath)
-                            )?.use { }
+                            )!!.use { }
+                            items.value?.add(it)
                         } catch (e: Exception) {
                             // report only items newer than this timestamp
                             if (it.timestamp > 1611589343993) {
@@ -171,7 +167,7 @@ class GalleryViewModel : BaseViewModel() {
                                             it.galleryUriPath.take(100)
                                         )
                                     }
-                                    logw(
+                                    logd(
                                         "Gallery item missed: \n" +
                                                 "${it.galleryUriPath.take(100)}\n" +
                                                 "${e.message?.take(100)}\n" +
@@ -194,12 +190,12 @@ class GalleryViewModel : BaseViewModel() {
 
                 // This checks the loaded list, not the kept one, so it fires even when every item
                 // was dropped.
-                if (loadedItems.isNotEmpty()) emitUnit(scrollToTopEvent)
+                if (loadedItems.isNotEmpty()) scrollToTopEvent.emitUnit()
             }
         }
 
-        Observable.create(GalleryEntitiesOnSubscribe)
-            .map(GalleryEntityMapper)
+        Observable.create(LoadAllSettings)
+            .map(SettingsListMapper)
             .applyUiSchedulers()
             .subscribe(observer)
         // The observer is disposed together with the view model.
@@ -225,20 +221,20 @@ class GalleryViewModel : BaseViewModel() {
                     // For photos a filter missing from the registry counts as free; any video
                     // allows only the EMPTY filter.
                     val filterFree = if (!hasVideo) {
-                        FilterRegistry.typedFilters
-                            .find { adjustments.filter.type == it.type }
-                            ?.isFree ?: true
+                        FilterCatalog.getDustFilters()
+                            .find { adjustments.dustsAdjustments.dustType == it.type }
+                            ?.isVisible ?: true
                     } else {
-                        adjustments.filter.type == FilterType.EMPTY
+                        adjustments.dustsAdjustments.dustType == DustType.EMPTY
                     }
-                    val overlayFree = FilterRegistry.lutFilters
-                        .find { adjustments.overlay.type == it.type }
-                        ?.isFree ?: true
+                    val overlayFree = FilterCatalog.getLutFilters()
+                        .find { adjustments.lutsAdjustments.type == it.type }
+                        ?.isVisible ?: true
                     allowed = filterFree && overlayFree
                 }
 
                 if (allowed) pasteEntities(selection)
-                else emitUnit(pasteBlockedEvent)
+                else pasteBlockedEvent.emitUnit()
             }
         }
     }
@@ -248,20 +244,20 @@ class GalleryViewModel : BaseViewModel() {
         isLoading.postValue(true)
         selection
             .map { item ->
-                Observable.create(PasteItemOnSubscribe(this, item))
+                Observable.create(SaveThumbnailOnSubscribe(this, item))
             }
-            .let { Observable.zip(it) { results -> results.toArrayList() } }
+            .let { Observable.zip(it) { results: Array<Any> -> results.toArrayList<Boolean>() } }
             .applySchedulers()
             .subscribeBy(
-                onError = PasteErrorHandler(this),
-                onNext = PasteResultHandler(this)
+                onError = ErrorHandler(this),
+                onNext = ResultHandler(this)
             )
     }
 
     fun refresh() {
         // re-assign the list so that observers are notified
         items.value = items.value
-        emitUnit(refreshEvent)
+        refreshEvent.emitUnit()
     }
 
     fun deleteSelected() {
@@ -276,7 +272,7 @@ class GalleryViewModel : BaseViewModel() {
                     .flatMap(ItemTrackMapper(this), false, Int.MAX_VALUE)
                     .flatMap(DeleteThumbnailMapper(this, item), false, Int.MAX_VALUE)
             }
-            .let { Observable.zip(it, ZipMapper) }
+            .let { Observable.zip(it, ZipMapper) }.map { it as ArrayList<Boolean> }
             .subscribeBy(
                 onError = NoiseErrorReference(this),
                 onNext = RemoveItemsLambda(this, selection)

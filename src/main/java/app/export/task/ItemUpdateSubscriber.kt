@@ -5,11 +5,11 @@ import app.ui.rx.LoggingSubscriber
 
 class ItemUpdateSubscriber(
     private val owner: GalleryViewModel
-) : LoggingSubscriber() {
-    override fun a(item: Any?) {
+) : LoggingSubscriber<Any>() {
+    override fun onNext(item: Any) {
         // A non-GalleryItem value throws ClassCastException here.
         item as GalleryItem
-        owner.items.a()?.find { it.id == item.id }?.run {
+        owner.items.value?.find { it.id == item.id }?.run {
             adjustments = item.adjustments
             thumbnailPath = item.thumbnailPath
         }

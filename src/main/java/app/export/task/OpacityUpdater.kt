@@ -17,6 +17,6 @@ class OpacityUpdater(
         }
         var googleItem = 0.0f
         items.forEach { googleItem += it.progress }
-        owner.progressEvent.b(OneShot(googleItem / tracks.size))
+        owner.progressEvent.value = OneShot(googleItem / tracks.size)
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.net.toUri
 import app.effect.model.EditAdjustments
 import app.effect.model.GalleryItem
-import app.core.domain.model.SaveCallback
+import app.effect.model.ImageFilterUseCase
 import app.core.presentation.utils.events.ResultObserver
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -36,7 +36,7 @@ class PickedUriImporter(val gallery: GalleryViewModel, val pathUri: String) : Ob
 
         // When save finishes without success, the stream completes without emitting, and the zip
         // in onUrisPicked then emits nothing.
-        SaveCallback().save(item, gallery.disposables, object : ResultObserver<Boolean>() {
+        ImageFilterUseCase().execute(item, gallery.disposables, object : ResultObserver<Boolean>() {
             override fun onFinish() {
                 emitter.onComplete()
             }

@@ -7,7 +7,7 @@ class ResultHandler(private val presenter: GalleryViewModel) :
      * The result list is ignored; loading is cleared before refresh runs.
      */
     override fun invoke(result: ArrayList<Boolean>) {
-        presenter.isLoading.a(false)
+        presenter.isLoading.postValue(false)
         presenter.refresh()
     }
 }

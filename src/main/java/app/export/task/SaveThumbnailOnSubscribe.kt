@@ -27,37 +27,37 @@ class SaveThumbnailOnSubscribe(
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         // Crop is read before the adjustments are replaced, because it is the only per-item tweak
         // that survives.
-        val cropTweak = params.adjustments.tweaks.find { it.effectType == EffectType.CROP }
+        val cropTweak = params.adjustments.tweaksAdjustments.find { it.effectType == EffectType.CROP }
 
         // apply current global settings to the new item
         val currentGlobalSettings = repository.currentFolder.value
         // With no folder settings the item starts from empty adjustments.
         params.adjustments = currentGlobalSettings?.deepCopy() ?: EditAdjustments()
 
-        if (cropTweak != null) params.adjustments.tweaks.add(cropTweak)
+        if (cropTweak != null) params.adjustments.tweaksAdjustments.add(cropTweak)
         // Placeholder tweak so the tweak list is never empty.
-        if (params.adjustments.tweaks.isEmpty()) params.adjustments.tweaks.add(ValueEffect(EffectType.CLEAR_EDIT))
+        if (params.adjustments.tweaksAdjustments.isEmpty()) params.adjustments.tweaksAdjustments.add(ValueEffect(EffectType.CLEAR_EDIT))
 
-        val textEffect = params.adjustments.effects.filterIsInstance<TextOverlayEffect>().firstOrNull()
+        val textEffect = params.adjustments.effectsAdjustments.filterIsInstance<TextOverlayEffect>().firstOrNull()
         // The text overlay gets the media's real size as its canvas.
-        textEffect?.canvasSize = ImageSizeReader.instance.readSize(params.galleryUriPath, params.isPhoto)
+        textEffect?.canvasSize = ImageSizeReader.readSize(params.galleryUriPath, params.isPhoto)
 
         // Shimmy is dropped for videos and vintage for photos. Only the first matching effect is
         // removed.
         if (!params.isPhoto) {
-            val shimmy = params.adjustments.effects
+            val shimmy = params.adjustments.effectsAdjustments
                 .filterIsInstance<ShimmyEffect>()
                 .firstOrNull()
 
-            if (shimmy != null) params.adjustments.effects.remove(shimmy)
+            if (shimmy != null) params.adjustments.effectsAdjustments.remove(shimmy)
         }
 
         if (params.isPhoto) {
-            val vintage = params.adjustments.effects
+            val vintage = params.adjustments.effectsAdjustments
                 .filterIsInstance<VintageEffect>()
                 .firstOrNull()
 
-            if (vintage != null) params.adjustments.effects.remove(vintage)
+            if (vintage != null) params.adjustments.effectsAdjustments.remove(vintage)
         }
 
         val saveItemObservable = Observable.just(params).applyUiSchedulers()

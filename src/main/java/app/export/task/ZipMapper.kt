@@ -8,6 +8,6 @@ import io.reactivex.functions.Function
  */
 object ZipMapper : Function<Array<Any>, Any> {
     override fun apply(it: Array<Any>): Any {
-        return it.toArrayList()
+        return it.toArrayList<Any>()
     }
 }

@@ -11,6 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.effect.model.EditAdjustments
+import app.effect.model.GalleryItem
+import app.effect.model.LutAdjustment
+import app.effect.model.LutPreset
+import app.export.task.GalleryViewModel
 import app.subscription.payments.PaymentsViewModel
 import app.ui.base.NameViewModel
 import org.jalrovan.BR
@@ -113,5 +118,29 @@ class LayoutBindingTest {
         assertEquals(Uri.parse("https://www.shop.example/pages/privacy-policy"), link.data)
         root.findViewById<View>(R.id.ivCloseBtn).performClick()
         assertNotNull(vm.purchaseCompleted.value!!.take())
+    }
+
+    @Test
+    fun galleryButtonsFollowTheSelection() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val binding = inflate<GalleryBinding>(R.layout.fragment_presets)
+        assertIdsPresent(binding)
+        val edited = GalleryItem("a", 0L, true, true, "file:///a.jpg", null, EditAdjustments(LutAdjustment(LutPreset.FRESH)))
+        val plain = GalleryItem("b", 0L, false, true, "file:///b.jpg", null, EditAdjustments())
+        val vm = GalleryViewModel().apply { items.value = mutableListOf(edited, plain) }
+        binding.setVariable(BR.viewModel, vm)
+        binding.lifecycleOwner = activity
+        binding.executePendingBindings()
+        fun enabled() = with(binding) { listOf(imageView1, imageView2, imageView3, imageView4, imageView5).map { it.isEnabled } }
+
+        // One edited photo: copy, edit, remove and save; nothing copied to paste yet.
+        assertEquals(listOf(true, true, false, true, true), enabled())
+        vm.currentFolder.value = edited.adjustments.deepCopy()
+        edited.isSelected = false
+        plain.isSelected = true
+        vm.refresh()
+        binding.executePendingBindings()
+        // One unedited photo: nothing to copy or save, the copied edits can be pasted.
+        assertEquals(listOf(false, true, true, true, false), enabled())
     }
 }
