@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import app.utils.dpToPx
 import app.utils.getScreenX
 import app.utils.logd
@@ -46,6 +48,9 @@ abstract class StickerView : ConstraintLayout {
     lateinit var rightHolder: View // Resize touch area
 
     lateinit var contentView: View
+
+    /** The text of a StickerTextView; set here so that it exists before initViews creates it. */
+    var editText: DragDisabledTextView? = null
 
     lateinit var gestureDetector: GestureDetector
     var onStickerClickListener: OnStickerClickListener? = null
@@ -108,7 +113,7 @@ abstract class StickerView : ConstraintLayout {
             }
 
 
-            this.applyState(EditMode.MOVE)
+            this.applyState(EditMode.INIT)
 
             // contentView must be assigned before the id and tag assignments below read it.
             contentView = this.editText!!
@@ -146,14 +151,14 @@ abstract class StickerView : ConstraintLayout {
         val mBtnScalePx = dpToPx(BUTTON_SCALE_DP, context)
         val mBtnHalfScale = mBtnScalePx / 2
 
-        val mWrapperLP = ConstraintLayout.a(dpToPx(DEFAULT_WIDGET_WIDTH_DP, context), ViewGroup.LayoutParams.WRAP_CONTENT)
-        mWrapperLP.J = dpToPx(MIN_WIDGET_WIDTH_DP, context)
-        mWrapperLP.H = dpToPx(DEFAULT_WIDGET_WIDTH_DP, context)
+        val mWrapperLP = ConstraintLayout.LayoutParams(dpToPx(DEFAULT_WIDGET_WIDTH_DP, context), ViewGroup.LayoutParams.WRAP_CONTENT)
+        mWrapperLP.matchConstraintMinWidth = dpToPx(MIN_WIDGET_WIDTH_DP, context)
+        mWrapperLP.matchConstraintMaxWidth = dpToPx(DEFAULT_WIDGET_WIDTH_DP, context)
         mWrapperLP.width = dpToPx(DEFAULT_WIDGET_WIDTH_DP, context)
-        mWrapperLP.S = true
+        mWrapperLP.constrainedWidth = true
 
         // contentLayoutParams
-        val contentLayoutParams = ConstraintLayout.a(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val contentLayoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         contentLayoutParams.setMargins(
             mBtnScalePx,
             mBtnScalePx,
@@ -163,36 +168,36 @@ abstract class StickerView : ConstraintLayout {
         // end contentLayoutParams
 
         // vMainLineTopLeftRightParams
-        val vMainLineTopLeftRightParams = ConstraintLayout.a(0, dpToPx(BORDERLINE_SIZE_DP, context))
+        val vMainLineTopLeftRightParams = ConstraintLayout.LayoutParams(0, dpToPx(BORDERLINE_SIZE_DP, context))
 
         // vMainLineRightParams
-        val vMainLineRightParams = ConstraintLayout.a(0, dpToPx(BORDERLINE_SIZE_DP, context))
+        val vMainLineRightParams = ConstraintLayout.LayoutParams(0, dpToPx(BORDERLINE_SIZE_DP, context))
 
         // vMainLineLeftParams
-        val vMainLineLeftParams = ConstraintLayout.a(0, dpToPx(BORDERLINE_SIZE_DP, context))
+        val vMainLineLeftParams = ConstraintLayout.LayoutParams(0, dpToPx(BORDERLINE_SIZE_DP, context))
 
         // vMainLineRightParams2
-        val vMainLineRightParams2 = ConstraintLayout.a(dpToPx(BORDERLINE_SIZE_DP, context), 0)
+        val vMainLineRightParams2 = ConstraintLayout.LayoutParams(dpToPx(BORDERLINE_SIZE_DP, context), 0)
 
         // vMainLineLeftParams2
-        val vMainLineLeftParams2 = ConstraintLayout.a(dpToPx(BORDERLINE_SIZE_DP, context), 0)
+        val vMainLineLeftParams2 = ConstraintLayout.LayoutParams(dpToPx(BORDERLINE_SIZE_DP, context), 0)
 
         // vMainLineLeftParams6
         val vMainLineLeftParams6 =
-            ConstraintLayout.a(mBtnHalfScale, mBtnHalfScale)
+            ConstraintLayout.LayoutParams(mBtnHalfScale, mBtnHalfScale)
 
         // vMainLineLeftParams7
         val vMainLineLeftParams7 =
-            ConstraintLayout.a(mBtnHalfScale, mBtnHalfScale)
+            ConstraintLayout.LayoutParams(mBtnHalfScale, mBtnHalfScale)
 
         // vMainHolderLeftParams
-        val vMainHolderLeftParams = ConstraintLayout.a(mBtnScalePx * 2, 0)
+        val vMainHolderLeftParams = ConstraintLayout.LayoutParams(mBtnScalePx * 2, 0)
 
         // vMainHolderLeftParams2
-        val vMainHolderLeftParams2 = ConstraintLayout.a(mBtnScalePx * 2, 0)
+        val vMainHolderLeftParams2 = ConstraintLayout.LayoutParams(mBtnScalePx * 2, 0)
 
         // vDeleteParams
-        val vDeleteParams = ConstraintLayout.a(mBtnScalePx, mBtnScalePx)
+        val vDeleteParams = ConstraintLayout.LayoutParams(mBtnScalePx, mBtnScalePx)
 
         layoutParams = mWrapperLP
 
@@ -211,94 +216,93 @@ abstract class StickerView : ConstraintLayout {
         addView(deleteButton, vDeleteParams)
 
         // Sides: 3 = top, 4 = bottom, 6 = start, 7 = end; id 0 is the parent
-        with(p.f.b.b()) {
-            c(this@StickerView)
+        with(ConstraintSet()) {
+            clone(this@StickerView)
             // Top border right of the delete button
-            a(topRightBorder.id, 3, 0, 3, mBtnHalfScale)
+            connect(topRightBorder.id, 3, 0, 3, mBtnHalfScale)
             // The top border is split into two pieces that stop at the delete button's sides, so
             // no line crosses the button.
-            a(topRightBorder.id, 6, deleteButton.id, 7, 0)
-            a(topRightBorder.id, 7, 0, 7, mBtnHalfScale)
-            a(topRightBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
-            b(topRightBorder.id, 0)
+            connect(topRightBorder.id, 6, deleteButton.id, 7, 0)
+            connect(topRightBorder.id, 7, 0, 7, mBtnHalfScale)
+            constrainHeight(topRightBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
+            constrainWidth(topRightBorder.id, 0)
 
             // Top border left of the delete button
-            a(topLeftBorder.id, 3, 0, 3, mBtnHalfScale)
-            a(topLeftBorder.id, 7, deleteButton.id, 6, 0)
-            a(topLeftBorder.id, 6, 0, 6, mBtnHalfScale)
-            a(topLeftBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
-            b(topLeftBorder.id, 0)
+            connect(topLeftBorder.id, 3, 0, 3, mBtnHalfScale)
+            connect(topLeftBorder.id, 7, deleteButton.id, 6, 0)
+            connect(topLeftBorder.id, 6, 0, 6, mBtnHalfScale)
+            constrainHeight(topLeftBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
+            constrainWidth(topLeftBorder.id, 0)
 
             // Bottom border
-            a(bottomBorder.id, 4, 0, 4, mBtnHalfScale)
-            a(bottomBorder.id, 6, 0, 6, mBtnHalfScale)
-            a(bottomBorder.id, 7, 0, 7, mBtnHalfScale)
-            a(bottomBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
-            b(bottomBorder.id, 0)
+            connect(bottomBorder.id, 4, 0, 4, mBtnHalfScale)
+            connect(bottomBorder.id, 6, 0, 6, mBtnHalfScale)
+            connect(bottomBorder.id, 7, 0, 7, mBtnHalfScale)
+            constrainHeight(bottomBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
+            constrainWidth(bottomBorder.id, 0)
 
             // Left border
-            a(leftBorder.id, 4, 0, 4, mBtnHalfScale)
-            a(leftBorder.id, 3, 0, 3, mBtnHalfScale)
-            a(leftBorder.id, 6, 0, 6, mBtnHalfScale)
-            b(leftBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
+            connect(leftBorder.id, 4, 0, 4, mBtnHalfScale)
+            connect(leftBorder.id, 3, 0, 3, mBtnHalfScale)
+            connect(leftBorder.id, 6, 0, 6, mBtnHalfScale)
+            constrainWidth(leftBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
 
             // Right border
-            a(rightBorder.id, 4, 0, 4, mBtnHalfScale)
-            a(rightBorder.id, 3, 0, 3, mBtnHalfScale)
-            a(rightBorder.id, 7, 0, 7, mBtnHalfScale)
-            b(rightBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
+            connect(rightBorder.id, 4, 0, 4, mBtnHalfScale)
+            connect(rightBorder.id, 3, 0, 3, mBtnHalfScale)
+            connect(rightBorder.id, 7, 0, 7, mBtnHalfScale)
+            constrainWidth(rightBorder.id, dpToPx(BORDERLINE_SIZE_DP, context))
 
 
             // ImageView Left Resize
-            a(leftHandle.id, 4, 0, 4, mBtnHalfScale)
-            a(leftHandle.id, 3, 0, 3, mBtnHalfScale)
+            connect(leftHandle.id, 4, 0, 4, mBtnHalfScale)
+            connect(leftHandle.id, 3, 0, 3, mBtnHalfScale)
             // The handle is half a button wide and starts a quarter button in. Its center lands on
             // the side border: 8 + 16 / 2 = 16 for a 32 px button.
-            a(leftHandle.id, 6, 0, 6, mBtnHalfScale / 2)
-            b(leftHandle.id, mBtnHalfScale)
-            a(leftHandle.id, mBtnHalfScale)
+            connect(leftHandle.id, 6, 0, 6, mBtnHalfScale / 2)
+            constrainWidth(leftHandle.id, mBtnHalfScale)
+            constrainHeight(leftHandle.id, mBtnHalfScale)
 
             // ImageView Right Resize
-            a(rightHandle.id, 4, 0, 4, mBtnHalfScale)
-            a(rightHandle.id, 3, 0, 3, mBtnHalfScale)
-            a(rightHandle.id, 7, 0, 7, mBtnHalfScale / 2)
-            b(rightHandle.id, mBtnHalfScale)
-            a(rightHandle.id, mBtnHalfScale)
+            connect(rightHandle.id, 4, 0, 4, mBtnHalfScale)
+            connect(rightHandle.id, 3, 0, 3, mBtnHalfScale)
+            connect(rightHandle.id, 7, 0, 7, mBtnHalfScale / 2)
+            constrainWidth(rightHandle.id, mBtnHalfScale)
+            constrainHeight(rightHandle.id, mBtnHalfScale)
 
             // Left resize touch area
-            a(leftHolder.id, 4, 0, 4, mBtnHalfScale)
-            a(leftHolder.id, 3, 0, 3, mBtnHalfScale)
-            a(leftHolder.id, 6, 0, 6, 0)
+            connect(leftHolder.id, 4, 0, 4, mBtnHalfScale)
+            connect(leftHolder.id, 3, 0, 3, mBtnHalfScale)
+            connect(leftHolder.id, 6, 0, 6, 0)
             // The touch areas are twice the button width and flush with the edges, wider than the
             // visible handles.
-            b(leftHolder.id, mBtnScalePx * 2)
+            constrainWidth(leftHolder.id, mBtnScalePx * 2)
 
             // Right resize touch area
-            a(rightHolder.id, 4, 0, 4, mBtnHalfScale)
-            a(rightHolder.id, 3, 0, 3, mBtnHalfScale)
-            a(rightHolder.id, 7, 0, 7, 0)
-            b(rightHolder.id, mBtnScalePx * 2)
+            connect(rightHolder.id, 4, 0, 4, mBtnHalfScale)
+            connect(rightHolder.id, 3, 0, 3, mBtnHalfScale)
+            connect(rightHolder.id, 7, 0, 7, 0)
+            constrainWidth(rightHolder.id, mBtnScalePx * 2)
 
             // ImageView Delete
-            a(deleteButton.id, 6, 0, 6, mBtnHalfScale)
-            a(deleteButton.id, 7, 0, 7, mBtnHalfScale)
+            connect(deleteButton.id, 6, 0, 6, mBtnHalfScale)
+            connect(deleteButton.id, 7, 0, 7, mBtnHalfScale)
             // With no top margin and a full-button height, the delete button is centered on the
             // top border line at half the button size. Equal start and end margins center it
             // horizontally.
-            a(deleteButton.id, 3, 0, 3, 0)
-            b(deleteButton.id, mBtnScalePx)
-            a(deleteButton.id, mBtnScalePx)
+            connect(deleteButton.id, 3, 0, 3, 0)
+            constrainWidth(deleteButton.id, mBtnScalePx)
+            constrainHeight(deleteButton.id, mBtnScalePx)
 
             // Main Content
-            a(contentView.id, 4, 0, 4, mBtnHalfScale)
-            a(contentView.id, 3, 0, 3, mBtnHalfScale)
-            a(contentView.id, 6, 0, 6, mBtnHalfScale)
-            a(contentView.id, 7, 0, 7, mBtnHalfScale)
-            b(contentView.id, 0)
+            connect(contentView.id, 4, 0, 4, mBtnHalfScale)
+            connect(contentView.id, 3, 0, 3, mBtnHalfScale)
+            connect(contentView.id, 6, 0, 6, mBtnHalfScale)
+            connect(contentView.id, 7, 0, 7, mBtnHalfScale)
+            constrainWidth(contentView.id, 0)
 
-            a(contentView.id).j0 = 0
 
-            b(this@StickerView)
+            applyTo(this@StickerView)
         }
         setConstraintSet(null)
 
@@ -383,7 +387,7 @@ abstract class StickerView : ConstraintLayout {
         val color: Int = if (settings == null) {
             Color.BLACK
         } else {
-            p.h.e.a.a(context, settings!!.color.tColor)
+            ContextCompat.getColor(context, settings!!.color.resId)
         }
 
         // One drawable instance is shared by both handles, so changing its paint recolors both.
@@ -433,7 +437,7 @@ abstract class StickerView : ConstraintLayout {
 
                 when (stickerView.state) {
 
-                    EditMode.EDIT -> {
+                    EditMode.INIT -> {
 
                         // The detector reports true on the up of a single tap. Only when a click
                         // listener is set does the method return early; otherwise handling falls
@@ -448,7 +452,7 @@ abstract class StickerView : ConstraintLayout {
                         }
                     }
 
-                    // Only MOVE mode drags the sticker. EDIT mode only detects taps.
+                    // Only MOVE mode drags the sticker. INIT mode only detects taps.
                     EditMode.MOVE -> {
                         if (stickerView.gestureDetector.onTouchEvent(event)) {
                             stickerView.onStickerClickListener?.let {
@@ -704,8 +708,6 @@ abstract class StickerView : ConstraintLayout {
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
-        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         val parentWidth: Int = (parent as View).width
 
@@ -738,10 +740,8 @@ abstract class StickerView : ConstraintLayout {
 
         }
 
-
-            // The measured size is the spec size. The updated layoutParams.width only takes effect
-            // on the next layout pass.
-            setMeasuredDimension(widthSize, heightSize)
+        // The measured size stays the one super.onMeasure found. The updated layoutParams.width
+        // only takes effect on the next layout pass.
     }
 
 }

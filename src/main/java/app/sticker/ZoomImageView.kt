@@ -2,6 +2,7 @@ package app.sticker
 
 import android.content.Context
 import android.graphics.Matrix
+import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -37,6 +38,8 @@ open class ZoomImageView : AppCompatImageView {
     private val panDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
         override fun onDown(e: MotionEvent): Boolean = true
 
+        override fun onSingleTapUp(e: MotionEvent): Boolean = onSingleTap(e)
+
         override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             panX -= distanceX
             panY -= distanceY
@@ -44,6 +47,32 @@ open class ZoomImageView : AppCompatImageView {
             return true
         }
     })
+
+    /** Called after every zoom or pan with the current zoom and the visible centre. */
+    var onZoomPanListener: ((zoom: Float, center: PointF) -> Unit)? = null
+
+    /** The zoom over the covering fit: 1 shows as much of the picture as fits the view. */
+    val currentZoom: Float
+        get() = zoom
+
+    /**
+     * The centre of the visible part as fractions of the picture: (0.5, 0.5) is the picture's own
+     * centre, and panning to its left edge lowers x.
+     */
+    val scrollPosition: PointF
+        get() {
+            val picture = drawable
+            if (picture == null || width == 0 || height == 0 || picture.intrinsicWidth <= 0 || picture.intrinsicHeight <= 0) {
+                return PointF(.5f, .5f)
+            }
+            val pictureWidth = picture.intrinsicWidth.toFloat()
+            val pictureHeight = picture.intrinsicHeight.toFloat()
+            val scale = maxOf(width / pictureWidth, height / pictureHeight) * zoom
+            return PointF(.5f - panX / (pictureWidth * scale), .5f - panY / (pictureHeight * scale))
+        }
+
+    /** A tap without a pan or pinch; it clicks the view. */
+    protected open fun onSingleTap(event: MotionEvent): Boolean = performClick()
 
     fun setMinZoom(minZoom: Float) {
         this.minZoom = minZoom
@@ -95,5 +124,6 @@ open class ZoomImageView : AppCompatImageView {
         matrix.postTranslate(-slackX / 2 + panX, -slackY / 2 + panY)
         scaleType = ScaleType.MATRIX
         imageMatrix = matrix
+        onZoomPanListener?.invoke(zoom, scrollPosition)
     }
 }

@@ -1,29 +1,26 @@
 package app.template.sticker
 
-import java.util.EnumSet
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import org.jalrovan.R
 
 /**
- * requestCode goes to builder.b; the final builder.a call always passes 1003.
+ * Opens the image picker for at most maxSelectable images; the result always comes back to the
+ * host under 1003.
  */
-class MediaPickerLauncher(val host: BaseTemplateFragment, val requestCode: Int) : Function0<Unit> {
+class MediaPickerLauncher(val host: BaseTemplateFragment, val maxSelectable: Int) : Function0<Unit> {
     override fun invoke() {
-        val picker = q.i.a.a(host)
-        val mimeTypes = EnumSet.of(q.i.a.b.JPEG,
-            q.i.a.b.PNG,
-            q.i.a.b.GIF,
-            q.i.a.b.BMP,
-            q.i.a.b.WEBP)
-        val builder = q.i.a.k(picker, mimeTypes, true)
-        val spec = builder.b_3
-        spec.d = R.style.MediaPicker
-        spec.c = true
-        spec.f = true
-        spec.m = 4
-        builder.b(requestCode)
-        builder.a(1f)
-        builder.b_3.s = true
-        builder.b_3.p = q.i.a.l.b.a()
-        builder.a(1003)
+        Matisse.from(host)
+            .choose(MimeType.ofImage(), true)
+            .theme(R.style.MediaPicker)
+            .showSingleMediaType(true)
+            .countable(true)
+            .spanCount(4)
+            .maxSelectable(maxSelectable)
+            .thumbnailScale(1f)
+            .originalEnable(true)
+            .imageEngine(GlideEngine())
+            .forResult(1003)
     }
 }

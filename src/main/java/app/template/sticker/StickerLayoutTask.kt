@@ -49,18 +49,18 @@ class StickerLayoutTask(
                 || host is CyberTemplate2Fragment
                 || host is CyberTemplate4Fragment
             ) {
-                sticker.area.height = AspectRatio.ratio45Factor()
+                sticker.area.height = AspectRatio.scaleFactor
 
-                sticker.area.y = (1.0 - AspectRatio.ratio45Factor()) / 2.0
+                sticker.area.y = (1.0 - AspectRatio.scaleFactor) / 2.0
             }
             // A 9:16 layout exported at 4:5 instead gets full height and a centred width: factor
             // 0.8 gives x 0.1, width 0.8.
             if ((host.ratio == AspectRatio.RATIO_4_5) && host.ratioName == "9:16") {
-                if (host.templateTypes.contains(host.type)) {
-                    sticker.area.x = (1.0 - AspectRatio.ratio45Factor()) / 2.0
+                if (host.templateTypes.contains(host.templateType)) {
+                    sticker.area.x = (1.0 - AspectRatio.scaleFactor) / 2.0
                     sticker.area.y = 0.0
                     sticker.area.height = 1.0
-                    sticker.area.width = AspectRatio.ratio45Factor()
+                    sticker.area.width = AspectRatio.scaleFactor
                 }
             }
             // Inserts at the paired index, so indices must stay within 0..size in the order given,
@@ -74,7 +74,7 @@ class StickerLayoutTask(
             items.add(pair.first, pair.second)
         }
 
-        if (!host.templateTypes.contains(host.type)) {
+        if (!host.templateTypes.contains(host.templateType)) {
             // Kept in ln because the same check picks the post-rescale fix below.
             val ln: Boolean = host is FilmblackTemplate6Fragment
             if (ln || host is FilmWhite4Fragment
@@ -86,7 +86,7 @@ class StickerLayoutTask(
                     || host is CyberTemplate4Fragment
                 ) {
                     SizeMode.FIXED_WIDTH
-                } else if (host.contentView is ConstraintLayout) {
+                } else if (host.getContentView() is ConstraintLayout) {
                     when (host.ratioName) {
                         "9:16" -> SizeMode.FIXED_HEIGHT
                         "4:5" -> {
@@ -105,12 +105,12 @@ class StickerLayoutTask(
                 when (if (host.ratio == AspectRatio.RATIO_4_5) it else SizeMode.NONE) {
                     SizeMode.FIXED_HEIGHT -> {
                         for (item in items) {
-                            val yFactor: Double = 1.0 / AspectRatio.ratio45Factor()
+                            val yFactor: Double = 1.0 / AspectRatio.scaleFactor
                             // Stretches about the centre by 1/factor: with 0.8, y 0.1 becomes 0
                             // and height 0.8 becomes 1.0.
                             item.area.y = item.area.y * yFactor + (1.0 - yFactor) / 2.0
                             Log.d("tak", "recalculateHeightForRatio45: f = $yFactor, result = ${item.area.y}")
-                            val heightFactor: Double = 1.0 / AspectRatio.ratio45Factor()
+                            val heightFactor: Double = 1.0 / AspectRatio.scaleFactor
                             item.area.height = item.area.height * heightFactor
                             Log.d("tak", "recalculateHeightForRatio45: f = $heightFactor, result = ${item.area.height}")
                         }
@@ -120,11 +120,11 @@ class StickerLayoutTask(
                         for (item in items) {
                             // Shrinks about the centre by factor: with 0.8, x 0 becomes 0.1 and
                             // width 1.0 becomes 0.8.
-                            val xFactor: Double = AspectRatio.ratio45Factor()
+                            val xFactor: Double = AspectRatio.scaleFactor
                             item.area.x =
                                 item.area.x * xFactor + (1.0 - xFactor) / 2.0
                             Log.d("tak", "recalculateWidthForRatio45: f = $xFactor, result = ${item.area.x}")
-                            val widthFactor: Double = AspectRatio.ratio45Factor()
+                            val widthFactor: Double = AspectRatio.scaleFactor
                             item.area.width = item.area.width * widthFactor
                             Log.d("tak", "recalculateWidthForRatio45: f = $widthFactor, result = ${item.area.width}")
                         }
@@ -138,7 +138,7 @@ class StickerLayoutTask(
             // Runs after the rescale, so these values overwrite it.
             if (ln) {
                 if (host.ratio == AspectRatio.RATIO_4_5) {
-                    val shift: Double = (1.0 - AspectRatio.ratio45Factor()) / 2.0
+                    val shift: Double = (1.0 - AspectRatio.scaleFactor) / 2.0
                     for ((n, item) in items.withIndex()) {
                         // The first item is reset to the full frame; every other item moves right
                         // by half the unused width.
@@ -170,9 +170,9 @@ class StickerLayoutTask(
                 // 0.1.
                 items.lastOrNull()?.let {
                     if (host.ratio == AspectRatio.RATIO_4_5) {
-                        it.area.x = 1.0 - (1.0 - AspectRatio.ratio45Factor()) / 2
+                        it.area.x = 1.0 - (1.0 - AspectRatio.scaleFactor) / 2
                         it.area.y = 0.0
-                        it.area.width = (1.0 - AspectRatio.ratio45Factor()) / 2
+                        it.area.width = (1.0 - AspectRatio.scaleFactor) / 2
                         it.area.height = 1.0
                     }
                 }

@@ -1,9 +1,9 @@
 package app.template.sticker
 
-import app.template.picker.StickerType
+import app.template.picker.TemplateType
 
 /**
- * As a data class, two templates are equal exactly when their StickerType is equal.
+ * As a data class, two templates are equal exactly when their TemplateType is equal.
  */
-data class Template(val type: StickerType) {
+data class Template(val type: TemplateType) {
 }

@@ -13,19 +13,17 @@ import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
 class Clean10Fragment: BaseTemplateFragment() {
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * Rebuilt on every access and reads the synthetic view properties, so it is only usable once
      * the fragment's view exists. Read as left, top, width, height fractions, the two slots stack
      * vertically: 0.66 tall, then 0.665 + 0.335 = 1.0, leaving a 0.005 gap.
      */
-    override val items: List<TemplateItem>
-        get() =
+    override fun loadItems(): List<TemplateItem> =
             listOf(
-                TemplateItem(Area(0.0, 0.0, 1.0, 0.66), imageView = ivPlaceholder1 as TemplateImageView),
-                TemplateItem(Area(0.0, 0.665, 1.0, 0.335), imageView = ivPlaceholder2 as TemplateImageView)
+                TemplateItem(Area(0.0, 0.0, 1.0, 0.66), view = ivPlaceholder1 as TemplateImageView),
+                TemplateItem(Area(0.0, 0.665, 1.0, 0.335), view = ivPlaceholder2 as TemplateImageView)
             )
 
     /**

@@ -15,23 +15,20 @@ import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
 class Clean11Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(Pair(1, vLayer2 as ConstraintLayout))
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(Pair(1, vLayer2 as ConstraintLayout))
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * The first slot spans 0.333 to 1.0 across and is centred vertically (0.1665 + 0.667 + 0.1665
      * = 1.0). The other two are 0.432 wide, so they overlap it from the left edge, one at the top
      * and one ending at the bottom (0.598 + 0.402 = 1.0).
      */
-    override val items: List<TemplateItem>
-        get() =
+    override fun loadItems(): List<TemplateItem> =
             listOf(
-                TemplateItem(Area(0.333, 0.1665, 0.667, 0.667), imageView = ivPlaceholder1 as TemplateImageView),
-                TemplateItem(Area(0.0, 0.0, 0.432, 0.402), imageView = ivPlaceholder2 as TemplateImageView),
-                TemplateItem(Area(0.0, 0.598, 0.432, 0.402), imageView = ivPlaceholder3 as TemplateImageView)
+                TemplateItem(Area(0.333, 0.1665, 0.667, 0.667), view = ivPlaceholder1 as TemplateImageView),
+                TemplateItem(Area(0.0, 0.0, 0.432, 0.402), view = ivPlaceholder2 as TemplateImageView),
+                TemplateItem(Area(0.0, 0.598, 0.432, 0.402), view = ivPlaceholder3 as TemplateImageView)
             )
 
     override fun onCreateView(

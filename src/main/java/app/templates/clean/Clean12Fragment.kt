@@ -15,21 +15,18 @@ import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
 class Clean12Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(Pair(1, vLayer2 as ConstraintLayout))
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(Pair(1, vLayer2 as ConstraintLayout))
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * The first slot runs from 0.168 to the right edge (0.168 + 0.832 = 1.0) down to 0.834. The
      * second starts at 0.652, so the two overlap from 0.652 to 0.834 vertically.
      */
-    override val items: List<TemplateItem>
-        get() =
+    override fun loadItems(): List<TemplateItem> =
             listOf(
-                TemplateItem(Area(0.168, 0.0, 0.832, 0.834), imageView = ivPlaceholder1 as TemplateImageView),
-                TemplateItem(Area(0.0, 0.652, 0.611, 0.348), imageView = ivPlaceholder2 as TemplateImageView)
+                TemplateItem(Area(0.168, 0.0, 0.832, 0.834), view = ivPlaceholder1 as TemplateImageView),
+                TemplateItem(Area(0.0, 0.652, 0.611, 0.348), view = ivPlaceholder2 as TemplateImageView)
             )
 
     override fun onCreateView(

@@ -15,24 +15,21 @@ import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
 class Clean13Fragment: BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(Pair(1, vLayer2 as ConstraintLayout))
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(Pair(1, vLayer2 as ConstraintLayout))
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * The first slot covers the top half. The second is inset by 0.0585 on each side (0.0585 +
      * 0.883 + 0.0585 = 1.0), spans 0.186 to 0.969 vertically, and overlaps the lower part of the
      * first.
      */
-    override val items: List<TemplateItem>
-        get() =
+    override fun loadItems(): List<TemplateItem> =
             listOf(
                 TemplateItem(Area(0.0, 0.0, 1.0, 0.5),
-                    imageView = ivPlaceholder1 as TemplateImageView),
+                    view = ivPlaceholder1 as TemplateImageView),
                 TemplateItem(Area(0.0585, 0.186, 0.883, 0.783),
-                    imageView = ivPlaceholder2 as TemplateImageView)
+                    view = ivPlaceholder2 as TemplateImageView)
             )
 
     override fun onCreateView(
@@ -49,7 +46,7 @@ class Clean13Fragment: BaseTemplateFragment() {
     override fun applyBackground(color: Int, aspectRatio: AspectRatio) {
         super.applyBackground(color, aspectRatio)
         val widgetPh1 = ivPlaceholder1 as TemplateImageView
-        widgetPh1.setPaddingBottomFactor(0.7f)
-        widgetPh1.setPaddingTopFactor(0.05f)
+        widgetPh1.paddingBottomFactor = 0.7f
+        widgetPh1.paddingTopFactor = 0.05f
     }
 }

@@ -13,17 +13,15 @@ import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
 class Clean14Fragment: BaseTemplateFragment() {
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * A single slot centred with equal margins: 0.0556 + 0.8888 + 0.0556 = 1.0 across and 0.0315 +
      * 0.937 + 0.0315 = 1.0 down.
      */
-    override val items: List<TemplateItem>
-        get() =
+    override fun loadItems(): List<TemplateItem> =
             listOf(
-                TemplateItem(Area(0.0556, 0.0315, 0.8888, 0.937), imageView = ivPlaceholder1 as TemplateImageView)
+                TemplateItem(Area(0.0556, 0.0315, 0.8888, 0.937), view = ivPlaceholder1 as TemplateImageView)
             )
 
     override fun onCreateView(

@@ -13,19 +13,17 @@ import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
 class Clean15Fragment : BaseTemplateFragment() {
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * Three full-width bands 0.331 tall, at 0.0, 0.3345 and 0.669. That leaves 0.0035 gaps, and
      * the last ends exactly at 0.669 + 0.331 = 1.0.
      */
-    override val items: List<TemplateItem>
-        get() =
+    override fun loadItems(): List<TemplateItem> =
             listOf(
-                TemplateItem(Area(0.0, 0.0, 1.0, 0.331), imageView = ivPlaceholder1 as TemplateImageView),
-                TemplateItem(Area(0.0, 0.3345, 1.0, 0.331), imageView = ivPlaceholder2 as TemplateImageView),
-                TemplateItem(Area(0.0, 0.669, 1.0, 0.331), imageView = ivPlaceholder3 as TemplateImageView)
+                TemplateItem(Area(0.0, 0.0, 1.0, 0.331), view = ivPlaceholder1 as TemplateImageView),
+                TemplateItem(Area(0.0, 0.3345, 1.0, 0.331), view = ivPlaceholder2 as TemplateImageView),
+                TemplateItem(Area(0.0, 0.669, 1.0, 0.331), view = ivPlaceholder3 as TemplateImageView)
             )
 
     override fun onCreateView(

@@ -22,11 +22,11 @@ class Clean16Fragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 0.5, 1.0),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.50,0.0,0.5,1.0),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             )
         )
     }

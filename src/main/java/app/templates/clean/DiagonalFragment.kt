@@ -21,11 +21,11 @@ class DiagonalFragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 0.5, 0.5),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.5,0.5,0.5,0.5),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             ),
         )
     }

@@ -26,20 +26,20 @@ class Grid2x2Fragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 0.5, 0.5),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.5,0.0,0.5,0.5),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             ),
             TemplateItem(
                 area = Area(0.0,0.5,0.5,0.5),
-                tag = ivPlaceholder3
+                view = ivPlaceholder3
             ),
 
             TemplateItem(
                 area = Area(0.5,0.5,0.5,0.5),
-                tag = ivPlaceholder4
+                view = ivPlaceholder4
             ),
         )
     }

@@ -22,41 +22,41 @@ class Grid3x3Fragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.0000,0.0000, 0.3333, 0.3333),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.3333,0.0000,0.3333,0.3333),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             ),
             TemplateItem(
                 area = Area(0.6666,0.0000,0.3333,0.3333),
-                tag = ivPlaceholder3
+                view = ivPlaceholder3
             ),
 
             TemplateItem(
                 area = Area(0.0000,0.3333, 0.3333, 0.3333),
-                tag = ivPlaceholder4
+                view = ivPlaceholder4
             ),
             TemplateItem(
                 area = Area(0.3333,0.3333,0.3333,0.3333),
-                tag = ivPlaceholder5
+                view = ivPlaceholder5
             ),
             TemplateItem(
                 area = Area(0.6666,0.3333,0.3333,0.3333),
-                tag = ivPlaceholder6
+                view = ivPlaceholder6
             ),
 
             TemplateItem(
                 area = Area(0.0000,0.6666, 0.3333, 0.3333),
-                tag = ivPlaceholder7
+                view = ivPlaceholder7
             ),
             TemplateItem(
                 area = Area(0.3333,0.6666,0.3333,0.3333),
-                tag = ivPlaceholder8
+                view = ivPlaceholder8
             ),
             TemplateItem(
                 area = Area(0.6666,0.6666,0.3333,0.3333),
-                tag = ivPlaceholder9
+                view = ivPlaceholder9
             ),
         )
     }

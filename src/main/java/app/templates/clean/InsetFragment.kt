@@ -23,11 +23,11 @@ class InsetFragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 1.0, 1.0),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.1307,0.1372,0.739,0.726),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             )
         )
     }
@@ -42,8 +42,8 @@ class InsetFragment : BaseTemplateFragment() {
     override fun applyBackground(background: Int, ratio: AspectRatio) {
         super.applyBackground(background, ratio)
 
-        ivPlaceholder1.setPaddingBottomFactor(0.88F)
-        ivPlaceholder1.setPaddingTopFactor(0.04F)
+        ivPlaceholder1.paddingBottomFactor = 0.88F
+        ivPlaceholder1.paddingTopFactor = 0.04F
     }
 
 }

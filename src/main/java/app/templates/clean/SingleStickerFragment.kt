@@ -31,7 +31,7 @@ class SingleStickerFragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 1.0, 0.651),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             )
         )
     }

@@ -22,11 +22,11 @@ class StackedFragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 1.0, 0.5),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.00,0.5,1.0,0.5),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             )
         )
     }

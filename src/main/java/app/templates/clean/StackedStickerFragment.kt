@@ -30,11 +30,11 @@ class StackedStickerFragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 1.0, 0.5),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.00,0.5,1.0,0.5),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             )
         )
     }
@@ -50,8 +50,8 @@ class StackedStickerFragment : BaseTemplateFragment() {
     override fun applyBackground(background: Int, ratio: AspectRatio) {
         super.applyBackground(background, ratio)
         vBackground2.setBackgroundColor(background)
-        ivPlaceholder1.setPaddingBottomFactor(0.4f)
-        ivPlaceholder2.setPaddingTopFactor(0.4f)
+        ivPlaceholder1.paddingBottomFactor = 0.4f
+        ivPlaceholder2.paddingTopFactor = 0.4f
     }
 
 }

@@ -32,11 +32,11 @@ class TopHalfStickerFragment : BaseTemplateFragment() {
         return listOf(
             TemplateItem(
                 area = Area(0.00,0.0, 0.5, 0.651),
-                tag = ivPlaceholder1
+                view = ivPlaceholder1
             ),
             TemplateItem(
                 area = Area(0.50,0.0,0.5,0.651),
-                tag = ivPlaceholder2
+                view = ivPlaceholder2
             )
         )
     }

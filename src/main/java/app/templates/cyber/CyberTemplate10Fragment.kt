@@ -16,8 +16,7 @@ class CyberTemplate10Fragment : BaseTemplateFragment() {
      * The getter runs on every read. parseColor reads #RRGGBB as fully opaque and throws
      * IllegalArgumentException on a malformed string.
      */
-    override val backgroundColor: Int
-        get() = Color.parseColor("#CDC1E8")
+    override fun getDefaultBackgroundColor(): Int = Color.parseColor("#CDC1E8")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_templates_cyber_10, container, false)

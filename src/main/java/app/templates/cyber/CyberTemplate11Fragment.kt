@@ -15,8 +15,7 @@ class CyberTemplate11Fragment : BaseTemplateFragment() {
     /**
      * Lowercase hex is accepted by parseColor.
      */
-    override val backgroundColor: Int
-        get() = Color.parseColor("#ffffff")
+    override fun getDefaultBackgroundColor(): Int = Color.parseColor("#ffffff")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_templates_cyber_11, container, false)

@@ -15,8 +15,7 @@ class CyberTemplate15Fragment : BaseTemplateFragment() {
     /**
      * Opaque black, re-parsed on every read.
      */
-    override val backgroundColor: Int
-        get() = Color.parseColor("#000000")
+    override fun getDefaultBackgroundColor(): Int = Color.parseColor("#000000")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_templates_cyber_15, container, false)

@@ -13,8 +13,7 @@ import kotlinx.android.synthetic.main.fragment_templates_cyber_1.*
 import org.jalrovan.R
 
 class CyberTemplate1Fragment : BaseTemplateFragment() {
-    override val backgroundColor: Int
-        get() = Color.parseColor("#F7C7A7")
+    override fun getDefaultBackgroundColor(): Int = Color.parseColor("#F7C7A7")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_templates_cyber_1, container, false)

@@ -53,8 +53,8 @@ class CyberTemplate2Fragment : BaseTemplateFragment() {
      */
     override fun applyBackground(color: Int, ratio: AspectRatio) {
         super.applyBackground(color, ratio)
-        ivPlaceholder1.setPaddingBottomFactor(0.7f)
-        ivPlaceholder1.setPaddingTopFactor(0.05f)
+        ivPlaceholder1.paddingBottomFactor = 0.7f
+        ivPlaceholder1.paddingTopFactor = 0.05f
     }
 
 }

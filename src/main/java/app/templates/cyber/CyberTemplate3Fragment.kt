@@ -30,8 +30,8 @@ class CyberTemplate3Fragment : BaseTemplateFragment() {
      */
     override fun loadItems(): List<TemplateItem> = listOf(
         TemplateItem(
-            framedArea = Area(0.032, 0.018, 0.936, 0.7931),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder1)
+            area = Area(0.032, 0.018, 0.936, 0.7931),
+            view = requireView().findViewById(ViewIds.ivPlaceholder1)
         )
     )
 

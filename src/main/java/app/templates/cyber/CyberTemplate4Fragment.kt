@@ -30,12 +30,12 @@ class CyberTemplate4Fragment : BaseTemplateFragment() {
      */
     override fun loadItems(): List<TemplateItem> = listOf(
         TemplateItem(
-            framedArea = Area(0.0, 0.0, 1.0, 1.0),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder1)
+            area = Area(0.0, 0.0, 1.0, 1.0),
+            view = requireView().findViewById(ViewIds.ivPlaceholder1)
         ),
         TemplateItem(
-            framedArea = Area(0.1493, 0.3073, 0.7013, 0.3488),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder2)
+            area = Area(0.1493, 0.3073, 0.7013, 0.3488),
+            view = requireView().findViewById(ViewIds.ivPlaceholder2)
         )
     )
 
@@ -55,8 +55,8 @@ class CyberTemplate4Fragment : BaseTemplateFragment() {
         super.applyBackground(position, ratio)
         // Both lookups resolve the same ivPlaceholder1 view, so both factors land on one image.
         requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)
-            .setPaddingBottomFactor(0.70f)
+            .paddingBottomFactor = 0.70f
         requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)
-            .setPaddingTopFactor(0.05f)
+            .paddingTopFactor = 0.05f
     }
 }

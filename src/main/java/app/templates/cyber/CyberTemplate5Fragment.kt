@@ -30,8 +30,8 @@ class CyberTemplate5Fragment : BaseTemplateFragment() {
 
     override fun loadItems(): List<TemplateItem> = listOf(
         TemplateItem(
-            framedArea = Area(0.1027, 0.2084, 0.7947, 0.5937),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder1)
+            area = Area(0.1027, 0.2084, 0.7947, 0.5937),
+            view = requireView().findViewById(ViewIds.ivPlaceholder1)
         )
     )
 

@@ -36,16 +36,16 @@ class CyberTemplate6Fragment : BaseTemplateFragment() {
      */
     override fun loadItems(): List<TemplateItem> = listOf(
         TemplateItem(
-            framedArea = Area(0.2053, 0.2114, 0.5893, 0.4960),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder1)
+            area = Area(0.2053, 0.2114, 0.5893, 0.4960),
+            view = requireView().findViewById(ViewIds.ivPlaceholder1)
         ),
         TemplateItem(
-            framedArea = Area(0.0867, 0.4633, 0.0933, 0.3133),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder2)
+            area = Area(0.0867, 0.4633, 0.0933, 0.3133),
+            view = requireView().findViewById(ViewIds.ivPlaceholder2)
         ),
         TemplateItem(
-            framedArea = Area(0.8213, 0.5435, 0.0933, 0.1664),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder3)
+            area = Area(0.8213, 0.5435, 0.0933, 0.1664),
+            view = requireView().findViewById(ViewIds.ivPlaceholder3)
         )
     )
 

@@ -31,12 +31,12 @@ class CyberTemplate7Fragment : BaseTemplateFragment() {
      */
     override fun loadItems(): List<TemplateItem> = listOf(
         TemplateItem(
-            framedArea = Area(0.4013, 0.3403, 0.4587, 0.1679),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder1)
+            area = Area(0.4013, 0.3403, 0.4587, 0.1679),
+            view = requireView().findViewById(ViewIds.ivPlaceholder1)
         ),
         TemplateItem(
-            framedArea = Area(0.4027, 0.5322, 0.4587, 0.1064),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder2)
+            area = Area(0.4027, 0.5322, 0.4587, 0.1064),
+            view = requireView().findViewById(ViewIds.ivPlaceholder2)
         )
     )
 

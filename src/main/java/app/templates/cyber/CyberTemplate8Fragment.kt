@@ -36,52 +36,52 @@ class CyberTemplate8Fragment : BaseTemplateFragment() {
     override fun loadItems(): List<TemplateItem> =
         listOf(
             TemplateItem(
-                framedArea = Area(0.0320, 0.1034, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder1)
+                area = Area(0.0320, 0.1034, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder1)
             ),
             TemplateItem(
-                framedArea = Area(0.3440, 0.1034, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder2)
+                area = Area(0.3440, 0.1034, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder2)
             ),
             TemplateItem(
-                framedArea = Area(0.6560, 0.1034, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder3)
+                area = Area(0.6560, 0.1034, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder3)
             ),
             TemplateItem(
-                framedArea = Area(0.0320, 0.3231, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder4)
+                area = Area(0.0320, 0.3231, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder4)
             ),
             TemplateItem(
-                framedArea = Area(0.3440, 0.3231, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder5)
+                area = Area(0.3440, 0.3231, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder5)
             ),
             TemplateItem(
-                framedArea = Area(0.6560, 0.3231, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder6)
+                area = Area(0.6560, 0.3231, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder6)
             ),
             TemplateItem(
-                framedArea = Area(0.0320, 0.5427, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder7)
+                area = Area(0.0320, 0.5427, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder7)
             ),
             TemplateItem(
-                framedArea = Area(0.3440, 0.5427, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder8)
+                area = Area(0.3440, 0.5427, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder8)
             ),
             TemplateItem(
-                framedArea = Area(0.6560, 0.5427, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder9)
+                area = Area(0.6560, 0.5427, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder9)
             ),
             TemplateItem(
-                framedArea = Area(0.0320, 0.7624, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder10)
+                area = Area(0.0320, 0.7624, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder10)
             ),
             TemplateItem(
-                framedArea = Area(0.3440, 0.7624, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder11)
+                area = Area(0.3440, 0.7624, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder11)
             ),
             TemplateItem(
-                framedArea = Area(0.6560, 0.7624, 0.3126, 0.2196),
-                imageView = requireView().findViewById(ViewIds.ivPlaceholder12)
+                area = Area(0.6560, 0.7624, 0.3126, 0.2196),
+                view = requireView().findViewById(ViewIds.ivPlaceholder12)
             )
         )
 

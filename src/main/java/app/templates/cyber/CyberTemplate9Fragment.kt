@@ -34,12 +34,12 @@ class CyberTemplate9Fragment : BaseTemplateFragment() {
      */
     override fun loadItems(): List<TemplateItem> = listOf(
         TemplateItem(
-            framedArea = Area(0.0640, 0.0307, 0.5813, 0.5817),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder1)
+            area = Area(0.0640, 0.0307, 0.5813, 0.5817),
+            view = requireView().findViewById(ViewIds.ivPlaceholder1)
         ),
         TemplateItem(
-            framedArea = Area(0.0640, 0.6634, 0.5813, 0.5817),
-            imageView = requireView().findViewById(ViewIds.ivPlaceholder2)
+            area = Area(0.0640, 0.6634, 0.5813, 0.5817),
+            view = requireView().findViewById(ViewIds.ivPlaceholder2)
         )
     )
 

@@ -21,10 +21,10 @@ class EditorialFragment1 : BaseTemplateFragment() {
      * 1.0008, slightly past 1.0.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.1040, 0.0000, 0.3900, 0.4970), ivPlaceholder = ivPlaceholder1),
-        TemplateItem(Area(0.5053, 0.0855, 0.4947, 0.4115), ivPlaceholder = ivPlaceholder2),
-        TemplateItem(Area(0.0000, 0.5030, 0.4947, 0.4115), ivPlaceholder = ivPlaceholder3),
-        TemplateItem(Area(0.5053, 0.5030, 0.4947, 0.4978), ivPlaceholder = ivPlaceholder4),
+        TemplateItem(Area(0.1040, 0.0000, 0.3900, 0.4970), view = ivPlaceholder1),
+        TemplateItem(Area(0.5053, 0.0855, 0.4947, 0.4115), view = ivPlaceholder2),
+        TemplateItem(Area(0.0000, 0.5030, 0.4947, 0.4115), view = ivPlaceholder3),
+        TemplateItem(Area(0.5053, 0.5030, 0.4947, 0.4978), view = ivPlaceholder4),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

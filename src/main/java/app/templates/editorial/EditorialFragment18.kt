@@ -22,10 +22,10 @@ class EditorialFragment18 : BaseTemplateFragment() {
      * 0.5030, leaving a small step between neighbouring items.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.1030, 0.0855, 0.3933, 0.4115), ivPlaceholder = ivPlaceholder1),
-        TemplateItem(Area(0.5053, 0.0855, 0.3933, 0.4115), ivPlaceholder = ivPlaceholder2),
-        TemplateItem(Area(0.1030, 0.5030, 0.3933, 0.4115), ivPlaceholder = ivPlaceholder3),
-        TemplateItem(Area(0.5053, 0.5030, 0.3933, 0.4115), ivPlaceholder = ivPlaceholder4),
+        TemplateItem(Area(0.1030, 0.0855, 0.3933, 0.4115), view = ivPlaceholder1),
+        TemplateItem(Area(0.5053, 0.0855, 0.3933, 0.4115), view = ivPlaceholder2),
+        TemplateItem(Area(0.1030, 0.5030, 0.3933, 0.4115), view = ivPlaceholder3),
+        TemplateItem(Area(0.5053, 0.5030, 0.3933, 0.4115), view = ivPlaceholder4),
     )
 
     override fun getLayers() = listOf(

@@ -18,10 +18,10 @@ class EditorialFragment19 : BaseTemplateFragment() {
      * stop at 0.7212 and 0.6327, about 0.006 before the item below.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.0000, 0.1957, 0.4947, 0.5255), ivPlaceholder = ivPlaceholder1),
-        TemplateItem(Area(0.5100, 0.1957, 0.4947, 0.4370), ivPlaceholder = ivPlaceholder2),
-        TemplateItem(Area(0.0000, 0.7271, 0.4947, 0.2729), ivPlaceholder = ivPlaceholder3),
-        TemplateItem(Area(0.5100, 0.6387, 0.4947, 0.3613), ivPlaceholder = ivPlaceholder4),
+        TemplateItem(Area(0.0000, 0.1957, 0.4947, 0.5255), view = ivPlaceholder1),
+        TemplateItem(Area(0.5100, 0.1957, 0.4947, 0.4370), view = ivPlaceholder2),
+        TemplateItem(Area(0.0000, 0.7271, 0.4947, 0.2729), view = ivPlaceholder3),
+        TemplateItem(Area(0.5100, 0.6387, 0.4947, 0.3613), view = ivPlaceholder4),
     )
 
     /**

@@ -19,8 +19,8 @@ class EditorialFragment2 : BaseTemplateFragment() {
      * item is given the extra Double, -5.0.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.0000, 0.0000, 1.0000, 0.7400), ivPlaceholder = ivPlaceholder1),
-        TemplateItem(Area(-0.0700, 0.7054, 0.5240, 0.2946), -5.0, ivPlaceholder = ivPlaceholder2),
+        TemplateItem(Area(0.0000, 0.0000, 1.0000, 0.7400), view = ivPlaceholder1),
+        TemplateItem(Area(-0.0700, 0.7054, 0.5240, 0.2946), -5.0, view = ivPlaceholder2),
     )
 
     /**

@@ -18,9 +18,9 @@ class EditorialFragment20 : BaseTemplateFragment() {
      * values step 0.3456 to 0.3516 and 0.6485 to 0.6544, leaving 0.0060 gaps.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.2360, 0.0000, 0.5280, 0.3456), ivPlaceholder = ivPlaceholder1),
-        TemplateItem(Area(0.2360, 0.3516, 0.5280, 0.2969), ivPlaceholder = ivPlaceholder2),
-        TemplateItem(Area(0.2360, 0.6544, 0.5280, 0.3456), ivPlaceholder = ivPlaceholder3),
+        TemplateItem(Area(0.2360, 0.0000, 0.5280, 0.3456), view = ivPlaceholder1),
+        TemplateItem(Area(0.2360, 0.3516, 0.5280, 0.2969), view = ivPlaceholder2),
+        TemplateItem(Area(0.2360, 0.6544, 0.5280, 0.3456), view = ivPlaceholder3),
     )
 
     /**

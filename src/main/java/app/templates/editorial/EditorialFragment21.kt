@@ -19,11 +19,11 @@ class EditorialFragment21 : BaseTemplateFragment() {
      * Each item also gets its own extra Double: 18.0, -6.0, 5.0, 5.0 and -5.0.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.0880, -0.0307, 0.4640, 0.3216), 18.0, ivPlaceholder = ivPlaceholder2),
-        TemplateItem(Area(-0.0773, 0.3238, 0.4640, 0.3216), -6.0, ivPlaceholder = ivPlaceholder3),
-        TemplateItem(Area(0.0000, 0.6889, 0.4640, 0.3216), 5.0, ivPlaceholder = ivPlaceholder4),
-        TemplateItem(Area(0.6147, 0.0795, 0.4640, 0.3216), 5.0, ivPlaceholder = ivPlaceholder5),
-        TemplateItem(Area(0.5680, 0.6244, 0.4640, 0.3216), -5.0, ivPlaceholder = ivPlaceholder6),
+        TemplateItem(Area(0.0880, -0.0307, 0.4640, 0.3216), 18.0, view = ivPlaceholder2),
+        TemplateItem(Area(-0.0773, 0.3238, 0.4640, 0.3216), -6.0, view = ivPlaceholder3),
+        TemplateItem(Area(0.0000, 0.6889, 0.4640, 0.3216), 5.0, view = ivPlaceholder4),
+        TemplateItem(Area(0.6147, 0.0795, 0.4640, 0.3216), 5.0, view = ivPlaceholder5),
+        TemplateItem(Area(0.5680, 0.6244, 0.4640, 0.3216), -5.0, view = ivPlaceholder6),
     )
 
     /**

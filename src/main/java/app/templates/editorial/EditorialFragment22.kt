@@ -18,8 +18,8 @@ class EditorialFragment22 : BaseTemplateFragment() {
      * no item.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.0, 0.0000, 1.0, 0.5622), ivPlaceholder = ivPlaceholder1),
-        TemplateItem(Area(0.0, 0.6717, 1.0, 0.3283), ivPlaceholder = ivPlaceholder2),
+        TemplateItem(Area(0.0, 0.0000, 1.0, 0.5622), view = ivPlaceholder1),
+        TemplateItem(Area(0.0, 0.6717, 1.0, 0.3283), view = ivPlaceholder2),
     )
 
     /**

@@ -18,9 +18,9 @@ class EditorialFragment23 : BaseTemplateFragment() {
      * on, so all values meet at 0.5 with no gap.
      */
     override fun loadItems() = listOf(
-        TemplateItem(Area(0.0, 0.0, 0.5, 0.5), ivPlaceholder = ivPlaceholder1),
-        TemplateItem(Area(0.5, 0.0, 0.5, 0.5), ivPlaceholder = ivPlaceholder2),
-        TemplateItem(Area(0.0, 0.5, 1.0, 0.5), ivPlaceholder = ivPlaceholder3),
+        TemplateItem(Area(0.0, 0.0, 0.5, 0.5), view = ivPlaceholder1),
+        TemplateItem(Area(0.5, 0.0, 0.5, 0.5), view = ivPlaceholder2),
+        TemplateItem(Area(0.0, 0.5, 1.0, 0.5), view = ivPlaceholder3),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -42,7 +42,7 @@ class EditorialTemplate10Fragment : BaseTemplateFragment() {
     override fun loadItems(): List<TemplateItem> {
         val ivPlaceHolder1 =
             findCachedView(R.id.ivPlaceholder1) as TemplateImageView?
-        return listOf(TemplateItem(Area(0.0, 0.0, 1.0, 1.0), ivPlaceholder = ivPlaceHolder1))
+        return listOf(TemplateItem(Area(0.0, 0.0, 1.0, 1.0), view = ivPlaceHolder1))
 
     }
 

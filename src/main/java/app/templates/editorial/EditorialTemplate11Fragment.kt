@@ -50,7 +50,7 @@ class EditorialTemplate11Fragment : BaseTemplateFragment() {
                     0.0,
                     0.4893,
                     0.494
-                ), ivPlaceholder = ivPlaceHolder1
+                ), view = ivPlaceHolder1
             ),
             TemplateItem(
                 Area(
@@ -58,7 +58,7 @@ class EditorialTemplate11Fragment : BaseTemplateFragment() {
                     0.506,
                     0.4893,
                     0.494
-                ), ivPlaceholder = ivPlaceHolder2
+                ), view = ivPlaceHolder2
             ),
             TemplateItem(
                 Area(
@@ -66,7 +66,7 @@ class EditorialTemplate11Fragment : BaseTemplateFragment() {
                     0.506,
                     0.4893,
                     0.494
-                ), ivPlaceholder = ivPlaceHolder3
+                ), view = ivPlaceHolder3
             )
         )
     }

@@ -38,8 +38,8 @@ class EditorialTemplate12Fragment : BaseTemplateFragment() {
         val ivPlaceHolder2 =
             findCachedView(R.id.ivPlaceholder2) as TemplateImageView?
         return listOf(
-            TemplateItem(Area(0.0, 0.0, 1.0, 0.4168), ivPlaceholder = ivPlaceHolder1),
-            TemplateItem(Area(0.056, 0.4205, 0.888, 0.3787), ivPlaceholder = ivPlaceHolder2)
+            TemplateItem(Area(0.0, 0.0, 1.0, 0.4168), view = ivPlaceHolder1),
+            TemplateItem(Area(0.056, 0.4205, 0.888, 0.3787), view = ivPlaceHolder2)
         )
     }
 

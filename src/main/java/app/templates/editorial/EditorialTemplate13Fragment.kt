@@ -53,7 +53,7 @@ class EditorialTemplate13Fragment : BaseTemplateFragment() {
                     0.2,
                     0.8093,
                     0.227
-                ), ivPlaceholder = ivPlaceHolder1
+                ), view = ivPlaceHolder1
             ),
             TemplateItem(
                 Area(
@@ -61,7 +61,7 @@ class EditorialTemplate13Fragment : BaseTemplateFragment() {
                     0.2961,
                     0.492,
                     0.2766
-                ), ivPlaceholder = ivPlaceHolder2
+                ), view = ivPlaceHolder2
             ),
             TemplateItem(
                 Area(
@@ -69,7 +69,7 @@ class EditorialTemplate13Fragment : BaseTemplateFragment() {
                     0.4325,
                     0.5,
                     0.518
-                ), ivPlaceholder = ivPlaceHolder3
+                ), view = ivPlaceHolder3
             ),
             TemplateItem(
                 Area(
@@ -77,7 +77,7 @@ class EditorialTemplate13Fragment : BaseTemplateFragment() {
                     0.578,
                     0.3844,
                     0.2159
-                ), ivPlaceholder = ivPlaceHolder4
+                ), view = ivPlaceHolder4
             )
         )
     }

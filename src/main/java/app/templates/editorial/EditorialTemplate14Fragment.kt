@@ -36,7 +36,7 @@ class EditorialTemplate14Fragment : BaseTemplateFragment() {
     override fun loadItems(): List<TemplateItem> {
         val ivPlaceHolder1 =
             findCachedView(R.id.ivPlaceholder1) as TemplateImageView?
-        return listOf(TemplateItem(Area(0.0, 0.0, 1.0, 1.0), ivPlaceholder = ivPlaceHolder1))
+        return listOf(TemplateItem(Area(0.0, 0.0, 1.0, 1.0), view = ivPlaceHolder1))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -52,7 +52,7 @@ class EditorialTemplate15Fragment : BaseTemplateFragment() {
                     0.1627,
                     0.9413,
                     0.6747
-                ), ivPlaceholder = ivPlaceHolder1
+                ), view = ivPlaceHolder1
             ),
             TemplateItem(
                 Area(
@@ -60,7 +60,7 @@ class EditorialTemplate15Fragment : BaseTemplateFragment() {
                     0.8028,
                     0.2827,
                     0.1987
-                ), ivPlaceholder = ivPlaceHolder2
+                ), view = ivPlaceHolder2
             ),
             TemplateItem(
                 Area(
@@ -68,7 +68,7 @@ class EditorialTemplate15Fragment : BaseTemplateFragment() {
                     0.8028,
                     0.2827,
                     0.1987
-                ), ivPlaceholder = ivPlaceHolder3
+                ), view = ivPlaceHolder3
             ),
             TemplateItem(
                 Area(
@@ -76,7 +76,7 @@ class EditorialTemplate15Fragment : BaseTemplateFragment() {
                     0.8028,
                     0.2827,
                     0.1987
-                ), ivPlaceholder = ivPlaceHolder4
+                ), view = ivPlaceHolder4
             )
         )
     }

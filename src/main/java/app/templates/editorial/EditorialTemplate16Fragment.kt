@@ -49,7 +49,7 @@ class EditorialTemplate16Fragment : BaseTemplateFragment() {
                     0.2601,
                     1.0,
                     0.7399
-                ), ivPlaceholder = ivPlaceHolder2
+                ), view = ivPlaceHolder2
             ),
             TemplateItem(
                 Area(
@@ -57,7 +57,7 @@ class EditorialTemplate16Fragment : BaseTemplateFragment() {
                     -0.0052,
                     0.4973,
                     0.3411
-                ), 5.0, ivPlaceholder = ivPlaceHolder1
+                ), 5.0, view = ivPlaceHolder1
             )
         )
     }

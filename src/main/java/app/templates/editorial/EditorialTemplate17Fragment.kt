@@ -52,7 +52,7 @@ class EditorialTemplate17Fragment : BaseTemplateFragment() {
                     0.1117,
                     0.8,
                     0.8883
-                ), ivPlaceholder = ivPlaceHolder1
+                ), view = ivPlaceHolder1
             ),
             TemplateItem(
                 Area(
@@ -60,7 +60,7 @@ class EditorialTemplate17Fragment : BaseTemplateFragment() {
                     -0.0307,
                     0.464,
                     0.3216
-                ), 18.0, ivPlaceholder = ivPlaceHolder2
+                ), 18.0, view = ivPlaceHolder2
             ),
             TemplateItem(
                 Area(
@@ -68,7 +68,7 @@ class EditorialTemplate17Fragment : BaseTemplateFragment() {
                     0.3238,
                     0.464,
                     0.3216
-                ), -6.0, ivPlaceholder = ivPlaceHolder3
+                ), -6.0, view = ivPlaceHolder3
             ),
             TemplateItem(
                 Area(
@@ -76,7 +76,7 @@ class EditorialTemplate17Fragment : BaseTemplateFragment() {
                     0.6889,
                     0.464,
                     0.3216
-                ), 5.0, ivPlaceholder = ivPlaceHolder4
+                ), 5.0, view = ivPlaceHolder4
             )
         )
     }

@@ -18,23 +18,19 @@ import org.jalrovan.R
  */
 class EditorialTemplate3Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to vLayer2,
             2 to vStickers,
         )
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
-     * Builds a new list and reads the synthetic views on every get, so use it only while the
-     * fragment's view exists.
+     * Reads the synthetic views, so the base calls it only while the fragment's view exists.
      */
-    override val items
-        get() = listOf(
+    override fun loadItems() = listOf(
             TemplateItem(
-                bitmap = ivPlaceholder1,
+                view = ivPlaceholder1,
                 area = Area(
                     0.024,
                     0.2031,
@@ -43,7 +39,7 @@ class EditorialTemplate3Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder2,
+                view = ivPlaceholder2,
                 area = Area(
                     0.4787,
                     0.0457,
@@ -52,7 +48,7 @@ class EditorialTemplate3Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder3,
+                view = ivPlaceholder3,
                 area = Area(
                     0.0547,
                     0.75,
@@ -62,7 +58,7 @@ class EditorialTemplate3Fragment : BaseTemplateFragment() {
             ),
         )
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_templates_editorial_3, container, false)
     }
 

@@ -17,22 +17,19 @@ import org.jalrovan.R
  */
 class EditorialTemplate4Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             5 to vStickers,
         )
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * Left column: 0.1252 + 0.3673 = 0.4925, and the next slot starts at 0.5045, a 0.012 gap. The
      * right column starts at 0.5107, and 0.5107 + 0.4893 = 1.0, so it reaches the far edge.
      */
-    override val items
-        get() = listOf(
+    override fun loadItems() = listOf(
             TemplateItem(
-                bitmap = ivPlaceholder1,
+                view = ivPlaceholder1,
                 area = Area(
                     0.0,
                     0.1252,
@@ -41,7 +38,7 @@ class EditorialTemplate4Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder2,
+                view = ivPlaceholder2,
                 area = Area(
                     0.0,
                     0.5045,
@@ -50,7 +47,7 @@ class EditorialTemplate4Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder3,
+                view = ivPlaceholder3,
                 area = Area(
                     0.5107,
                     0.2293,
@@ -59,7 +56,7 @@ class EditorialTemplate4Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder4,
+                view = ivPlaceholder4,
                 area = Area(
                     0.5107,
                     0.4500,
@@ -68,7 +65,7 @@ class EditorialTemplate4Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder5,
+                view = ivPlaceholder5,
                 area = Area(
                     0.5107,
                     0.6639,
@@ -81,7 +78,7 @@ class EditorialTemplate4Fragment : BaseTemplateFragment() {
     /**
      * attachToRoot is false because the fragment host attaches the returned view itself.
      */
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_templates_editorial_4, container, false)
     }
 }

@@ -25,23 +25,20 @@ class EditorialTemplate5Fragment : BaseTemplateFragment() {
         return Color.BLACK
     }
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             5 to vStickers,
         )
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * Right column: 0.2293 + 0.2076 = 0.4369 and the next slot starts at 0.4500; 0.4500 + 0.2020 =
      * 0.6520 and the next starts at 0.6639, so the gaps are about 0.012. The fourth slot's 0.2020
      * differs from its neighbours' 0.2076.
      */
-    override val items
-        get() = listOf(
+    override fun loadItems() = listOf(
             TemplateItem(
-                bitmap = ivPlaceholder1,
+                view = ivPlaceholder1,
                 area = Area(
                     0.0,
                     0.1252,
@@ -50,7 +47,7 @@ class EditorialTemplate5Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder2,
+                view = ivPlaceholder2,
                 area = Area(
                     0.0,
                     0.5045,
@@ -59,7 +56,7 @@ class EditorialTemplate5Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder3,
+                view = ivPlaceholder3,
                 area = Area(
                     0.5107,
                     0.2293,
@@ -68,7 +65,7 @@ class EditorialTemplate5Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder4,
+                view = ivPlaceholder4,
                 area = Area(
                     0.5107,
                     0.4500,
@@ -77,7 +74,7 @@ class EditorialTemplate5Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder5,
+                view = ivPlaceholder5,
                 area = Area(
                     0.5107,
                     0.6639,
@@ -90,7 +87,7 @@ class EditorialTemplate5Fragment : BaseTemplateFragment() {
     /**
      * The host attaches the view, so it is not attached here.
      */
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_templates_editorial_5, container, false)
     }
 }

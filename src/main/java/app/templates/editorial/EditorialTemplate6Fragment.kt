@@ -16,22 +16,19 @@ import org.jalrovan.R
  */
 class EditorialTemplate6Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             5 to vStickers,
         )
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * 0.0213 + 0.4680 = 0.4893, and the second column starts at 0.5107; 0.5107 + 0.4680 = 0.9787,
      * leaving 0.0213 to match the left margin. Rows start 0.3300 apart: 0.0120, 0.3420, 0.6720.
      */
-    override val items
-        get() = listOf(
+    override fun loadItems() = listOf(
             TemplateItem(
-                bitmap = ivPlaceholder1,
+                view = ivPlaceholder1,
                 area = Area(
                     0.0213,
                     0.0120,
@@ -40,7 +37,7 @@ class EditorialTemplate6Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder2,
+                view = ivPlaceholder2,
                 area = Area(
                     0.5107,
                     0.0120,
@@ -49,7 +46,7 @@ class EditorialTemplate6Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder3,
+                view = ivPlaceholder3,
                 area = Area(
                     0.0213,
                     0.3420,
@@ -58,7 +55,7 @@ class EditorialTemplate6Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder4,
+                view = ivPlaceholder4,
                 area = Area(
                     0.0213,
                     0.6720,
@@ -67,7 +64,7 @@ class EditorialTemplate6Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder5,
+                view = ivPlaceholder5,
                 area = Area(
                     0.5107,
                     0.6720,
@@ -80,7 +77,7 @@ class EditorialTemplate6Fragment : BaseTemplateFragment() {
     /**
      * The host attaches the view, so it is not attached here.
      */
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_templates_editorial_6, container, false)
     }
 }

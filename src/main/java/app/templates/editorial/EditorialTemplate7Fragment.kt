@@ -16,23 +16,20 @@ import org.jalrovan.R
  */
 class EditorialTemplate7Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to vLayer1,
             2 to vStickers,
         )
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * 0.0720 + 0.8560 = 0.9280, leaving 0.0720 to match the first value, so the side margins are
      * equal.
      */
-    override val items
-        get() = listOf(
+    override fun loadItems() = listOf(
             TemplateItem(
-                bitmap = ivPlaceholder1,
+                view = ivPlaceholder1,
                 area = Area(
                     0.0720,
                     0.1432,
@@ -42,7 +39,7 @@ class EditorialTemplate7Fragment : BaseTemplateFragment() {
             )
         )
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_templates_editorial_7, container, false)
     }
 }

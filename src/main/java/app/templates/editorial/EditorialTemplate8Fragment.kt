@@ -16,22 +16,19 @@ import org.jalrovan.R
  */
 class EditorialTemplate8Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to vStickers,
         )
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * The first and third values span 0.0 to 1.0 in full. On the other axis, 0.0945 + 0.7384 =
      * 0.8329.
      */
-    override val items
-        get() = listOf(
+    override fun loadItems() = listOf(
             TemplateItem(
-                bitmap = ivPlaceholder1,
+                view = ivPlaceholder1,
                 area = Area(
                     0.0000,
                     0.0945,
@@ -41,7 +38,7 @@ class EditorialTemplate8Fragment : BaseTemplateFragment() {
             )
         )
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_templates_editorial_8, container, false)
     }
 }

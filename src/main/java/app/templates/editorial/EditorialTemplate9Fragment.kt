@@ -16,23 +16,20 @@ import org.jalrovan.R
  */
 class EditorialTemplate9Fragment : BaseTemplateFragment() {
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             3 to vStickers,
         )
 
-    override val contentView: ViewGroup
-        get() = vParent
+    override fun getContentView(): ViewGroup = vParent
 
     /**
      * Left: 0.0120 + 0.7316 = 0.7436. Right: 0.0120 + 0.3598 = 0.3718, the next starts at 0.3838,
      * and 0.3838 + 0.3598 = 0.7436. Both columns end level, so a height change on one side needs
      * the other side matched.
      */
-    override val items
-        get() = listOf(
+    override fun loadItems() = listOf(
             TemplateItem(
-                bitmap = ivPlaceholder1,
+                view = ivPlaceholder1,
                 area = Area(
                     0.0213,
                     0.0120,
@@ -41,7 +38,7 @@ class EditorialTemplate9Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder2,
+                view = ivPlaceholder2,
                 area = Area(
                     0.5107,
                     0.0120,
@@ -50,7 +47,7 @@ class EditorialTemplate9Fragment : BaseTemplateFragment() {
                 )
             ),
             TemplateItem(
-                bitmap = ivPlaceholder3,
+                view = ivPlaceholder3,
                 area = Area(
                     0.5107,
                     0.3838,
@@ -60,7 +57,7 @@ class EditorialTemplate9Fragment : BaseTemplateFragment() {
             ),
         )
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_templates_editorial_9, container, false)
     }
 }

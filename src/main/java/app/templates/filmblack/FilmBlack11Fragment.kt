@@ -44,7 +44,7 @@ class FilmBlack11Fragment : BaseTemplateFragment(){
                 parent = vLayer3,
                 area = Area(0.0, 0.0, 1.0, 1.0),
                 drawableId = R.drawable.filmblack_background_11_1,
-                alpha = 3
+                index = 3
         )
     }
 

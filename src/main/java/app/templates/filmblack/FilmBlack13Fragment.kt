@@ -45,7 +45,7 @@ class FilmBlack13Fragment : BaseTemplateFragment(){
                 parent = vLayer2,
                 area = Area(0.1827, 0.0490, 0.631, 0.4303),
                 drawableId = R.drawable.filmblack_background_13_2,
-                alpha = 2
+                index = 2
         )
 
         // Same drawable, on vLayer3 around the lower slot (top 0.5315).
@@ -53,7 +53,7 @@ class FilmBlack13Fragment : BaseTemplateFragment(){
                 parent = vLayer3,
                 area = Area(0.1827, 0.5237, 0.631, 0.4290),
                 drawableId = R.drawable.filmblack_background_13_2,
-                alpha = 3
+                index = 3
         )
     }
 

@@ -46,7 +46,7 @@ class FilmBlack14Fragment : BaseTemplateFragment(){
                 parent = vLayer3,
                 area = Area(0.0, 0.0, 1.0, 1.0),
                 drawableId = R.drawable.filmblack_background_14_1,
-                alpha = 4
+                index = 4
         )
     }
 

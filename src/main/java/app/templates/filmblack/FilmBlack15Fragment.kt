@@ -40,7 +40,7 @@ class FilmBlack15Fragment : BaseTemplateFragment(){
                 parent = vLayer3,
                 area = Area(0.2227, 0.2924, 0.5787, 0.4213),
                 drawableId = R.drawable.filmblack_background_15_1,
-                alpha = 2
+                index = 2
         )
     }
 

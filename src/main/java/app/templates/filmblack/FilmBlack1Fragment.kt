@@ -40,7 +40,7 @@ class FilmBlack1Fragment : BaseTemplateFragment(){
                 parent = vLayer3,
                 area = Area(0.1040, 0.1462, 0.7933, 0.7076),
                 drawableId = R.drawable.filmblack_background_1_1,
-                alpha = 2
+                index = 2
         )
     }
 

@@ -39,7 +39,7 @@ class FilmBlack2Fragment : BaseTemplateFragment(){
                 parent = vLayer3,
                 area = Area(0.0, 0.0, 1.0, 1.0),
                 drawableId = R.drawable.filmblack_background_2_1,
-                alpha = 2
+                index = 2
         )
     }
 

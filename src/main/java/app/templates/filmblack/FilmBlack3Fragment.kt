@@ -43,7 +43,7 @@ class FilmBlack3Fragment : BaseTemplateFragment(){
                 parent = vLayer3,
                 area = Area(0.0, 0.0, 1.0, 1.0),
                 drawableId = R.drawable.filmblack_background_3_1,
-                alpha = 3
+                index = 3
         )
     }
 

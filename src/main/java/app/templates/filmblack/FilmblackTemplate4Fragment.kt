@@ -27,9 +27,9 @@ class FilmblackTemplate4Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = vParent
 
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(area = Area(0.14, -0.02679999999999999, 0.6667, 0.3418), rotation = -3.0, thumbnail = ivPlaceholder1),
-        TemplateItem(area = Area(0.1717, 0.333, 0.6667, 0.342), rotation = -3.0, thumbnail = ivPlaceholder2),
-        TemplateItem(area = Area(0.2, 0.685, 0.6667, 0.3418), rotation = -3.0, thumbnail = ivPlaceholder3),
+        TemplateItem(area = Area(0.14, -0.02679999999999999, 0.6667, 0.3418), rotation = -3.0, view = ivPlaceholder1),
+        TemplateItem(area = Area(0.1717, 0.333, 0.6667, 0.342), rotation = -3.0, view = ivPlaceholder2),
+        TemplateItem(area = Area(0.2, 0.685, 0.6667, 0.3418), rotation = -3.0, view = ivPlaceholder3),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -32,7 +32,7 @@ class FilmblackTemplate5Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = vParent
 
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(area = Area(0.1147, 0.2264, 0.72, 0.5292), thumbnail = ivPlaceholder1)
+        TemplateItem(area = Area(0.1147, 0.2264, 0.72, 0.5292), view = ivPlaceholder1)
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

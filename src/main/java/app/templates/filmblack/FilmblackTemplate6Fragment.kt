@@ -29,10 +29,10 @@ class FilmblackTemplate6Fragment : BaseTemplateFragment() {
      * which spans 0.6267 + 0.3733 = 1.0 across.
      */
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(area = Area(0.0, 0.0, 1.0, 1.0), thumbnail = ivPlaceholder1),
-        TemplateItem(area = Area(0.68, 0.018, 0.2773, 0.2519), thumbnail = ivPlaceholder2),
-        TemplateItem(area = Area(0.68, 0.2909, 0.2773, 0.2519), thumbnail = ivPlaceholder3),
-        TemplateItem(area = Area(0.68, 0.5637, 0.2773, 0.2519), thumbnail = ivPlaceholder4),
+        TemplateItem(area = Area(0.0, 0.0, 1.0, 1.0), view = ivPlaceholder1),
+        TemplateItem(area = Area(0.68, 0.018, 0.2773, 0.2519), view = ivPlaceholder2),
+        TemplateItem(area = Area(0.68, 0.2909, 0.2773, 0.2519), view = ivPlaceholder3),
+        TemplateItem(area = Area(0.68, 0.5637, 0.2773, 0.2519), view = ivPlaceholder4),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -42,9 +42,9 @@ class FilmblackTemplate6Fragment : BaseTemplateFragment() {
     override fun applyBackground(position: Int, aspectRatio: AspectRatio) {
         super.applyBackground(position, aspectRatio)
         // The full-size placeholder leaves room for the column of small photos on the right
-        ivPlaceholder1.setPaddingLeftFactor(0.2f)
+        ivPlaceholder1.paddingLeftFactor = 0.2f
         // Set after the super call, so these factors follow whatever the base applies for this
         // position.
-        ivPlaceholder1.setPaddingRightFactor(0.6f)
+        ivPlaceholder1.paddingRightFactor = 0.6f
     }
 }

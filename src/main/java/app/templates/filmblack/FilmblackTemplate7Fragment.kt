@@ -27,7 +27,7 @@ class FilmblackTemplate7Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = vParent
 
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(area = Area(0.028, 0.0142, 0.944, 0.9715), thumbnail = ivPlaceholder1)
+        TemplateItem(area = Area(0.028, 0.0142, 0.944, 0.9715), view = ivPlaceholder1)
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -25,10 +25,10 @@ class FilmblackTemplate8Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = vParent
 
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(area = Area(0.0293, 0.0217, 0.456, 0.4183), thumbnail = ivPlaceholder1),
-        TemplateItem(area = Area(0.516, 0.0217, 0.456, 0.4183), thumbnail = ivPlaceholder2),
-        TemplateItem(area = Area(0.0293, 0.5127, 0.456, 0.4183), thumbnail = ivPlaceholder3),
-        TemplateItem(area = Area(0.516, 0.5127, 0.456, 0.4183), thumbnail = ivPlaceholder4),
+        TemplateItem(area = Area(0.0293, 0.0217, 0.456, 0.4183), view = ivPlaceholder1),
+        TemplateItem(area = Area(0.516, 0.0217, 0.456, 0.4183), view = ivPlaceholder2),
+        TemplateItem(area = Area(0.0293, 0.5127, 0.456, 0.4183), view = ivPlaceholder3),
+        TemplateItem(area = Area(0.516, 0.5127, 0.456, 0.4183), view = ivPlaceholder4),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -27,8 +27,8 @@ class FilmblackTemplate9Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = vParent
 
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(area = Area(0.01, 0.007, 0.977, 0.486), thumbnail = ivPlaceholder1),
-        TemplateItem(area = Area(0.01, 0.507, 0.977, 0.486), thumbnail = ivPlaceholder2),
+        TemplateItem(area = Area(0.01, 0.007, 0.977, 0.486), view = ivPlaceholder1),
+        TemplateItem(area = Area(0.01, 0.507, 0.977, 0.486), view = ivPlaceholder2),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -57,18 +57,18 @@ class FilmWhite4Fragment : BaseTemplateFragment() {
 
         val ivPlaceholder1 = requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)
         // These are set after the base call, so they replace any value it set on this view.
-        ivPlaceholder1.setPaddingBottomFactor(0.85f)
-        ivPlaceholder1.setPaddingTopFactor(0.05f)
+        ivPlaceholder1.paddingBottomFactor = 0.85f
+        ivPlaceholder1.paddingTopFactor = 0.05f
     }
 
     override fun onLayoutReady() {
         // Shares ivPlaceholder2's first value (0.1213). Its second value is 0.0090 smaller (0.2271
         // vs 0.2361), and its third and fourth are larger, so move both areas together.
         addScreenBlend(
-            viewGroup = requireView().findViewById(ViewIds.vLayer3),
+            parent = requireView().findViewById(ViewIds.vLayer3),
             area = Area(0.1213, 0.2271, 0.8013, 0.5465),
-            resourceId = R.drawable.filmwhite_background_4_1,
-            alpha = 2,
+            drawableId = R.drawable.filmwhite_background_4_1,
+            index = 2,
         )
     }
 }

@@ -41,10 +41,10 @@ class FilmWhite5Fragment : BaseTemplateFragment() {
 
     override fun onLayoutReady() {
         addScreenBlend(
-            viewGroup = requireView().findViewById(ViewIds.vLayer3),
+            parent = requireView().findViewById(ViewIds.vLayer3),
             area = Area(0.0, 0.0, 1.0, 1.0),
-            resourceId = R.drawable.filmwhite_background_5_1,
-            alpha = 2,
+            drawableId = R.drawable.filmwhite_background_5_1,
+            index = 2,
         )
     }
 }

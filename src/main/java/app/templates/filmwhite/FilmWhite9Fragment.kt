@@ -57,16 +57,16 @@ class FilmWhite9Fragment : BaseTemplateFragment() {
         val ivPlaceholder1 = requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)
         // Only the full-area slot gets top and bottom factors (0.1 and 0.8). They are set after
         // the base call, so they replace any value it set.
-        ivPlaceholder1.setPaddingBottomFactor(0.8f)
-        ivPlaceholder1.setPaddingTopFactor(0.1f)
+        ivPlaceholder1.paddingBottomFactor = 0.8f
+        ivPlaceholder1.paddingTopFactor = 0.1f
     }
 
     override fun onLayoutReady() {
         addScreenBlend(
-            viewGroup = requireView().findViewById(ViewIds.vLayer6),
+            parent = requireView().findViewById(ViewIds.vLayer6),
             area = Area(0.0, 0.0, 1.0, 1.0),
-            resourceId = R.drawable.filmwhite_background_9_1,
-            alpha = 5,
+            drawableId = R.drawable.filmwhite_background_9_1,
+            index = 5,
         )
     }
 }

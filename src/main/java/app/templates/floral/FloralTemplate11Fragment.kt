@@ -19,19 +19,17 @@ class FloralTemplate11Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
         )
     /**
      * The cast throws if the lookup yields null.
      */
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
-            TemplateItem(area = Area(0.1373, 0.1387, 0.7253, 0.7226), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.1373, 0.1387, 0.7253, 0.7226), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
         )
     }
 

@@ -19,16 +19,14 @@ class FloralTemplate12Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
         )
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
-            TemplateItem(area = Area(0.1427, 0.2414, 0.7147, 0.5172), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.1427, 0.2414, 0.7147, 0.5172), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
         )
     }
 

@@ -19,19 +19,17 @@ class FloralTemplate13Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
         )
     /**
      * The cast throws when no root view exists or vParent is absent.
      */
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
-            TemplateItem(area = Area(0.0533, 0.0795, 0.8933, 0.8411), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.0533, 0.0795, 0.8933, 0.8411), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
         )
     }
 

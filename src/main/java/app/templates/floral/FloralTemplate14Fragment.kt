@@ -19,16 +19,14 @@ class FloralTemplate14Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
         )
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
-            TemplateItem(area = Area(0.0413, 0.1372, 0.9173, 0.6657), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.0413, 0.1372, 0.9173, 0.6657), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
         )
     }
 

@@ -23,17 +23,15 @@ class FloralTemplate15Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
             2 to findCachedView(ViewIds.vStickers) as ConstraintLayout,
         )
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
-            TemplateItem(area = Area(0.1227, 0.0330, 0.8453, 0.7144), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.1227, 0.0330, 0.8453, 0.7144), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
         )
     }
 

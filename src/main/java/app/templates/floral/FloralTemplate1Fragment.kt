@@ -22,17 +22,15 @@ class FloralTemplate1Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             1 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
             2 to findCachedView(ViewIds.vStickers) as ConstraintLayout,
         )
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
-            TemplateItem(area = Area(0.104, 0.063, 0.896, 0.6747), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.104, 0.063, 0.896, 0.6747), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
         )
     }
 

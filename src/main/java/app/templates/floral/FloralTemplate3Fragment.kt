@@ -23,20 +23,18 @@ class FloralTemplate3Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             0 to findCachedView(ViewIds.vLayer1) as ConstraintLayout,
             3 to findCachedView(ViewIds.vLayer3) as ConstraintLayout,
         )
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         // Each item casts its own placeholder view, so a missing ivPlaceholder1 or ivPlaceholder2
         // throws.
         return listOf(
-            TemplateItem(area = Area(0.2680, 0.0255, 0.6133, 0.4288), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
-            TemplateItem(area = Area(0.0267, 0.4625, 0.6960, 0.4850), imageView = findCachedView(ViewIds.ivPlaceholder2) as TemplateImageView),
+            TemplateItem(area = Area(0.2680, 0.0255, 0.6133, 0.4288), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.0267, 0.4625, 0.6960, 0.4850), view = findCachedView(ViewIds.ivPlaceholder2) as TemplateImageView),
         )
     }
 

@@ -22,19 +22,17 @@ class FloralTemplate5Fragment : BaseTemplateFragment() {
 
 //<editor-fold desc="Base">
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() = listOf(
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> = listOf(
             2 to findCachedView(ViewIds.vLayer2) as ConstraintLayout,
         )
-    override val contentView: ViewGroup
-        get() = findCachedView(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findCachedView(ViewIds.vParent) as ConstraintLayout
 
     override fun loadItems(): List<TemplateItem> {
         // Each item casts its own placeholder view, so a missing ivPlaceholder1 or ivPlaceholder2
         // throws.
         return listOf(
-            TemplateItem(area = Area(0.0000, 0.0000, 0.8933, 0.5135), imageView = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
-            TemplateItem(area = Area(0.0000, 0.5255, 0.8933, 0.4745), imageView = findCachedView(ViewIds.ivPlaceholder2) as TemplateImageView),
+            TemplateItem(area = Area(0.0000, 0.0000, 0.8933, 0.5135), view = findCachedView(ViewIds.ivPlaceholder1) as TemplateImageView),
+            TemplateItem(area = Area(0.0000, 0.5255, 0.8933, 0.4745), view = findCachedView(ViewIds.ivPlaceholder2) as TemplateImageView),
         )
     }
 

@@ -41,7 +41,7 @@ class FloralTemplate6Fragment : BaseTemplateFragment() {
                 0.9373,
                 0.7091
             ),
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         )
     )
 }

@@ -41,7 +41,7 @@ class FloralTemplate7Fragment : BaseTemplateFragment() {
                 0.7253,
                 0.7226
             ),
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         )
     )
 }

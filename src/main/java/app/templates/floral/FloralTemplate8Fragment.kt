@@ -44,7 +44,7 @@ class FloralTemplate8Fragment : BaseTemplateFragment() {
                 1.0,
                 0.6957
             ),
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         )
     )
 }

@@ -44,7 +44,7 @@ class FloralTemplate9Fragment : BaseTemplateFragment() {
                 1.0,
                 0.7286
             ),
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         )
     )
 }

@@ -31,13 +31,13 @@ class HyperTemplate10Fragment : BaseTemplateFragment() {
      */
     override fun loadItems() = listOf(
         TemplateItem(
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         ),
         TemplateItem(
-            imageView = ivPlaceholder2
+            view = ivPlaceholder2
         ),
         TemplateItem(
-            imageView = ivPlaceholder3
+            view = ivPlaceholder3
         )
     )
 

@@ -26,19 +26,19 @@ class HyperTemplate11Fragment : BaseTemplateFragment() {
      */
     override fun loadItems() = listOf(
         TemplateItem(
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         ),
         TemplateItem(
-            imageView = ivPlaceholder2
+            view = ivPlaceholder2
         ),
         TemplateItem(
-            imageView = ivPlaceholder3
+            view = ivPlaceholder3
         ),
         TemplateItem(
-            imageView = ivPlaceholder4
+            view = ivPlaceholder4
         ),
         TemplateItem(
-            imageView = ivPlaceholder5
+            view = ivPlaceholder5
         )
     )
 }

@@ -28,10 +28,10 @@ class HyperTemplate13Fragment : BaseTemplateFragment() {
 
     override fun loadItems() = listOf(
         TemplateItem(
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         ),
         TemplateItem(
-            imageView = ivPlaceholder2
+            view = ivPlaceholder2
         )
     )
 

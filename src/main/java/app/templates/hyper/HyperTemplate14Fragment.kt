@@ -27,13 +27,13 @@ class HyperTemplate14Fragment : BaseTemplateFragment() {
      */
     override fun loadItems() = listOf(
         TemplateItem(
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         ),
         TemplateItem(
-            imageView = ivPlaceholder2
+            view = ivPlaceholder2
         ),
         TemplateItem(
-            imageView = ivPlaceholder3
+            view = ivPlaceholder3
         )
     )
 }

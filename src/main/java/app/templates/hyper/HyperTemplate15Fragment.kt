@@ -27,28 +27,28 @@ class HyperTemplate15Fragment : BaseTemplateFragment() {
      */
     override fun loadItems() = listOf(
         TemplateItem(
-            imageView = ivPlaceholder1
+            view = ivPlaceholder1
         ),
         TemplateItem(
-            imageView = ivPlaceholder5
+            view = ivPlaceholder5
         ),
         TemplateItem(
-            imageView = ivPlaceholder6
+            view = ivPlaceholder6
         ),
         TemplateItem(
-            imageView = ivPlaceholder2
+            view = ivPlaceholder2
         ),
         TemplateItem(
-            imageView = ivPlaceholder7
+            view = ivPlaceholder7
         ),
         TemplateItem(
-            imageView = ivPlaceholder3
+            view = ivPlaceholder3
         ),
         TemplateItem(
-            imageView = ivPlaceholder4
+            view = ivPlaceholder4
         ),
         TemplateItem(
-            imageView = ivPlaceholder8
+            view = ivPlaceholder8
         )
     )
 }

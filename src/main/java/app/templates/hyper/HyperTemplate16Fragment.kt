@@ -19,8 +19,7 @@ class HyperTemplate16Fragment : BaseTemplateFragment() {
     /**
      * Throws when vParent is not found, so read it only while the fragment's view exists.
      */
-    override val contentView: ViewGroup
-        get() = vParent as ViewGroup
+    override fun getContentView(): ViewGroup = vParent as ViewGroup
 
     override fun loadItems(): List<TemplateItem> {
 

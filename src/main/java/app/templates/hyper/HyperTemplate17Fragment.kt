@@ -17,8 +17,7 @@ class HyperTemplate17Fragment : BaseTemplateFragment() {
     /**
      * Throws when vParent is missing, so use it only between onCreateView and onDestroyView.
      */
-    override val contentView: ViewGroup
-        get() = vParent as ViewGroup
+    override fun getContentView(): ViewGroup = vParent as ViewGroup
 
     override fun loadItems(): List<TemplateItem> {
 

@@ -16,8 +16,7 @@ class HyperTemplate18Fragment : BaseTemplateFragment() {
     /**
      * Throws when vParent is not found, so it is valid only while the view exists.
      */
-    override val contentView: ViewGroup
-        get() = vParent as ViewGroup
+    override fun getContentView(): ViewGroup = vParent as ViewGroup
 
     override fun loadItems(): List<TemplateItem> {
 

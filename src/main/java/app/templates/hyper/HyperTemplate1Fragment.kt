@@ -17,8 +17,7 @@ class HyperTemplate1Fragment : BaseTemplateFragment() {
     /**
      * Throws when vParent is not found, so read it only while the view exists.
      */
-    override val contentView: ViewGroup
-        get() = vParent as ViewGroup
+    override fun getContentView(): ViewGroup = vParent as ViewGroup
 
     override fun loadItems(): List<TemplateItem> {
 

@@ -16,8 +16,7 @@ class HyperTemplate20Fragment : BaseTemplateFragment() {
     /**
      * Throws when vParent is missing, so use it only while the view exists.
      */
-    override val contentView: ViewGroup
-        get() = vParent as ViewGroup
+    override fun getContentView(): ViewGroup = vParent as ViewGroup
 
     override fun loadItems(): List<TemplateItem> {
 

@@ -19,13 +19,13 @@ import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 class HyperTemplate2Fragment : BaseTemplateFragment() {
 
     /**
-     * Runs after the base areas are computed, so the first item's area set here is the one that
-     * stays. With no items, nothing changes.
+     * Runs after the base areas are computed, so the area set here for the last item, the diamond
+     * slot ivPlaceholder8, is the one that stays. With no items, nothing changes.
      */
     override fun recalculateAreas() {
         super.recalculateAreas()
 
-        items.firstOrNull()?.also {
+        items.lastOrNull()?.also {
 
             // The area is taken via ivPlaceholder7, which is not one of the loaded items. The !!
             // throws if that view is missing.
@@ -54,8 +54,7 @@ class HyperTemplate2Fragment : BaseTemplateFragment() {
 
     }
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
             // Throws if vLayer2 is missing from the layout.
             return listOf(Pair(6, vLayer2!!))
         }
@@ -63,8 +62,7 @@ class HyperTemplate2Fragment : BaseTemplateFragment() {
     /**
      * Throws when vParent is not found, so read it only while the view exists.
      */
-    override val contentView: ViewGroup
-        get() = vParent as ViewGroup
+    override fun getContentView(): ViewGroup = vParent as ViewGroup
 
     override fun loadItems(): List<TemplateItem> {
 

@@ -19,19 +19,18 @@ class TemplatesHyper3Fragment : BaseTemplateFragment() {
      * The key 1 is passed through unchanged. The cast throws if vLayer2 is missing or the fragment
      * view does not exist yet, so this must run only after onCreateView.
      */
-    override fun getLayerPairs() = listOf(1 to findViewCached(ViewIds.vLayer2) as ConstraintLayout)
+    override fun getLayers() = listOf(1 to findViewCached(ViewIds.vLayer2) as ConstraintLayout)
 
-    override val contentView: ViewGroup
-        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findViewCached(ViewIds.vParent) as ConstraintLayout
 
     /**
      * Items follow placeholder order 1 to 4.
      */
     override fun loadItems() = listOf(
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView),
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView),
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView),
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView),
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView),
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView),
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
     )
 
     override fun onCreateView(
@@ -56,9 +55,9 @@ class TemplatesHyper3Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override fun C() {
-        // super.C() runs before the clear, so entries cached during that call are dropped too.
-        super.C()
+    override fun onDestroyView() {
+        // super.onDestroyView() runs before the clear, so entries cached during that call are dropped too.
+        super.onDestroyView()
         viewCache?.clear()
     }
 

@@ -19,18 +19,17 @@ class TemplatesHyper4Fragment : BaseTemplateFragment() {
      * The key here is 2, while the other layered templates use 1. The cast throws if vLayer2 is
      * absent or the view is not created yet.
      */
-    override fun getLayerPairs() = listOf(2 to findViewCached(ViewIds.vLayer2) as ConstraintLayout)
+    override fun getLayers() = listOf(2 to findViewCached(ViewIds.vLayer2) as ConstraintLayout)
 
-    override val contentView: ViewGroup
-        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findViewCached(ViewIds.vParent) as ConstraintLayout
 
     /**
      * Three items in placeholder order 1 to 3.
      */
     override fun loadItems() = listOf(
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView),
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView),
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView),
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView),
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
     )
 
     override fun onCreateView(
@@ -57,9 +56,9 @@ class TemplatesHyper4Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override fun C() {
-        // Clearing after super.C() also discards anything cached during it.
-        super.C()
+    override fun onDestroyView() {
+        // Clearing after super.onDestroyView() also discards anything cached during it.
+        super.onDestroyView()
         viewCache?.clear()
     }
 

@@ -18,17 +18,16 @@ class TemplatesHyper5Fragment : BaseTemplateFragment() {
     /**
      * The cast throws if vParent is absent or the fragment view is not created yet.
      */
-    override val contentView: ViewGroup
-        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findViewCached(ViewIds.vParent) as ConstraintLayout
 
     /**
      * Four items in placeholder order 1 to 4. There is no getLayerPairs override here.
      */
     override fun loadItems() = listOf(
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
     )
 
     override fun onCreateView(
@@ -51,9 +50,9 @@ class TemplatesHyper5Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override fun C() {
-        // The clear follows super.C(), so lookups made inside it are not kept.
-        super.C()
+    override fun onDestroyView() {
+        // The clear follows super.onDestroyView(), so lookups made inside it are not kept.
+        super.onDestroyView()
         viewCache?.clear()
     }
 

@@ -18,19 +18,18 @@ class TemplatesHyper6Fragment : BaseTemplateFragment() {
     /**
      * The cast throws if vParent is missing or the view is not yet created.
      */
-    override val contentView: ViewGroup
-        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findViewCached(ViewIds.vParent) as ConstraintLayout
 
     /**
      * Six items, starting at ivPlaceholder0 rather than 1, in order 0 to 5.
      */
     override fun loadItems() = listOf(
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder0) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder5) as TemplateImageView)
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder0) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder5) as TemplateImageView)
     )
 
     override fun onCreateView(
@@ -55,9 +54,9 @@ class TemplatesHyper6Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override fun C() {
-        // super.C() runs first, so views cached during it are discarded as well.
-        super.C()
+    override fun onDestroyView() {
+        // super.onDestroyView() runs first, so views cached during it are discarded as well.
+        super.onDestroyView()
         viewCache?.clear()
     }
 

@@ -17,19 +17,18 @@ class TemplatesHyper7Fragment : BaseTemplateFragment() {
     /**
      * The cast throws when vParent is absent or the fragment view does not exist.
      */
-    override val contentView: ViewGroup
-        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findViewCached(ViewIds.vParent) as ConstraintLayout
 
     /**
      * Five items in placeholder order 1 to 5. applyBackground and getLayerPairs keep the base
      * behaviour.
      */
     override fun loadItems() = listOf(
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder5) as TemplateImageView)
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder5) as TemplateImageView)
     )
 
     override fun onCreateView(
@@ -44,9 +43,9 @@ class TemplatesHyper7Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override fun C() {
-        // The clear comes after super.C(), dropping anything cached meanwhile.
-        super.C()
+    override fun onDestroyView() {
+        // The clear comes after super.onDestroyView(), dropping anything cached meanwhile.
+        super.onDestroyView()
         viewCache?.clear()
     }
 

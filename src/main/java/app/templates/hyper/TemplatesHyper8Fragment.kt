@@ -18,17 +18,16 @@ class TemplatesHyper8Fragment : BaseTemplateFragment() {
     /**
      * Key 1 is paired with vLayer2. The cast throws if that view is absent or not yet created.
      */
-    override fun getLayerPairs() = listOf(1 to findViewCached(ViewIds.vLayer2) as ConstraintLayout)
+    override fun getLayers() = listOf(1 to findViewCached(ViewIds.vLayer2) as ConstraintLayout)
 
-    override val contentView: ViewGroup
-        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findViewCached(ViewIds.vParent) as ConstraintLayout
 
     /**
      * Two items, placeholder1 then placeholder2.
      */
     override fun loadItems() = listOf(
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
     )
 
     override fun onCreateView(
@@ -49,9 +48,9 @@ class TemplatesHyper8Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override fun C() {
-        // super.C() runs before the clear, so its cached lookups are dropped.
-        super.C()
+    override fun onDestroyView() {
+        // super.onDestroyView() runs before the clear, so its cached lookups are dropped.
+        super.onDestroyView()
         viewCache?.clear()
     }
 

@@ -17,18 +17,17 @@ class TemplatesHyper9Fragment : BaseTemplateFragment() {
     /**
      * The cast throws if vParent is missing or the fragment view is not created.
      */
-    override val contentView: ViewGroup
-        get() = findViewCached(ViewIds.vParent) as ConstraintLayout
+    override fun getContentView(): ViewGroup = findViewCached(ViewIds.vParent) as ConstraintLayout
 
     /**
      * Five items in placeholder order 1 to 5. There are no overrides for background or layers.
      */
     override fun loadItems() = listOf(
-        TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
-                ,TemplateItem(ivImageView = findViewCached(ViewIds.ivPlaceholder5) as TemplateImageView)
+        TemplateItem(view = findViewCached(ViewIds.ivPlaceholder1) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder2) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder3) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder4) as TemplateImageView)
+                ,TemplateItem(view = findViewCached(ViewIds.ivPlaceholder5) as TemplateImageView)
     )
 
     override fun onCreateView(
@@ -43,9 +42,9 @@ class TemplatesHyper9Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override fun C() {
-        // The clear follows super.C(), so anything cached during it is discarded.
-        super.C()
+    override fun onDestroyView() {
+        // The clear follows super.onDestroyView(), so anything cached during it is discarded.
+        super.onDestroyView()
         viewCache?.clear()
     }
 

@@ -27,7 +27,7 @@ class ZineSampleTwoFragment : BaseTemplateFragment() {
         return vParent
     }
 
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(
                 Pair(1, vLayer2))
     }

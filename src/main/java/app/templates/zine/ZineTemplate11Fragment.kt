@@ -28,8 +28,8 @@ class ZineTemplate11Fragment : BaseTemplateFragment() {
      * Each call builds fresh TemplateItem objects for both placeholders.
      */
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(ivTemplateItem = ivPlaceholder1),
-        TemplateItem(ivTemplateItem = ivPlaceholder2)
+        TemplateItem(view = ivPlaceholder1),
+        TemplateItem(view = ivPlaceholder2)
     )
     
     override fun onCreateView(

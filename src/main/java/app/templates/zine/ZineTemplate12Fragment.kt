@@ -28,23 +28,23 @@ class ZineTemplate12Fragment : BaseTemplateFragment() {
      * list of new TemplateItem objects.
      */
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(ivTemplateItem = ivPlaceholder1),
-        TemplateItem(ivTemplateItem = ivPlaceholder2),
-        TemplateItem(ivTemplateItem = ivPlaceholder3),
-        TemplateItem(ivTemplateItem = ivPlaceholder4),
-        TemplateItem(ivTemplateItem = ivPlaceholder5),
-        TemplateItem(ivTemplateItem = ivPlaceholder6),
-        TemplateItem(ivTemplateItem = ivPlaceholder7),
-        TemplateItem(ivTemplateItem = ivPlaceholder8),
-        TemplateItem(ivTemplateItem = ivPlaceholder9),
-        TemplateItem(ivTemplateItem = ivPlaceholder10),
-        TemplateItem(ivTemplateItem = ivPlaceholder11),
-        TemplateItem(ivTemplateItem = ivPlaceholder12),
-        TemplateItem(ivTemplateItem = ivPlaceholder13),
-        TemplateItem(ivTemplateItem = ivPlaceholder14),
-        TemplateItem(ivTemplateItem = ivPlaceholder15),
-        TemplateItem(ivTemplateItem = ivPlaceholder16),
-        TemplateItem(ivTemplateItem = ivPlaceholder17)
+        TemplateItem(view = ivPlaceholder1),
+        TemplateItem(view = ivPlaceholder2),
+        TemplateItem(view = ivPlaceholder3),
+        TemplateItem(view = ivPlaceholder4),
+        TemplateItem(view = ivPlaceholder5),
+        TemplateItem(view = ivPlaceholder6),
+        TemplateItem(view = ivPlaceholder7),
+        TemplateItem(view = ivPlaceholder8),
+        TemplateItem(view = ivPlaceholder9),
+        TemplateItem(view = ivPlaceholder10),
+        TemplateItem(view = ivPlaceholder11),
+        TemplateItem(view = ivPlaceholder12),
+        TemplateItem(view = ivPlaceholder13),
+        TemplateItem(view = ivPlaceholder14),
+        TemplateItem(view = ivPlaceholder15),
+        TemplateItem(view = ivPlaceholder16),
+        TemplateItem(view = ivPlaceholder17)
     )
     
     override fun onCreateView(

@@ -27,7 +27,7 @@ class ZineTemplate13Fragment : BaseTemplateFragment() {
      * Each call builds a new one-item list.
      */
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(ivTemplateItem = ivPlaceholder1)
+        TemplateItem(view = ivPlaceholder1)
     )
     
     override fun onCreateView(

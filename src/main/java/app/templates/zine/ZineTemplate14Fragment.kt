@@ -31,7 +31,7 @@ class ZineTemplate14Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = vParent
     
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(ivTemplateItem = ivPlaceholder1)
+        TemplateItem(view = ivPlaceholder1)
     )
     
     override fun onCreateView(

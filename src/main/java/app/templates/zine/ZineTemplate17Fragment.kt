@@ -31,8 +31,8 @@ class ZineTemplate17Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = vParent
     
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(ivTemplateItem = ivPlaceholder1),
-        TemplateItem(ivTemplateItem = ivPlaceholder2)
+        TemplateItem(view = ivPlaceholder1),
+        TemplateItem(view = ivPlaceholder2)
     )
     
     override fun onCreateView(

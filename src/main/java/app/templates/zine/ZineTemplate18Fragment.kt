@@ -33,7 +33,7 @@ class ZineTemplate18Fragment : BaseTemplateFragment() {
         return vParent
     }
 
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(
                 Pair(1, vLayer2),
                 Pair(2, vFixedParentStickers))

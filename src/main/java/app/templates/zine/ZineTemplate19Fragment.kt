@@ -24,7 +24,7 @@ class ZineTemplate19Fragment : BaseTemplateFragment() {
         return vParent
     }
 
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(
                 Pair(1, vLayer2),
                 Pair(2, vFixedParentStickers))

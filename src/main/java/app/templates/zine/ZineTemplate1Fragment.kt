@@ -26,7 +26,7 @@ class ZineTemplate1Fragment : BaseTemplateFragment() {
         return vParent
     }
 
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(
                 Pair(0, vParent),
                 Pair(3, vFixedParentStickers))
@@ -49,7 +49,7 @@ class ZineTemplate1Fragment : BaseTemplateFragment() {
         val item = items.firstOrNull()
         item?.let {
             // The second argument is half the area width: a 300-wide area gives 150.0.
-            it.mask = Mask(it.area, it.area.width() / 2.0)
+            it.mask = Mask(it.area, it.area.width / 2.0)
         }
     }
 }

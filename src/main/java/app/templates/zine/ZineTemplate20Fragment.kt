@@ -26,7 +26,7 @@ class ZineTemplate20Fragment : BaseTemplateFragment() {
     /**
      * A single entry, key 1, for vFixedParentStickers; no other layer is listed.
      */
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(Pair(1, vFixedParentStickers))
     }
 

@@ -24,7 +24,7 @@ class ZineTemplate2Fragment : BaseTemplateFragment() {
     /**
      * Three entries keyed 0, 2 and 3; key 1 is skipped.
      */
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(
                 Pair(0, vLayer1),
                 Pair(2, vLayer2),
@@ -46,7 +46,7 @@ class ZineTemplate2Fragment : BaseTemplateFragment() {
         // An empty item list leaves nothing masked; otherwise the mask takes half the width, e.g.
         // 400 gives 200.0.
         item?.let {
-            it.mask = Mask(it.area, it.area.width() / 2.0)
+            it.mask = Mask(it.area, it.area.width / 2.0)
         }
 
     }

@@ -22,7 +22,7 @@ class ZineTemplate3Fragment : BaseTemplateFragment() {
         return vParent
     }
 
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(
                 Pair(0, vLayer1),
                 Pair(3, vLayer2),
@@ -44,12 +44,12 @@ class ZineTemplate3Fragment : BaseTemplateFragment() {
         // Indexes 0 and 1 assume loadItems returned at least two items; fewer would throw
         // IndexOutOfBoundsException.
         items[0].let {
-            it.mask = Mask(it.area, it.area.width() / 2.0)
+            it.mask = Mask(it.area, it.area.width / 2.0)
         }
         // The second item gets Fixed instead of Mask, with the same half width, e.g. 240 wide
         // gives 120.0.
         items[1].let {
-            it.mask = Fixed(it.area, it.area.width() / 2.0)
+            it.mask = Fixed(it.area, it.area.width / 2.0)
         }
 
     }

@@ -24,7 +24,7 @@ class ZineTemplate4Fragment : BaseTemplateFragment() {
     /**
      * Keys 1 and 2; this template lists vLayer1, not vLayer2.
      */
-    override fun getPages(): List<Pair<Int, ConstraintLayout>> {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
         return listOf(
                 Pair(1, vLayer1),
                 Pair(2, vFixedParentStickers))

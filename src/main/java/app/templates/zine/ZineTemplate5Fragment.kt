@@ -32,26 +32,23 @@ class ZineTemplate5Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
             return listOf(
                 1 to findCachedViewById(ViewIds.vLayer2) as ConstraintLayout,
                 2 to findCachedViewById(ViewIds.vFixedParentStickers) as ConstraintLayout
             )
         }
 
-    override val defaultBackgroundColor: Int
-        get() = Color.parseColor("#5F7557")
+    override fun getDefaultBackgroundColor(): Int = Color.parseColor("#5F7557")
 
-    override val contentView: ViewGroup
-        get() {
+    override fun getContentView(): ViewGroup {
             return findCachedViewById(ViewIds.vParent) as ConstraintLayout
         }
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
             )
         )
     }

@@ -32,29 +32,26 @@ class ZineTemplate6Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
             return listOf(
                 2 to findCachedViewById(ViewIds.vLayer2) as ConstraintLayout,
                 3 to findCachedViewById(ViewIds.vFixedParentStickers) as ConstraintLayout
             )
         }
 
-    override val defaultBackgroundColor: Int
-        get() = Color.parseColor("#9CBFCE")
+    override fun getDefaultBackgroundColor(): Int = Color.parseColor("#9CBFCE")
 
-    override val contentView: ViewGroup
-        get() {
+    override fun getContentView(): ViewGroup {
             return findCachedViewById(ViewIds.vParent) as ConstraintLayout
         }
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
             )
         )
     }

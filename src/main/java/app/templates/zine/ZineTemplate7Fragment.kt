@@ -29,8 +29,7 @@ class ZineTemplate7Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
             // The cast throws when the lookup gives null, so layers may only be read while the
             // view exists.
             return listOf(
@@ -38,18 +37,17 @@ class ZineTemplate7Fragment : BaseTemplateFragment() {
             )
         }
 
-    override val contentView: ViewGroup
-        get() {
+    override fun getContentView(): ViewGroup {
             return findCachedViewById(ViewIds.vParent) as ConstraintLayout
         }
 
     override fun loadItems(): List<TemplateItem> {
         return listOf(
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
             )
         )
     }

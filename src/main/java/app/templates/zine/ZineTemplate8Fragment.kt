@@ -30,15 +30,13 @@ class ZineTemplate8Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
             return listOf(
                 4 to findCachedViewById(ViewIds.vFixedParentStickers) as ConstraintLayout
             )
         }
 
-    override val contentView: ViewGroup
-        get() {
+    override fun getContentView(): ViewGroup {
             return findCachedViewById(ViewIds.vParent) as ConstraintLayout
         }
 
@@ -47,16 +45,16 @@ class ZineTemplate8Fragment : BaseTemplateFragment() {
         // found.
         return listOf(
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder3) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder3) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder4) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder4) as TemplateImageView
             )
         )
     }

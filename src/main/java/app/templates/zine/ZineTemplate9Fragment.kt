@@ -30,15 +30,13 @@ class ZineTemplate9Fragment : BaseTemplateFragment() {
         viewCache?.clear()
     }
 
-    override val layers: List<Pair<Int, ConstraintLayout>>
-        get() {
+    override fun getLayers(): List<Pair<Int, ConstraintLayout>> {
             return listOf(
                 5 to findCachedViewById(ViewIds.vFixedParentStickers) as ConstraintLayout
             )
         }
 
-    override val contentView: ViewGroup
-        get() {
+    override fun getContentView(): ViewGroup {
             return findCachedViewById(ViewIds.vParent) as ConstraintLayout
         }
 
@@ -47,19 +45,19 @@ class ZineTemplate9Fragment : BaseTemplateFragment() {
         // found.
         return listOf(
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder1) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder2) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder3) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder3) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder4) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder4) as TemplateImageView
             ),
             TemplateItem(
-                placeholderView = findCachedViewById(ViewIds.ivPlaceholder5) as TemplateImageView
+                view = findCachedViewById(ViewIds.ivPlaceholder5) as TemplateImageView
             )
         )
     }

@@ -10,7 +10,7 @@ import app.binding.ViewIds
 import app.template.picker.AspectRatio
 import app.template.sticker.BaseTemplateFragment
 import app.template.sticker.TemplateItem
-import app.utils.updateSizeOnly
+import app.utils.updateSize
 import org.jalrovan.R
 import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
@@ -27,8 +27,8 @@ class Line6Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = requireView().findViewById(ViewIds.vParent)
 
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(imageView = requireView().findViewById(ViewIds.ivPlaceholder1)),
-        TemplateItem(imageView = requireView().findViewById(ViewIds.ivPlaceholder2)),
+        TemplateItem(view = requireView().findViewById(ViewIds.ivPlaceholder1)),
+        TemplateItem(view = requireView().findViewById(ViewIds.ivPlaceholder2)),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -43,12 +43,12 @@ class Line6Fragment : BaseTemplateFragment() {
         // takes the else values.
         if (ratio == AspectRatio.RATIO_4_5) {
             requireView().findViewById<ImageView>(ViewIds.ivView1).setImageResource(R.drawable.line_6_0_45)
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1).updateSizeOnly(0.925f, 0.843f)
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder2).updateSizeOnly(0.93f, 0.08f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1).updateSize(0.925f, 0.843f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder2).updateSize(0.93f, 0.08f)
         } else {
             requireView().findViewById<ImageView>(ViewIds.ivView1).setImageResource(R.drawable.line_6_1)
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1).updateSizeOnly(0.925f, 0.764f)
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder2).updateSizeOnly(0.93f, 0.184f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1).updateSize(0.925f, 0.764f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder2).updateSize(0.93f, 0.184f)
         }
     }
 }

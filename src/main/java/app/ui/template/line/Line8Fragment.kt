@@ -10,7 +10,7 @@ import app.binding.ViewIds
 import app.template.picker.AspectRatio
 import app.template.sticker.BaseTemplateFragment
 import app.template.sticker.TemplateItem
-import app.utils.updateSizeOnly
+import app.utils.updateSize
 import app.utils.updateSizeWithBias
 import org.jalrovan.R
 import org.jalrovan.presentation.widgets.sticker.TemplateImageView
@@ -28,10 +28,10 @@ class Line8Fragment : BaseTemplateFragment() {
      * count.
      */
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(imageView = requireView().findViewById(ViewIds.ivPlaceholder1)),
-        TemplateItem(imageView = requireView().findViewById(ViewIds.ivPlaceholder2)),
-        TemplateItem(imageView = requireView().findViewById(ViewIds.ivPlaceholder3)),
-        TemplateItem(imageView = requireView().findViewById(ViewIds.ivPlaceholder4)),
+        TemplateItem(view = requireView().findViewById(ViewIds.ivPlaceholder1)),
+        TemplateItem(view = requireView().findViewById(ViewIds.ivPlaceholder2)),
+        TemplateItem(view = requireView().findViewById(ViewIds.ivPlaceholder3)),
+        TemplateItem(view = requireView().findViewById(ViewIds.ivPlaceholder4)),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,14 +52,14 @@ class Line8Fragment : BaseTemplateFragment() {
             requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder2).updateSizeWithBias(0.745f, 0.535f, 0.12f, 1f)
             // Placeholders 3 and 4 share a width (0.15 here, 0.128 otherwise) and differ only in
             // the second value.
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder3).updateSizeOnly(0.15f, 0.64f)
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder4).updateSizeOnly(0.15f, 0.3f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder3).updateSize(0.15f, 0.64f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder4).updateSize(0.15f, 0.3f)
         } else {
             requireView().findViewById<ImageView>(ViewIds.ivView1).setImageResource(R.drawable.line_8_1)
             requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder1).updateSizeWithBias(0.745f,0.3751f, 0.22f, 0f)
             requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder2).updateSizeWithBias(0.745f,  0.555f, 0.22f, 0.94f)
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder3).updateSizeOnly(0.128f, 0.5415f)
-            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder4).updateSizeOnly(0.128f, 0.4184f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder3).updateSize(0.128f, 0.5415f)
+            requireView().findViewById<TemplateImageView>(ViewIds.ivPlaceholder4).updateSize(0.128f, 0.4184f)
         }
     }
 

@@ -21,7 +21,7 @@ class Line9Fragment : BaseTemplateFragment() {
     override fun getContentView(): ViewGroup = requireView().findViewById(ViewIds.vParent)
 
     override fun loadItems(): List<TemplateItem> = listOf(
-        TemplateItem(imageView = requireView().findViewById(ViewIds.ivPlaceholder1)),
+        TemplateItem(view = requireView().findViewById(ViewIds.ivPlaceholder1)),
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

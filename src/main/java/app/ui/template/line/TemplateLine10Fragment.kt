@@ -9,7 +9,7 @@ import app.binding.ViewIds
 import app.template.picker.AspectRatio
 import app.template.sticker.BaseTemplateFragment
 import app.template.sticker.TemplateItem
-import common.utils.android.ext.singletonList
+import app.utils.singletonList
 import org.jalrovan.R
 import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
@@ -22,7 +22,7 @@ class TemplateLine10Fragment : BaseTemplateFragment() {
 
   override fun getContentView(): ViewGroup? = view?.findViewById<ConstraintLayout>(ViewIds.vParent)
 
-  override fun loadItems() = singletonList(TemplateItem(ivPlaceholder1 = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)))
+  override fun loadItems() = singletonList(TemplateItem(view = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)))
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
       inflater.inflate(R.layout.fragment_templates_line_10, container, false)

@@ -10,7 +10,7 @@ import app.binding.ViewIds
 import app.template.picker.AspectRatio
 import app.template.sticker.BaseTemplateFragment
 import app.template.sticker.TemplateItem
-import common.utils.android.ext.updateSize
+import app.utils.updateSize
 import org.jalrovan.R
 import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
@@ -27,8 +27,8 @@ class TemplateLine1Fragment : BaseTemplateFragment() {
    * List order follows ivPlaceholder1 then ivPlaceholder2.
    */
   override fun loadItems() = listOf(
-    TemplateItem(ivPlaceholder1 = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)),
-    TemplateItem(ivPlaceholder1 = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder2)),
+    TemplateItem(view = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)),
+    TemplateItem(view = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder2)),
   )
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -9,7 +9,7 @@ import app.binding.ViewIds
 import app.template.picker.AspectRatio
 import app.template.sticker.BaseTemplateFragment
 import app.template.sticker.TemplateItem
-import common.utils.android.ext.singletonList
+import app.utils.singletonList
 import org.jalrovan.R
 import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
@@ -25,7 +25,7 @@ class TemplateLine2Fragment : BaseTemplateFragment() {
   /**
    * The placeholder in the item is null when the view does not exist.
    */
-  override fun loadItems() = singletonList(TemplateItem(ivPlaceholder1 = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)))
+  override fun loadItems() = singletonList(TemplateItem(view = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)))
 
   /**
    * Not attached here; the fragment manager adds the returned view to the container itself.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ViewIds
 import app.template.sticker.BaseTemplateFragment
 import app.template.sticker.TemplateItem
-import common.utils.android.ext.singletonList
+import app.utils.singletonList
 import org.jalrovan.R
 import org.jalrovan.presentation.widgets.sticker.TemplateImageView
 
@@ -21,7 +21,7 @@ class TemplateLine4Fragment : BaseTemplateFragment() {
 
   override fun getContentView(): ViewGroup? = view?.findViewById<ConstraintLayout>(ViewIds.vParent)
 
-  override fun loadItems() = singletonList(TemplateItem(ivPlaceholder1 = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)))
+  override fun loadItems() = singletonList(TemplateItem(view = view?.findViewById<TemplateImageView>(ViewIds.ivPlaceholder1)))
 
   /**
    * Not attached to the container here; the fragment manager adds the returned view itself.

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.sticker.DragDisabledTextView
 import app.sticker.EditMode
 import app.sticker.EditModeListener
@@ -20,16 +21,12 @@ import app.sticker.StickerTextSettings
 import app.sticker.StickerView
 import app.sticker.TextAlignment
 import app.sticker.TextColor
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 import org.jalrovan.R
-import p.b.k.s_2
 
 /**
  * Sticker that shows editable text whose content and style are kept in StickerTextSettings.
  */
 class StickerTextView : StickerView {
-
-    var editText: DragDisabledTextView? = null
 
     constructor(context: Context) : super(context) {
         loadAttributes(context, null)
@@ -82,8 +79,8 @@ class StickerTextView : StickerView {
                         }
                     }
                     ta.getInt(0, 0).also { i ->
-                        if (i >= 0 && i < TextAlignment.values().size) {
-                            alignment = TextAlignment.values()[i]
+                        if (i >= 0 && i < app.sticker.TextAlignment.values().size) {
+                            alignment = app.sticker.TextAlignment.values()[i]
                         }
                     }
 
@@ -181,49 +178,54 @@ class StickerTextView : StickerView {
 
             if (!it.isInEditMode) {
                 // Font resources are not loaded in the layout editor.
-                it.typeface = s_2.a(it.context, value.font.resId)
+                it.typeface = ResourcesCompat.getFont(it.context, value.font.resId)
             }
 
             // These are View.TEXT_ALIGNMENT_TEXT_START (2), TEXT_ALIGNMENT_CENTER (4) and
             // TEXT_ALIGNMENT_TEXT_END (3).
             val alignmentID = when (value.alignment) {
-                TextAlignment.LEFT -> 2
-                TextAlignment.CENTER -> 4
-                TextAlignment.RIGHT -> 3
+                app.sticker.TextAlignment.LEFT -> 2
+                app.sticker.TextAlignment.CENTER -> 4
+                app.sticker.TextAlignment.RIGHT -> 3
             }
             it.textAlignment = alignmentID
 
             it.addTextChangedListener(TextSyncWatcher(it, this, value))
         } ?: return
-        refreshView()
+        tintControls()
+        invalidate()
     }
 
     /**
-     * MOVING and RESIZING hide the keyboard and differ in whether controls show. TYPING focuses
-     * the text, requests the keyboard and removes the sticker click listener.
+     * INIT and MOVE hide the keyboard and differ in whether controls show. EDIT focuses the text,
+     * requests the keyboard and removes the sticker click listener.
      */
     fun applyState(newState: EditMode) {
         state = newState
         when (newState) {
-            EditMode.MOVING -> {
-                CommonUtils.hideKeyboard(context, editText)
-                setControlsVisibility(show = false)
-                setOnStickerClickListener(MoveModeListener(this))
+            EditMode.INIT -> {
+                hideKeyboard()
+                setControlsVisibility(visible = false)
+                onStickerClickListener = MoveModeListener(this)
             }
-            EditMode.RESIZING -> {
+            EditMode.MOVE -> {
                 editText?.isFocusableInTouchMode = false
-                CommonUtils.hideKeyboard(context, editText)
-                setControlsVisibility(show = true)
-                setOnStickerClickListener(EditModeListener(this))
+                hideKeyboard()
+                setControlsVisibility(visible = true)
+                onStickerClickListener = EditModeListener(this)
             }
-            EditMode.TYPING -> {
+            EditMode.EDIT -> {
                 editText?.isFocusableInTouchMode = true
                 editText?.requestFocus()
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
-                setOnStickerClickListener(null)
+                onStickerClickListener = null
 
             }
         }
+    }
+
+    private fun hideKeyboard() {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(editText?.windowToken, 0)
     }
 
     /**
@@ -235,8 +237,7 @@ class StickerTextView : StickerView {
     }
 
     /**
-     * Each afterTextChanged registers another watcher on editText, and those watchers copy the
-     * current text into view.settings.text.
+     * Copies the current text into view.settings.text after each change.
      */
     class TextSyncWatcher(
 
@@ -251,15 +252,7 @@ class StickerTextView : StickerView {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable?) {
-            editText.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(s: Editable?) {}
-
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    view.settings?.let { set -> set.text = s.toString() }
-                }
-            })
+            view.settings?.let { set -> set.text = s.toString() }
         }
     }
 }

@@ -12,10 +12,14 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.util.AttributeSet
 import android.util.Log
+import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.sticker.ShapeType
 import app.sticker.ZoomImageView
+import app.template.sticker.Area
+import app.template.sticker.TemplateItem
 import app.utils.dpToPx
 import org.jalrovan.R
 
@@ -142,6 +146,21 @@ open class TemplateImageView : ZoomImageView {
         }
     }
 
+    /** Called when a tap lands on the remove button while it shows. */
+    var onRemoveListener: (() -> Unit)? = null
+
+    /** A tap on the shown remove button removes the picture; any other tap clicks the slot. */
+    override fun onSingleTap(event: MotionEvent): Boolean {
+        val margin = dpToPx(removeBtnMargin, context)
+        if (removeBtnActive && event.y >= margin && event.y <= margin + dpToPx(removeBtnHeight, context)
+            && event.x >= margin && event.x <= width - margin
+        ) {
+            onRemoveListener?.invoke()
+            return true
+        }
+        return super.onSingleTap(event)
+    }
+
     /**
      * Sets initial image and zoom levels
      */
@@ -166,6 +185,17 @@ open class TemplateImageView : ZoomImageView {
         // current size.
         val bm = createTemplateBitmap(xNew, yNew, ShapeType.RECTANGLE)
         background = BitmapDrawable(resources, bm)
+    }
+
+    /** Sets the item's area to the part of the parent view that this view covers. */
+    fun updateItemArea(item: TemplateItem) {
+        val parentView = parent as View
+        item.area = Area(
+            left / parentView.width.toDouble(),
+            top / parentView.height.toDouble(),
+            width / parentView.width.toDouble(),
+            height / parentView.height.toDouble(),
+        )
     }
 
     /**
