@@ -47,7 +47,7 @@ class ExportOnSubscribe(
     owner.fragmentEvent.b(OneShot(template))
 
     // Get the content view of the template
-    val view = template.contentView
+    val view = template.getContentView()
 
     // Get the list of ID and ViewPair combinations for the template
     val idViewPairs = template.idViewPairs

@@ -669,7 +669,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                                 // no media slots counts as complete.
                                 pagerAdapter.items.forEach { template ->
                                     template.getMediaSlots().forEach { slot ->
-                                        if (slot.media == null) {
+                                        if (slot.path == null) {
                                             hasAllMedia = false
                                         }
                                     }

@@ -3,6 +3,7 @@ package app.template.sticker
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -139,17 +140,27 @@ class TemplatePagesTest {
         }
     }
 
-    @Test
-    fun thePickerWaitsForTheStoragePermission() {
-        val page = host(TemplateType.CLEAN_2)
-        tap(page.items[1].view!!)
-        val asked = shadowOf(activity).lastRequestedPermission
-        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions.single())
-        assertNotEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
+    /** Answers the permission request the page made, as the system's dialog would. */
+    private fun answerPermission(grant: Int): List<String?> {
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult }.toList()
+        val request = started.single { it.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        val names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { grant }))
+        return generateSequence { shadowOf(activity).nextStartedActivityForResult }.map { it.intent.action }.toList() + names
+    }
 
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
+    @Test
+    fun thePickerWaitsForTheStoragePermissionAndARefusalDropsIt() {
+        val page = host(TemplateType.CLEAN_2)
+        val permission = Manifest.permission.READ_MEDIA_IMAGES
+        tap(page.items[1].view!!)
+        assertEquals(listOf(permission), answerPermission(PackageManager.PERMISSION_DENIED))
+
+        tap(page.items[1].view!!)
+        shadowOf(activity.application).grantPermissions(permission)
+        assertEquals(listOf(Intent.ACTION_GET_CONTENT, permission), answerPermission(PackageManager.PERMISSION_GRANTED))
     }
 
     @Test
