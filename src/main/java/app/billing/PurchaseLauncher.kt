@@ -10,7 +10,7 @@ class PurchaseLauncher(private val withVideo: Boolean,
                        private val restore: Boolean,
                        private val activity: Activity,
                        private val onCancel: () -> Unit,
-                       private val onResult: (Any) -> Unit)
+                       private val onResult: (String) -> Unit)
     :() -> Unit {
     override fun invoke() {
         SubscriptionManager.launchPurchase(withVideo,

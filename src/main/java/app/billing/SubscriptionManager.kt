@@ -20,7 +20,7 @@ object SubscriptionManager {
     private const val SKU_ACCESS_TO_PHOTOS_AND_VIDEOS_YEARLY = "org.jalrovan.access_to_photos_and_videos_yearly"
 
     // Core references
-    private lateinit var mBillingClient: BillingClient
+    lateinit var mBillingClient: BillingClient
     val pendingCallbacks = mutableListOf<() -> Unit>()
 
     fun launchPurchase(
@@ -157,6 +157,7 @@ object SubscriptionManager {
                             mBillingClient.querySkuDetailsAsync(
                                 params.build(), app.billing.PurchaseUpdateListener(tracker)) //Here we query the Service to get the info about the SKU.
                             pendingCallbacks.forEach { it() } //After we finish with the purchase we call the pending callbacks.
+                            pendingCallbacks.clear()
 
 
                         }

@@ -12,8 +12,8 @@ import app.effect.model.GalleryItem
 import app.utils.emitUnit
 import app.utils.getColorRes
 import app.utils.getDrawableRes
-import app.utils.makeGone
-import app.utils.makeVisible
+import app.utils.gone
+import app.utils.visible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import org.jalrovan.R
@@ -51,17 +51,20 @@ class GalleryAdapter(
             .into(vh.thumbnail)
 
         if (item.isSelected)
-            vh.selectionMarker.background = getDrawableRes(this, R.drawable.gallery_selection_marker)
-        else vh.selectionMarker.setBackgroundColor(getColorRes(this, R.color.transparent))
+            vh.selectionMarker.background = getDrawableRes(R.drawable.gallery_selection_marker)
+        else vh.selectionMarker.setBackgroundColor(getColorRes(R.color.transparent))
 
-        if (item.isPhoto) vh.videoIndicator.makeGone()
-        else vh.videoIndicator.makeVisible()
+        if (item.isPhoto) vh.videoIndicator.gone()
+        else vh.videoIndicator.visible()
 
-        if (emitUnit(item.adjustments)) vh.adjustmentsIndicator.makeGone()
-        else vh.adjustmentsIndicator.makeVisible()
+        if (item.adjustments.emitUnit()) vh.adjustmentsIndicator.gone()
+        else vh.adjustmentsIndicator.visible()
 
         vh.thumbnail.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
+                // The holder's current position, which stays right after the list changes.
+                val position = vh.adapterPosition
+                val item = items[position]
                 // Every tap toggles selection. The double-tap path then forces this item selected.
                 item.isSelected = !item.isSelected
 

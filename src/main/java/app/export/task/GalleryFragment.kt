@@ -33,7 +33,7 @@ import app.utils.getAppCompatActivity
 import app.utils.getColorRes
 import app.utils.getStringRes
 import app.utils.observe
-import app.utils.showFragmentToast
+import app.utils.toast
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -42,8 +42,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
-import io.reactivex.MaybeObserver
-import io.reactivex.disposables.Disposable
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
 import org.jalrovan.presentation.ui.appmain.MainActivity
@@ -57,7 +55,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
 
     private var progressDialog: ProgressDialog? = null
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -110,13 +108,13 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                         it.shouldShowRequestPermissionRationale -> {
 
                             val builder = MaterialAlertDialogBuilder(context!!, R.style.AlertDialogTheme)
-                            builder.setTitle(getStringRes(this, R.string.permission_denied))
-                            builder.setMessage(getStringRes(this, R.string.permission_rationale))
-                            builder.setPositiveButton(getStringRes(this, R.string.permission_try_again)) { dialogInterface, _ ->
+                            builder.setTitle(getStringRes(R.string.permission_denied))
+                            builder.setMessage(getStringRes(R.string.permission_rationale))
+                            builder.setPositiveButton(getStringRes(R.string.permission_try_again)) { dialogInterface, _ ->
                                 requestStoragePermission(onGranted)
                                 dialogInterface.dismiss()
                             }
-                            builder.setNegativeButton(getStringRes(this, R.string.permission_deny_option)) { dialogInterface, _ ->
+                            builder.setNegativeButton(getStringRes(R.string.permission_deny_option)) { dialogInterface, _ ->
                                 dialogInterface.dismiss()
                             }
                             builder.setCancelable(false)
@@ -124,7 +122,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                         }
 
                         else -> {
-                            showFragmentToast(this, getStringRes(this, R.string.permission_denied))
+                            toast(getStringRes(R.string.permission_denied))
                         }
                     }
                 }
@@ -161,16 +159,16 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
         //endregion
 
         val list = viewModel.items.value ?: ArrayList()
-        // The adapter gets the list the view model holds now, or an empty one. Drag reorderings go
-        // to updateItemPositions.
+        // The adapter gets the list the view model holds now, or an empty one. A tap refreshes the
+        // buttons for the new selection; a double tap opens the item in the editor.
         val adapter = GalleryAdapter(
                 items = list,
-                context = requireContext(),
-                onMenuItemSelected = { item ->
-                    viewModel.onMenuItemSelected(item)
+                ctx = requireContext(),
+                onSingleClick = {
+                    viewModel.refresh()
                 },
-                action_listener = { reorderings ->
-                    viewModel.updateItemPositions(reorderings)
+                onDoubleClick = {
+                    viewModel.emitSelectedPath()
                 })
 
         requireView().findViewById<RecyclerView>(ViewIds.rvGallery).apply {
@@ -185,7 +183,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
 
         // Items are observed with a callback that does nothing. The grid changes through
         // refreshEvent and notifyDataSetChanged instead.
-        observe(this, viewModel.items, NoOpListCallback)
+        observe(viewModel.items, NoOpListCallback)
 
         val refreshEvent = viewModel.refreshEvent
         refreshEvent.observe(viewLifecycleOwner, Observer {
@@ -206,7 +204,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                 }
 
                 startActivityForResult(intent, 1002)
-                (getAppCompatActivity(this)).overridePendingTransition(0, 0)
+                (getAppCompatActivity()).overridePendingTransition(0, 0)
             }
         })
 
@@ -216,13 +214,13 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
 
                 // The dialog is looked up by tag first, so a repeated export event does not add a
                 // second progress dialog.
-                progressDialog = (getAppCompatActivity(this)).supportFragmentManager.findFragmentByTag("ExportingProgressDialog") as ProgressDialog?
+                progressDialog = (getAppCompatActivity()).supportFragmentManager.findFragmentByTag("ExportingProgressDialog") as ProgressDialog?
                 if (progressDialog == null) {
 
                     progressDialog = ProgressDialog()
                     progressDialog!!.isCancelable = false
                     progressDialog!!.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppDialog)
-                    (getAppCompatActivity(this)).supportFragmentManager.beginTransaction()
+                    (getAppCompatActivity()).supportFragmentManager.beginTransaction()
                             .add(progressDialog!!, "ExportingProgressDialog")
                             .commitAllowingStateLoss()
                 }
@@ -259,7 +257,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                         // The progress dialog is found by tag and dismissed whether or not the
                         // success dialog follows. The post defers the dismissal until the current
                         // message has been handled.
-                        val existingFrag = getAppCompatActivity(this).supportFragmentManager.findFragmentByTag("ExportingProgressDialog") as ProgressDialog?
+                        val existingFrag = getAppCompatActivity().supportFragmentManager.findFragmentByTag("ExportingProgressDialog") as ProgressDialog?
 
                         existingFrag?.let {
 
@@ -282,7 +280,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                     val builder = MaterialAlertDialogBuilder(context!!, R.style.AlertDialogTheme)
                             .setTitle(getString(R.string.saving_success_title))
                             .setMessage(contentMsg)
-                            .setPositiveButton(getString(R.string.saving_success_accept_btn), DismissClickListener(this))
+                            .setPositiveButton(getString(R.string.saving_success_accept_btn), RatingCountClickListener(this))
                     builder.show()
 
                 } catch (e: Throwable) {
@@ -356,7 +354,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                 viewModel.items.value.also { items ->
 
                     items?.forEach { it.isSelected = false }
-                    viewModel.items.b(viewModel.items.value)
+                    viewModel.items.value = viewModel.items.value
                 }
 
                 requireView().findViewById<RecyclerView>(ViewIds.rvGallery).let { recyclerView ->
@@ -371,7 +369,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
 
         viewModel.loadItems()
 
-        SubscriptionManager.checkSubscription(SubscriptionAnalytics)
+        SubscriptionManager.fetchActiveSku(SubscriptionAnalytics)
 
 
         val prefs = App.getAppContext().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE)
@@ -454,29 +452,15 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
 
                 1002 -> {
 
-                    // The edited item is reloaded by id and replaces the old one. An error goes to
-                    // Crashlytics; an empty result changes nothing.
+                    // The edited item is reloaded by id and replaces the old one's adjustments and
+                    // thumbnail; an empty result changes nothing.
                     data?.getStringExtra("GALLERY_ITEM_ID")?.let {
 
                         val galleryViewModel = viewModel
 
-                        GalleryItemLoader().load(
+                        GalleryItemLoader().execute(
                                 it,
-                                galleryViewModel.disposables, object : MaybeObserver<GalleryItem> {
-                            override fun onSubscribe(d: Disposable) {
-                            }
-
-                            override fun onComplete() {
-                            }
-
-                            override fun onSuccess(t: GalleryItem) {
-                                galleryViewModel.updateItem(t)
-                            }
-
-                            override fun onError(e: Throwable) {
-                                FirebaseCrashlytics.getInstance().recordException(e)
-                            }
-                        })
+                                galleryViewModel.disposables, ItemUpdateSubscriber(galleryViewModel))
                     }
 
                     run {
@@ -487,12 +471,12 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                         // one dialog.
                         val tutorial_flow = sharedPreferences?.getBoolean("TutorialKey", true)
 
-                        if (tutorial_flow == true && (getAppCompatActivity(this)).supportFragmentManager.findFragmentByTag("TutorialDialog") as TutorialDialog? == null) {
+                        if (tutorial_flow == true && (getAppCompatActivity()).supportFragmentManager.findFragmentByTag("TutorialDialog") as TutorialDialog? == null) {
 
                             val tutorialDialog = TutorialDialog()
                             tutorialDialog.isCancelable = false
                             tutorialDialog.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppDialog)
-                            (getAppCompatActivity(this)).supportFragmentManager.beginTransaction()
+                            (getAppCompatActivity()).supportFragmentManager.beginTransaction()
                                     .add(tutorialDialog, "TutorialDialog")
                                     .commitAllowingStateLoss()
                         }

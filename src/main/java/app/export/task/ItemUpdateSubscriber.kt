@@ -5,8 +5,8 @@ import app.ui.rx.LoggingSubscriber
 
 class ItemUpdateSubscriber(
     private val owner: GalleryViewModel
-) : LoggingSubscriber<Any>() {
-    override fun onNext(item: Any) {
+) : LoggingSubscriber<GalleryItem>() {
+    override fun onNext(item: GalleryItem) {
         // A non-GalleryItem value throws ClassCastException here.
         item as GalleryItem
         owner.items.value?.find { it.id == item.id }?.run {

@@ -4,7 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
 
-class RatingDialogPrompt(private val fragment: GalleryFragment) : (Boolean) -> kotlin.Unit {
+class RatingDialogPrompt(val fragment: GalleryFragment) : (Boolean) -> kotlin.Unit {
 
     override fun invoke(isSubscribed: Boolean) {
         // Unsubscribed users never see the rating prompt.
@@ -25,11 +25,11 @@ class RatingDialogPrompt(private val fragment: GalleryFragment) : (Boolean) -> k
                         .apply {
                             setTitle(fragment.getString(R.string.dialog_rate_title))
                             setMessage(fragment.getString(R.string.dialog_rate_desc))
-                            b(
+                            setPositiveButton(
                                 fragment.getString(R.string.dialog_rate_ok_btn),
                                 RatingOkListener(this@RatingDialogPrompt)
                             )
-                            a(
+                            setNegativeButton(
                                 fragment.getString(R.string.dialog_rate_no_thanks),
                                 DismissClickListener
                             )
@@ -37,7 +37,7 @@ class RatingDialogPrompt(private val fragment: GalleryFragment) : (Boolean) -> k
                                 fragment.getString(R.string.dialog_rate_never),
                                 RatingNeverListener
                             )
-                            b()
+                            show()
                         }
                 }
             }

@@ -9,11 +9,10 @@ class SubmitRunnable(
 ) : Runnable {
 
     override fun run() {
-        // A null result throws NullPointerException before any transaction is built.
-        val manager = fragment.getAppCompatActivity().l() as p.m.a.k? ?: throw NullPointerException()
+        val manager = fragment.getAppCompatActivity().supportFragmentManager
         // Fragment transaction on the activity's fragment manager
-        val transaction = p.m.a.a(manager)
-        transaction.a(dialog)
-        transaction.c()
+        val transaction = manager.beginTransaction()
+        transaction.remove(dialog)
+        transaction.commit()
     }
 }

@@ -30,7 +30,7 @@ class BottomNavListener(private val activity: MainActivity) : BottomNavigationVi
             R.id.nav_presets -> {
                 GalleryFragment().apply {
                     // The gallery is opened with an empty URI list under GALLERY_ITEM_URIS.
-                    e(Bundle().apply {
+                    arguments = (Bundle().apply {
                         putStringArrayList("GALLERY_ITEM_URIS", arrayListOf())
                     })
                 }
@@ -55,18 +55,7 @@ class BottomNavListener(private val activity: MainActivity) : BottomNavigationVi
 
             // Remove the badge from the shop item
             val id = R.id.nav_shop
-            val menuView = (activity.findCachedViewById(ViewIds.vgNavigation) as BottomNavigationView).c
-
-            menuView.c(id)
-            val badge = menuView.x.get(id)
-            val menuItemView = menuView.b(id)
-
-            menuItemView?.c()
-
-            // Removal only happens when a badge entry exists for this id.
-            if (badge != null) {
-                menuView.x.remove(id)
-            }
+            (activity.findViewById<BottomNavigationView>(ViewIds.vgNavigation)).removeBadge(id)
 
         }
 
@@ -74,10 +63,10 @@ class BottomNavListener(private val activity: MainActivity) : BottomNavigationVi
         activity.replaceFragment(
             fragment,
             R.id.vgFragmentPlaceholder,
-            isNeedToAdd = false,
-            isNeedToUseLeftRightAnimation = false,
-            showTopDown = false,
-            isRightToLeft = true
+            false,
+            false,
+            false,
+            true
         )
 
         // Returning true marks the tapped item as selected.

@@ -26,7 +26,7 @@ import app.ui.databinding.PaymentScreenBinding
 import app.utils.applySchedulers
 import app.utils.getAppCompatActivity
 import app.utils.getStringRes
-import app.utils.showToast
+import app.utils.toast
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -35,7 +35,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
 import org.jalrovan.presentation.ui.appmain.MainActivity
-import p.b.k.s_2
+import androidx.lifecycle.ViewModelProviders
 import java.util.concurrent.TimeUnit
 
 class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>() {
@@ -56,7 +56,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
         // editor or template screen still found by tag. Only then does it close this screen after
         // a delay.
         SubscriptionManager.pendingCallbacks.add {
-            showToast(getStringRes(R.string.payments_ok))
+            toast(getStringRes(R.string.payments_ok))
 
             (fragmentManager?.findFragmentByTag(SubscriptionFragment::class.java.name) as? SubscriptionFragment)?.let {
                 with(it.viewModel as EditorViewModel) {
@@ -89,12 +89,12 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
         SubscriptionManager.querySubscriptions { result ->
 
             for (item in result) {
-                // For example, 4990000 / 1000000.0 = 4.99, formatted as "4.99" plus the value of
-                // b(). Two decimals follow the default locale.
-                val gotPrice = item.a() / 1000000.0
-                val formattedPrice = String.format("%.2f", gotPrice) + " " + item.b()
+                // For example, 4990000 / 1000000.0 = 4.99, formatted as "4.99" plus the currency
+                // code. Two decimals follow the default locale.
+                val gotPrice = item.priceAmountMicros / 1000000.0
+                val formattedPrice = String.format("%.2f", gotPrice) + " " + item.priceCurrencyCode
                 // Product ids not listed here are ignored.
-                when (item.c()) {
+                when (item.sku) {
                     "org.jalrovan.access_to_photos" -> {
                         vm.photosMonthlyLabel = formattedPrice + "/month"
                         vm.photosMonthlyTrial = vm.trialDescription(item)
@@ -116,12 +116,12 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
 
             // Configure view
 
-            vm.videosMonthlyPrice.b(vm.videosMonthlyLabel)
-            vm.videosYearlyPrice.b(vm.videosYearlyLabel)
+            vm.videosMonthlyPrice.setValue(vm.videosMonthlyLabel)
+            vm.videosYearlyPrice.setValue(vm.videosYearlyLabel)
 
             // The selection is photosOnly × monthlyPlan. If either value is null, no branch
             // matches and the text is "".
-            vm.priceText.b(
+            vm.priceText.setValue(
                 when {
                     vm.photosOnly.value == true && vm.monthlyPlan.value == true ->
                         vm.photosMonthlyLabel
@@ -136,7 +136,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
             )
 
             // The same selection picks the trial text, so the button matches the shown price.
-            vm.buttonLabel.b(
+            vm.buttonLabel.setValue(
                 when {
                     vm.photosOnly.value == true && vm.monthlyPlan.value == true ->
                         vm.photosMonthlyTrial
@@ -175,7 +175,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
                 val isVideo = it1.second
                 val activityRef = getAppCompatActivity()
                 val callbackOk = {}
-                val callbackError = { message: String -> showToast(message) }
+                val callbackError: (String) -> Unit = { message -> toast(message) }
 
                 // If the billing client is ready, the purchase launches at once. Otherwise it
                 // connects first and hands the same arguments to PurchaseLauncher. Errors become
@@ -232,7 +232,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
 
         // The list is horizontal and not reversed, so the scroll below moves it forward.
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        layoutManager.F = subItems.count()
+        layoutManager.initialPrefetchItemCount = subItems.count()
         rvSubItems.layoutManager = layoutManager
         rvSubItems.adapter = VideoAdapter(subItems, requireContext())
 
@@ -251,7 +251,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
      * bound LiveData update the layout.
      */
     override fun initBinding() {
-        viewModel = s_2.a(this).a(PaymentsViewModel::class.java) as PaymentsViewModel
+        viewModel = ViewModelProviders.of(this).get(PaymentsViewModel::class.java) as PaymentsViewModel
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_payments, mViewGroup, false)
         binding.setVariable(1, viewModel)
         binding.executePendingBindings()

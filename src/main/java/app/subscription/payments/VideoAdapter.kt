@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewIds
-import app.utils.makeGone
-import app.utils.makeVisible
+import app.utils.gone
+import app.utils.visible
 import com.bumptech.glide.Glide
 import org.jalrovan.R
 
@@ -57,8 +57,8 @@ class VideoAdapter(
         val item = items[position % items.size]
         holder.title.text = item.title
         if (item.isPhoto) {
-            holder.thumbnail.makeVisible()
-            holder.videoView.makeGone()
+            holder.thumbnail.visible()
+            holder.videoView.gone()
             // Photo items hide the TextureView, so a recycled holder never keeps showing a video
             // surface.
             Glide.with(ctx).load(item.photoId)
@@ -69,8 +69,8 @@ class VideoAdapter(
             val url = "android.resource://${ctx.packageName}/${item.videoId}"
             holder.videoView.surfaceTextureListener =
                 VideoSurfaceListener(mediaPlayer, ctx, url)
-            holder.thumbnail.makeGone()
-            holder.videoView.makeVisible()
+            holder.thumbnail.gone()
+            holder.videoView.visible()
         }
     }
 }

@@ -8,7 +8,7 @@ import app.billing.SubscriptionManager
 import app.ui.base.BaseFragment
 import app.ui.base.NameViewModel
 import app.ui.databinding.MainFragmentBinding
-import app.utils.appCompatActivity
+import app.utils.getAppCompatActivity
 import kotlinx.android.synthetic.main.fragment_settings.*
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.MainActivity
@@ -52,7 +52,7 @@ class SettingsFragment : BaseFragment<NameViewModel, MainFragmentBinding>() {
         // The host must be MainActivity. The hard cast throws ClassCastException under any other
         // activity.
         vgSubscriptions.setOnClickListener {
-            (appCompatActivity as MainActivity).openTemplates()
+            (getAppCompatActivity() as MainActivity).openTemplates()
         }
 
         tvVersionNumber.text = "v1.02.07.0"
@@ -99,13 +99,13 @@ class SettingsFragment : BaseFragment<NameViewModel, MainFragmentBinding>() {
     private fun sendEmail() {
         val intent = Intent(Intent.ACTION_SEND)
 
-        intent.type = "plain/text"
+        intent.type = "text/plain"
         // EXTRA_EMAIL takes an array of addresses, not a single string.
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@app.example"))
         intent.putExtra(Intent.EXTRA_SUBJECT, "")
         intent.putExtra(Intent.EXTRA_TEXT, "")
 
-        appCompatActivity.startActivity(Intent.createChooser(intent, "Send mail..."))
+        getAppCompatActivity().startActivity(Intent.createChooser(intent, "Send mail..."))
     }
 
     private fun openInstagram() {

@@ -57,8 +57,8 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
         if (shopNavState != true) {
             findViewById<BottomNavigationView>(ViewIds.vgNavigation).apply {
                 val badge = getOrCreateBadge(R.id.nav_shop)
-                badge.backgroundColor = getColorRes(this@MainActivity, R.color.colorAccentRed)
-                badge.badgeTextColor = getColorRes(this@MainActivity, R.color.colorAccentRed)
+                badge.backgroundColor = getColorRes(R.color.colorAccentRed)
+                badge.badgeTextColor = getColorRes(R.color.colorAccentRed)
                 badge.badgeGravity = BadgeDrawable.TOP_END
                 badge.isVisible = true
             }
