@@ -120,8 +120,8 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
                     putBoolean("isFromTemplates", bundle)
                 }
             },
-            R.id.vgFragmentPlaceholder, addToBackStack = false, enterAnimation = true,
-            replace = true, ignoreIfCurrent = false
+            R.id.vgFragmentPlaceholder, false, true,
+            true, false
         )
     }
 
@@ -133,10 +133,10 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
                 }
             },
             R.id.vgFragmentPlaceholder,
-            addToBackStack = false,
-            enterAnimation = false,
-            replace = false,
-            ignoreIfCurrent = true
+            false,
+            false,
+            false,
+            true
         )
     }
 
