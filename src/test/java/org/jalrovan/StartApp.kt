@@ -30,7 +30,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication() as Application
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val image = System.getProperty("start.image")?.takeIf { it.isNotBlank() && !it.startsWith("\${") }
+        val image = System.getProperty("start.image")?.takeIf { it.isNotBlank() }
         val intent = if (image == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(image)))
         intent.setClassName(app, MainActivity::class.java.name)
