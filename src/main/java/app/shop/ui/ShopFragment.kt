@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_shop.*
@@ -30,8 +31,11 @@ class ShopFragment: BaseFragment<NameViewModel, PhotosBaseBinding>() {
      */
     val intervalMillis: Long = 1300
 
+    private var carousel: Disposable? = null
+
     override fun onDestroyView() {
         super.onDestroyView()
+        carousel?.dispose()
     }
 
     override fun setUpObservers() {
@@ -59,7 +63,7 @@ class ShopFragment: BaseFragment<NameViewModel, PhotosBaseBinding>() {
             .centerCrop()
             .into(ivPhotos)
         // On every tick cross-fade to the next image, with the previous one as thumbnail
-        Observable.interval(intervalMillis, TimeUnit.MILLISECONDS)
+        carousel = Observable.interval(intervalMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                     val index = ((it + 1) % shopImages.size).toInt()
                     var backIndex = index - 1

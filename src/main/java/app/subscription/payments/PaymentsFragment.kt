@@ -261,6 +261,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
 
     override fun onDestroyView() {
         super.onDestroyView()
+        billingSubscription?.dispose()
     }
 
     /**
