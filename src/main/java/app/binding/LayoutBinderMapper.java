@@ -12,11 +12,9 @@ import app.ui.databinding.ColorPickerBinding;
 import app.ui.databinding.FontSettingsLayoutBindingImpl;
 */
 import app.ui.databinding.AboutFragmentBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.AdjustFragmentBinding;
 import app.ui.databinding.FilterEditFragmentBinding;
 import app.ui.databinding.FilterItemBinding;
-*/
 import app.ui.databinding.FragmentEditTextBinding;
 /* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.FragmentTemplatesBinding;
@@ -33,9 +31,7 @@ import app.ui.databinding.PhotoOkDialogBinding;
 import app.ui.databinding.PhotosDialogBinding;
 import app.ui.databinding.PlaceholderBindingImpl;
 import app.ui.databinding.ScrollOfferBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.ShimmyEditBinding;
-*/
 import app.ui.databinding.SlideshowNoContentBinding;
 /* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.TemplatesBinding;
@@ -64,12 +60,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
   static {
     layoutCodes.put(R.layout.activity_edit, 1);
     layoutCodes.put(R.layout.activity_main, 2);
-    /* Not in the build yet (the editor and templates layouts and bindings come later):
     layoutCodes.put(R.layout.fragment_edit, 3);
     layoutCodes.put(R.layout.fragment_edit_frames, 4);
     layoutCodes.put(R.layout.fragment_edit_prism, 5);
     layoutCodes.put(R.layout.fragment_edit_shimmy, 6);
-    */
     layoutCodes.put(R.layout.fragment_empty, 7);
     layoutCodes.put(R.layout.fragment_help, 8);
     layoutCodes.put(R.layout.fragment_introduction, 9);
@@ -119,7 +113,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
-        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  3: {
           if("layout/fragment_edit_0".equals(tag)) {
             return new FilterEditFragmentBinding(bindingComponent, view);
@@ -146,7 +139,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_shimmy is invalid. Received: " + tag);
         }
-        */
         case  7: {
           if("layout/fragment_empty_0".equals(tag)) {
             return new FragmentEditTextBinding(bindingComponent, view);
@@ -273,7 +265,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // Only codes 4, 5 and 6 are built from an array. Other known layouts return null here rather
       // than throwing, so they must go through the single-view overload.
       switch(localizedLayoutId) {
-        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  4: {
           if("layout/fragment_edit_frames_0".equals(tag)) {
             return new AdjustFragmentBinding(bindingComponent, views);
@@ -292,7 +283,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_shimmy is invalid. Received: " + tag);
         }
-        */
       }
     }
     return null;

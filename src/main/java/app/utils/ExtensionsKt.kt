@@ -664,6 +664,10 @@ fun MutableLiveData<OneShot<Unit>>.emitUnit() {
     value = OneShot(Unit)
 }
 
+fun <T> MutableLiveData<OneShot<T>>.emitValue(value: T) {
+    this.value = OneShot(value)
+}
+
 /**
  * This throws when the fragment is not attached, because activity is then null.
  */

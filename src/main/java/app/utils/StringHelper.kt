@@ -1,5 +1,6 @@
 package app.utils
 
+import android.widget.TextView
 import java.util.Random
 
 object StringHelper {
@@ -10,4 +11,13 @@ object StringHelper {
      */
     fun randomInRange(random: Random, range: Float, center: Float): Float =
         center + (random.nextFloat() * 2f - 1f) * range
+
+    /**
+     * Shows the first count of args formatted with format, in the default locale. The expression
+     * text names what the binding formats and is not used.
+     */
+    @JvmStatic
+    fun setFormattedText(args: Array<Any?>, count: Int, format: String, expression: String, view: TextView) {
+        view.text = String.format(format, *args.copyOf(count))
+    }
 }

@@ -13,9 +13,9 @@ class CocoaUnlockHandler(val fragment: SubscriptionFragment) : Function1<LutFilt
 
     @Override
     override fun invoke(filter: LutFilterItem) {
-        // Only COCOA is gated, and only when isEditVisible.a() is not true. Every other case
+        // Only COCOA is gated, and only when isEditVisible.value is not true. Every other case
         // applies directly.
-        if (filter.type == LutPreset.COCOA && fragment.viewModel.isEditVisible.a() != true) {
+        if (filter.type == LutPreset.COCOA && fragment.viewModel.isEditVisible.value != true) {
             val preferences = App.getAppContext().getSharedPreferences("Lumen", Context.MODE_PRIVATE)
             // A missing preference counts as locked, so the intro screen is shown instead of
             // applying the filter.

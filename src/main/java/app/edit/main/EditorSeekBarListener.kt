@@ -1,11 +1,12 @@
 package app.edit.main
 
 import android.widget.SeekBar
-import app.effect.model.TextureType
-import app.utils.trigger
+import androidx.databinding.adapters.SeekBarBindingAdapter
+import app.effect.model.EffectType
+import app.utils.emitUnit
 
 // One listener class serves all editor seek bars; kind selects the value that is adjusted.
-class EditorSeekBarListener(val kind: Int, val owner: Any) : p.k.j.b {
+class EditorSeekBarListener(val kind: Int, val owner: Any) : SeekBarBindingAdapter.OnProgressChanged {
 
     /**
      * kind selects which effect field the progress is written to. Any kind outside 0..27 throws
@@ -21,349 +22,158 @@ class EditorSeekBarListener(val kind: Int, val owner: Any) : p.k.j.b {
                 val session = editor.currentSession()
                 if (session != null) {
                     when (session) {
-                        is FilterSession -> session.effect?.intensity = progress
-                        is TextureSession -> session.asTextureSession()?.effect?.intensity = progress
-                        is OverlaySession -> session.effect?.intensity = progress
-                        is FrameSession -> session.asFrameSession()?.effect?.intensity = progress
+                        is FilterTweak -> session.adjustments.strength = progress
+                        is CropTweak -> session.adjustments.strength = progress
+                        is ToneTweak -> session.adjustments.strength = progress
+                        is AdjustmentTweak -> session.adjustments.strength = progress
                     }
                     // Assigning session its own value notifies its observers, because the effect
                     // was changed in place and the value object is still the same.
                     editor.session.value = editor.session.value
                     editor.applySession(session)
-                    // sessionUpdateEvent fires only for filter sessions and for texture sessions
-                    // whose type is not GRAIN. Overlay and frame sessions never fire it.
-                    if (session !is OverlaySession) {
-                        // For a filter session textureType is null, and null passes the GRAIN
-                        // check below.
-                        val textureType = (session as? TextureSession)?.effect?.textureType
-                        if (textureType != TextureType.GRAIN && session !is FrameSession) {
-                            editor.sessionUpdateEvent.trigger()
+                    // refreshEvent fires only for LUT sessions and for tweak sessions whose type
+                    // is not GRAIN; applySession announces grain, dust and effect changes itself.
+                    if (session !is ToneTweak) {
+                        // For a LUT session effectType is null, and null passes the GRAIN check
+                        // below.
+                        val effectType = (session as? CropTweak)?.adjustments?.effectType
+                        if (effectType != EffectType.GRAIN && session !is AdjustmentTweak) {
+                            editor.refreshEvent.emitUnit()
                         }
                     }
                 }
             }
-            1 -> {
+            // From kind 1 on, branches write one field and refresh the session, which re-publishes
+            // it, applies it and announces the change.
+            1 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    // From kind 1 on, branches write one field and call updatePreview() only. They
-                    // do not reassign session or call applySession().
-                    val fade = session.fadeEffect()
-                    if (fade != null && fromUser) {
-                        // Most fields store progress / 100, so progress 50 becomes 0.5f.
-                        fade.amount = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                // Most fields store progress / 100, so progress 50 becomes 0.5f.
+                editor.currentSession()?.asCurve()?.let { it.thickness = progress / 100f; editor.refreshSession() }
             }
-            2 -> {
+            2 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val vignette = session.vignetteEffect()
-                    if (vignette != null && fromUser) {
-                        vignette.amount = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asColorBalance()?.let { it.thickness = progress / 100f; editor.refreshSession() }
             }
-            3 -> {
+            3 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val vignette = session.vignetteEffect()
-                    if (vignette != null && fromUser) {
-                        vignette.feather = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asColorBalance()?.let { it.padding = progress / 100f; editor.refreshSession() }
             }
-            4 -> {
+            4 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val sharpen = session.sharpenEffect()
-                    if (sharpen != null && fromUser) {
-                        sharpen.amount = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asDetail()?.let { it.thickness = progress / 100f; editor.refreshSession() }
             }
-            5 -> {
+            5 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val tone = session.toneEffect()
-                    if (tone != null && fromUser) {
-                        tone.brightness = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGrain()?.let { it.top = progress / 100f; editor.refreshSession() }
             }
-            6 -> {
+            6 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val tone = session.toneEffect()
-                    if (tone != null && fromUser) {
-                        tone.contrast = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGrain()?.let { it.left = progress / 100f; editor.refreshSession() }
             }
-            7 -> {
+            7 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val tone = session.toneEffect()
-                    if (tone != null && fromUser) {
-                        tone.saturation = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGrain()?.let { it.bottom = progress / 100f; editor.refreshSession() }
             }
-            8 -> {
+            8 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val tone = session.toneEffect()
-                    if (tone != null && fromUser) {
-                        tone.exposure = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGrain()?.let { it.right = progress / 100f; editor.refreshSession() }
             }
-            9 -> {
+            9 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val tone = session.toneEffect()
-                    if (tone != null && fromUser) {
-                        tone.highlights = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGrain()?.let { it.padding = progress / 100f; editor.refreshSession() }
             }
-            10 -> {
+            10 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val tone = session.toneEffect()
-                    if (tone != null && fromUser) {
-                        tone.shadows = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGrain()?.let { it.spacing = progress / 100f; editor.refreshSession() }
             }
-            11 -> {
+            11 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val clarity = session.clarityEffect()
-                    if (clarity != null && fromUser) {
-                        clarity.amount = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asSharpen()?.let { it.softness = progress / 100f; editor.refreshSession() }
             }
-            12 -> {
+            12 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val temperature = session.temperatureEffect()
-                    if (temperature != null && fromUser) {
-                        temperature.tint = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asSubtitle()?.let { it.scratch = progress / 100f; editor.refreshSession() }
             }
-            13 -> {
+            13 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val temperature = session.temperatureEffect()
-                    if (temperature != null && fromUser) {
-                        temperature.warmth = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asSubtitle()?.let { it.flicker = progress / 100f; editor.refreshSession() }
             }
             14 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val hsl = session.hslEffect()
-                    if (hsl != null) {
-                        // HSL values are stored as the raw Int progress on the selected channel.
-                        // selectedChannel must be a valid index into channels.
-                        hsl.channels[hsl.selectedChannel].hue = progress
-                        editor.updatePreview()
-                    }
-                }
+                // HSL values are stored as the raw Int progress on the selected range. amount must
+                // be a valid index into hslItems.
+                editor.currentSession()?.asGeometry()?.let { it.hslItems[it.amount].hueIntensity = progress; editor.refreshSession() }
             }
             15 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val hsl = session.hslEffect()
-                    if (hsl != null) {
-                        hsl.channels[hsl.selectedChannel].saturation = progress
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGeometry()?.let { it.hslItems[it.amount].saturationIntensity = progress; editor.refreshSession() }
             }
             16 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val hsl = session.hslEffect()
-                    if (hsl != null) {
-                        hsl.channels[hsl.selectedChannel].luminance = progress
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asGeometry()?.let { it.hslItems[it.amount].luminanceIntensity = progress; editor.refreshSession() }
             }
             17 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val glow = session.glowEffect()
-                    if (glow != null) {
-                        glow.amount = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asVignette()?.let { it.strength2 = progress / 100f; editor.refreshSession() }
             }
             18 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val glow = session.glowEffect()
-                    if (glow != null) {
-                        glow.radius = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asVignette()?.let { it.spread = progress / 100f; editor.refreshSession() }
             }
-            19 -> {
+            19 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val shadow = session.shadowEffect()
-                    if (shadow != null && fromUser) {
-                        shadow.opacity = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asWhiteBalance()?.let { it.amount = progress / 100f; editor.refreshSession() }
             }
-            20 -> {
+            20 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val shadow = session.shadowEffect()
-                    if (shadow != null && fromUser) {
-                        // Blur halves the progress instead of dividing by 100: progress 40 becomes
-                        // 20f.
-                        shadow.blur = progress / 2f
-                        editor.updatePreview()
-                    }
-                }
+                // Softness halves the progress instead of dividing by 100: progress 1 becomes 0.5f.
+                editor.currentSession()?.asWhiteBalance()?.let { it.softness = progress / 2f; editor.refreshSession() }
             }
-            21 -> {
+            21 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val shadow = session.shadowEffect()
-                    if (shadow != null && fromUser) {
-                        shadow.offset = progress / 100f
-                        editor.updatePreview()
-                    }
-                }
+                editor.currentSession()?.asWhiteBalance()?.let { it.frequency = progress / 100f; editor.refreshSession() }
             }
             22 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    // Example: progress 500 gives scale 5.5f here and step 0.15f in kind 23.
-                    val scale = session.scaleEffect()
-                    if (scale != null) {
-                        // maps 0..1000 onto 1..10
-                        scale.scale = progress / 1000f * 9f + 1f
-                        editor.updatePreview()
-                    }
-                }
+                // Example: progress 500 gives duration 5.5f here and threshold 0.15f in kind 23.
+                // maps 0..1000 onto 1..10
+                editor.currentSession()?.asTransform()?.let { it.duration = progress / 1000f * 9f + 1f; editor.refreshSession() }
             }
             23 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.currentSession()
-                if (session != null) {
-                    val scale = session.scaleEffect()
-                    if (scale != null) {
-                        // maps 0..1000 onto 0.1..0.2
-                        scale.step = progress / 1000f * 0.1f + 0.1f
-                        editor.updatePreview()
-                    }
-                }
+                // maps 0..1000 onto 0.1..0.2
+                editor.currentSession()?.asTransform()?.let { it.threshold = progress / 1000f * 0.1f + 0.1f; editor.refreshSession() }
             }
             24 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                // Text kinds read session.value directly instead of currentSession().
-                val session = editor.session.value
-                if (session != null) {
-                    val text = session.textEffect()
-                    if (text != null) {
-                        text.opacity = progress / 100f
-                        editor.session.value = editor.session.value
-                        // Re-reads session.value after the reassignment and applies it. Text kinds
-                        // then fire textUpdateEvent, not sessionUpdateEvent.
-                        editor.session.value?.let { current -> editor.applySession(current) }
-                        editor.textUpdateEvent.trigger()
-                    }
-                }
+                editor.currentSession()?.asFilterEffect()?.let { it.opacity = progress / 100f; applyText(editor) }
             }
             25 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.session.value
-                if (session != null) {
-                    val text = session.textEffect()
-                    if (text != null) {
-                        // Color takes the progress as an Int with no scaling.
-                        text.color = progress
-                        editor.session.value = editor.session.value
-                        editor.session.value?.let { current -> editor.applySession(current) }
-                        editor.textUpdateEvent.trigger()
-                    }
-                }
+                // Size takes the progress with no scaling.
+                editor.currentSession()?.asFilterEffect()?.let { it.size = progress.toFloat(); applyText(editor) }
             }
             26 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.session.value
-                if (session != null) {
-                    val text = session.textEffect()
-                    if (text != null) {
-                        // Size never drops below 1: progress 0 gives 1f and progress 90 gives 10f.
-                        text.size = progress / 10f + 1f
-                        editor.session.value = editor.session.value
-                        editor.session.value?.let { current -> editor.applySession(current) }
-                        editor.textUpdateEvent.trigger()
-                    }
-                }
+                // The stroke never drops below 1: progress 0 gives 1f and progress 90 gives 10f.
+                editor.currentSession()?.asFilterEffect()?.let { it.lineHeight = progress / 10f + 1f; applyText(editor) }
             }
             27 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                val session = editor.session.value
-                if (session != null) {
-                    val text = session.textEffect()
-                    if (text != null) {
-                        // Spacing uses the same /100 scale, so progress 25 becomes 0.25f.
-                        text.spacing = progress / 100f
-                        editor.session.value = editor.session.value
-                        editor.session.value?.let { current -> editor.applySession(current) }
-                        editor.textUpdateEvent.trigger()
-                    }
-                }
+                // The blur uses the same /100 scale, so progress 25 becomes 0.25f.
+                editor.currentSession()?.asFilterEffect()?.let { it.rotation = progress / 100f; applyText(editor) }
             }
             else -> throw NullPointerException()
         }
+    }
+
+    /**
+     * Text kinds re-publish the session, apply it and then fire previewEvent, which redraws the
+     * subtitles over the preview.
+     */
+    private fun applyText(editor: EditorViewModel) {
+        editor.session.value = editor.session.value
+        editor.session.value?.let { current -> editor.applySession(current) }
+        editor.previewEvent.emitUnit()
     }
 }

@@ -7,8 +7,9 @@ import android.net.Uri
 import android.view.View
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.databinding.adapters.SeekBarBindingAdapter
 import app.ui.base.BaseViewModel
-import app.edit.main.crop.CropSelection
+import app.ui.crop.Crop
 import app.ui.crop.Viewports
 import app.editor.filters.AdjustableFilterItem
 import app.editor.filters.BasicFilterItem
@@ -16,9 +17,9 @@ import app.editor.filters.EffectFilterItem
 import app.editor.filters.FilterCatalog
 import app.editor.filters.FilterItem
 import app.editor.filters.FilterPresets
-import app.edit.main.filters.LutFilteredItem
-import app.edit.main.filters.ToneFilteredItem
-import app.edit.main.filters.TweakFilterItem
+import app.editor.filters.EffectFilterItem2
+import app.editor.filters.LutFilterItem
+import app.editor.filters.TypedFilterItem
 import app.editor.adjust.AdjustmentEditor
 import app.filter.vintage.PassthroughFilter
 import app.filter.vintage.FontType
@@ -34,22 +35,22 @@ import java.io.FileInputStream
 import org.jalrovan.R
 import app.effect.model.CropEffect
 import app.effect.model.DustType
-import org.jalrovan.domain.gallery.DustsAdjustments
+import app.effect.model.DustEffect
 import app.effect.model.EffectBase
 import app.effect.model.EffectKind
 import app.effect.model.EffectType
-import org.jalrovan.domain.gallery.EffectsAdjustments
-import org.jalrovan.domain.gallery.FrameAdjustments
+import app.effect.model.TypedEffect
+import app.effect.model.FrameEffect
 import app.effect.model.FrameType
 import app.effect.model.GalleryItem
 import app.effect.model.LutPreset
-import org.jalrovan.domain.gallery.LutsAdjustments
+import app.effect.model.LutAdjustment
 import app.effect.model.PassThroughEffect
-import org.jalrovan.domain.gallery.ShimmyAdjustments
+import app.effect.model.ShimmyEffect
 import app.effect.model.ShimmyType
 import app.effect.model.StopMotionEffect
 import app.effect.model.TextOverlayEffect
-import org.jalrovan.domain.gallery.TweaksAdjustments
+import app.effect.model.ValueEffect
 import org.jalrovan.presentation.ui.appmain.App
 
 /**
@@ -76,19 +77,19 @@ class EditorViewModel : BaseViewModel() {
 
     val cropState: Viewports = Viewports()
     
-    var cropAdjustments: CropSelection = CropSelection()
+    var cropAdjustments: Crop = Crop()
 
     /** Last applied crop selection */
-    var cropAdjustmentsBackup: CropSelection = CropSelection()
+    var cropAdjustmentsBackup: Crop = Crop()
 
     /** Transient state for filter selection and properties */
     var filterSelection: FilterOption = FilterOption()
 
     //region Filter Catalogs
     /** Color presets (LUT) */
-    val lutFilters: ArrayList<LutFilteredItem> = ArrayList()
-    val tweakFilters: ArrayList<TweakFilterItem> = ArrayList()
-    val dustsFilters: ArrayList<ToneFilteredItem> = ArrayList()
+    val lutFilters: ArrayList<LutFilterItem> = ArrayList()
+    val tweakFilters: ArrayList<EffectFilterItem2> = ArrayList()
+    val dustsFilters: ArrayList<TypedFilterItem> = ArrayList()
     val effectFilters: ArrayList<EffectFilterItem> = ArrayList()
     /** Frame overlays */
     val frameFilters: ArrayList<AdjustableFilterItem> = ArrayList()
@@ -120,11 +121,11 @@ class EditorViewModel : BaseViewModel() {
     val resetEvent: MutableLiveData<OneShot<Unit>> = MutableLiveData()
     val refreshEvent: MutableLiveData<OneShot<Unit>> = MutableLiveData()
     val updateEvent: MutableLiveData<OneShot<Unit>> = MutableLiveData()
-    val dustsEvent: MutableLiveData<OneShot<DustsAdjustments>> = MutableLiveData()
+    val dustsEvent: MutableLiveData<OneShot<DustEffect>> = MutableLiveData()
     val grainEvent: MutableLiveData<OneShot<Float>> = MutableLiveData()
     val exposureEvent: MutableLiveData<OneShot<Float>> = MutableLiveData()
-    val frameEvent: MutableLiveData<OneShot<EffectsAdjustments>> = MutableLiveData()
-    val shimmyEvent: MutableLiveData<OneShot<EffectsAdjustments>> = MutableLiveData()
+    val frameEvent: MutableLiveData<OneShot<TypedEffect>> = MutableLiveData()
+    val shimmyEvent: MutableLiveData<OneShot<TypedEffect>> = MutableLiveData()
     val previewEvent: MutableLiveData<OneShot<Unit>> = MutableLiveData()
     val panelEvent: MutableLiveData<OneShot<Unit>> = MutableLiveData()
     val hslEvent: MutableLiveData<OneShot<Boolean>> = MutableLiveData()
@@ -137,38 +138,66 @@ class EditorViewModel : BaseViewModel() {
     //endregion
 
     //region UI Action Listeners
-    val exposureAction: p.k.j.b = SeekBarListener(0, this)
-    val contrastAction: p.k.j.b = SeekBarListener(1, this)
-    val sharpenAction: p.k.j.b = SeekBarListener(13, this)
-    val highlightsAction: p.k.j.b = SeekBarListener(12, this)
-    val shadowsAction: p.k.j.b = SeekBarListener(11, this)
-    val temperatureAction: p.k.j.b = SeekBarListener(2, this)
-    val hslAction: p.k.j.b = SeekBarListener(3, this)
-    val straightenAction: p.k.j.b = SeekBarListener(4, this)
-    val grainAction: p.k.j.b = SeekBarListener(5, this)
-    val cropAction: p.k.j.b = SeekBarListener(6, this)
-    val clearAction: p.k.j.b = SeekBarListener(7, this)
-    val lutAction: p.k.j.b = SeekBarListener(8, this)
-    val frameAction: p.k.j.b = SeekBarListener(9, this)
-    val effectAction: p.k.j.b = SeekBarListener(10, this)
-    val subtitleAction: p.k.j.b = SeekBarListener(19, this)
-    val shimmyAction: p.k.j.b = SeekBarListener(21, this)
-    val shimmyRotAction: p.k.j.b = SeekBarListener(20, this)
-    val fontAction: p.k.j.b = SeekBarListener(14, this)
+    @JvmField
+    val progressListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(0, this)
+    @JvmField
+    val onLevel1Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(1, this)
+    @JvmField
+    val onLevel13Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(13, this)
+    @JvmField
+    val onLevel12Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(12, this)
+    @JvmField
+    val onLevel11Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(11, this)
+    @JvmField
+    val onLevel2Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(2, this)
+    @JvmField
+    val onLevel3Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(3, this)
+    @JvmField
+    val onLevel4Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(4, this)
+    @JvmField
+    val onLevel5Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(5, this)
+    @JvmField
+    val onLevel6Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(6, this)
+    @JvmField
+    val onLevel7Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(7, this)
+    @JvmField
+    val onLevel8Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(8, this)
+    @JvmField
+    val onLevel9Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(9, this)
+    @JvmField
+    val onLevel10Changed: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(10, this)
+    @JvmField
+    val onShimmySpeedSeekbarChanged: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(19, this)
+    @JvmField
+    val onShimmyRotationSeekbarChanged: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(21, this)
+    @JvmField
+    val onShimmyBrightnessSeekbarChanged: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(20, this)
+    @JvmField
+    val hueListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(14, this)
 
-    val colorAction: p.k.j.b = SeekBarListener(16, this)
-    val ratioAction: p.k.j.b = SeekBarListener(15, this)
+    @JvmField
+    val luminanceListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(16, this)
+    @JvmField
+    val saturationListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(15, this)
 
-    val dustAction: p.k.j.b = SeekBarListener(23, this)
-    val sliderAction: p.k.j.b = SeekBarListener(22, this)
+    @JvmField
+    val stepListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(23, this)
+    @JvmField
+    val speedListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(22, this)
 
-    val saveAction: p.k.j.b = SeekBarListener(18, this)
-    val resetAction: p.k.j.b = SeekBarListener(17, this)
-    val undoAction: p.k.j.b = SeekBarListener(24, this)
-    val redoAction: p.k.j.b = SeekBarListener(25, this)
-    val exportAction: p.k.j.b = SeekBarListener(26, this)
+    @JvmField
+    val offsetProgressListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(18, this)
+    @JvmField
+    val intensityProgressListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(17, this)
+    @JvmField
+    val positionListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(24, this)
+    @JvmField
+    val fontSizeListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(25, this)
+    @JvmField
+    val fontOptionListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(26, this)
     
-    val closeAction: p.k.j.b = SeekBarListener(27, this)
+    @JvmField
+    val blurListener: SeekBarBindingAdapter.OnProgressChanged = EditorSeekBarListener(27, this)
     //endregion
     //endregion
 
@@ -177,13 +206,12 @@ class EditorViewModel : BaseViewModel() {
         isOriginalVisible.value = true
         isEditVisible.value = true
         isPanelVisible.value = true
-        // The panel follows whichever source changed last, not both combined; null values are
-        // ignored.
+        // The item may be saved when the user is subscribed or every applied item is free.
         isPanelVisible.addSource(isOriginalVisible) { visible ->
-            if (visible != null) isPanelVisible.value = visible
+            if (visible != null) isPanelVisible.value = visible || isEditVisible.value == true
         }
         isPanelVisible.addSource(isEditVisible) { visible ->
-            if (visible != null) isPanelVisible.value = visible
+            if (visible != null) isPanelVisible.value = visible || isOriginalVisible.value == true
         }
         session.value = EmptyTweak()
         canUndo.value = false
@@ -198,35 +226,31 @@ class EditorViewModel : BaseViewModel() {
         lutSelection.value = AdjustmentType.LUTS
     }
 
-    val currentSession: Tweak?
-        get() = session.value
+    fun currentSession(): Tweak? = session.value
 
-    val currentTextAdjustments: TextOverlayEffect?
-        get() = session.value?.asAdjustment()?.adjustments as? TextOverlayEffect
+    fun currentTextAdjustments(): TextOverlayEffect? = session.value?.asAdjustment()?.adjustments as? TextOverlayEffect
 
-    val currentVideoSettings: StopMotionEffect?
-        get() = session.value?.asAdjustment()?.adjustments?.asStopMotion()
+    fun currentVideoSettings(): StopMotionEffect? = session.value?.asAdjustment()?.adjustments?.asStopMotion()
         
-    val currentLuts: LutsAdjustments?
+    val currentLuts: LutAdjustment?
         get() = (session.value as? FilterTweak)?.adjustments
 
-    val currentDusts: DustsAdjustments?
+    val currentDusts: DustEffect?
         get() = (session.value as? ToneTweak)?.adjustments
 
-    val currentTweak: TweaksAdjustments?
+    val currentTweak: ValueEffect?
         get() = session.value?.asCrop()?.adjustments
 
-    val currentEffect: EffectsAdjustments?
+    val currentEffect: TypedEffect?
         get() = session.value?.asAdjustment()?.adjustments
 
-    val hasSubtitles: Boolean
-        get() = effectFilters.firstOrNull { it.type == EffectKind.SUBTITLES }?.locked ?: false
+    fun hasSubtitles(): Boolean = effectFilters.firstOrNull { it.type == EffectKind.SUBTITLES }?.isLocked ?: false
 
     val itemPath: String
         get() = item.galleryUriPath
 
-    override fun onFontSelected(view: View) {
-        session.value?.textAdjustments()?.let { text ->
+    fun onFontSelected(view: View) {
+        session.value?.asFilterEffect()?.let { text ->
             val selection = when (view.id) {
                 // An unknown view falls back to FONT_1.
                 R.id.tvFont1 -> FontType.FONT_1
@@ -246,8 +270,8 @@ class EditorViewModel : BaseViewModel() {
         previewEvent.emitUnit()
     }
 
-    override fun onColorSelected(view: View) {
-        session.value?.textAdjustments()?.let { text ->
+    fun onColorSelected(view: View) {
+        session.value?.asFilterEffect()?.let { text ->
             val color = when (view.id) {
                 // An unknown view falls back to COLOR_1.
                 R.id.ivFontColor1 -> SubtitleColor.COLOR_1
@@ -267,7 +291,7 @@ class EditorViewModel : BaseViewModel() {
         previewEvent.emitUnit()
     }
 
-    override fun onHslSelected(view: View) {
+    fun onHslSelected(view: View) {
         // The first selector, or any unknown view, maps to 0.
         val position = when (view.id) {
             R.id.ivHSLSelector2 -> {
@@ -297,7 +321,7 @@ class EditorViewModel : BaseViewModel() {
             else -> 0
         }
 
-        session.value?.hslAdjustments()?.let { hsl ->
+        session.value?.asGeometry()?.let { hsl ->
             hsl.amount = position
         }
 
@@ -312,7 +336,7 @@ class EditorViewModel : BaseViewModel() {
      */
     fun populateFilters() {
         val path = item.galleryUriPath
-        val lutList = FilterCatalog.lutFilters()
+        val lutList = FilterCatalog.getLutFilters()
         // Every LUT preview is rendered from this one preview-sized bitmap; presets without a LUT
         // resource share the same instance.
         val bitmap = ThumbnailRenderer.loadThumbnail(isAutoApply, path, ThumbnailRenderer.filterItemSize)
@@ -322,21 +346,21 @@ class EditorViewModel : BaseViewModel() {
 
         /** Render a preview of every LUT on the item's bitmap */
         for (filter in lutList) {
-            val lutResource = filter.lutResource
+            val lutResource = filter.smallLutIcon
             if (lutResource != null) {
                 // Each preset gets its own IntensityFilter built from its LUT image. The shader grades
                 // every pixel through a 16-step LUT and blends the result with the original by
                 // intensity.
                 val lutFilter = IntensityFilter(
-                    BitmapFactory.decodeResource(App.appContext.resources, lutResource),
+                    BitmapFactory.decodeResource(App.ctx.resources, lutResource),
                     "precision mediump float;uniform mediump sampler2D secondTexture; \nuniform lowp sampler2D sTexture; \nuniform lowp float intensity;\nvarying highp vec2 vTextureCoord; \nvec4 applyLUTTexture(vec3 color) {\nfloat LUT_Size = 16.0;\nfloat red = ( color.r * (LUT_Size - 1.0) + 0.4999 ) / (LUT_Size * LUT_Size);\nfloat green = ( color.g * (LUT_Size - 1.0) + 0.4999 ) / LUT_Size;\nfloat blue1 = clamp((floor( color.b  * (LUT_Size - 1.0) ) / LUT_Size) + red, 0.0, 1.0);\nfloat blue2 = (ceil( color.b  * (LUT_Size - 1.0) ) / LUT_Size) + red;\nfloat mixer = clamp((color.b - blue1) / (blue2 - blue1), 0.0, 1.0);\n//green = 1.0 - green; //for inversion of V channel\nvec4 color1 = texture2D( secondTexture, vec2( blue1, green ));\nvec4 color2 = texture2D( secondTexture, vec2( blue2, green ));\nreturn mix(color1, color2, mixer);\n}\nvec4 sampleAs3DTexture(vec3 uv) {\n    float width = 16.;\n    float sliceSize = 1.0 / width;\n    float slicePixelSize = sliceSize / width;\n    float sliceInnerSize = slicePixelSize * (width - 1.0);\n    float zSlice0 = min(floor(uv.z * width), width - 1.0);\n    float zSlice1 = min(zSlice0 + 1.0, width - 1.0);\n    float xOffset = slicePixelSize * 0.5 + uv.x * sliceInnerSize;\n    float s0 = xOffset + (zSlice0 * sliceSize);\n    float s1 = xOffset + (zSlice1 * sliceSize);\n    vec4 slice0Color = texture2D(secondTexture, vec2(s0, uv.y));\n    vec4 slice1Color = texture2D(secondTexture, vec2(s1, uv.y));\n    float zOffset = mod(uv.z * width, 1.0);\n    vec4 result = mix(slice0Color, slice1Color, zOffset);\n    return result;\n}\nvoid main() {\n   vec4 pixel = texture2D(sTexture, vTextureCoord);\n   vec4 gradedPixel = applyLUTTexture(pixel.rgb);\n   gradedPixel.a = pixel.a;\n   gl_FragColor = mix(pixel, gradedPixel, intensity);\n }"
                 )
                 // An intensity of 1.0 makes the shader's mix return the fully graded pixel.
                 lutFilter.intensity = 1.0f
                 creator.filter = lutFilter
-                filter.preview = creator.renderAndRead(false, false, false)
+                filter.bitmap = creator.renderAndRead(false, false, false)
             } else {
-                filter.preview = bitmap
+                filter.bitmap = bitmap
             }
         }
         // Released only after the loop, since every preview is rendered through this creator.
@@ -345,27 +369,27 @@ class EditorViewModel : BaseViewModel() {
         lutFilters.addAll(lutList)
         
         tweakFilters.addAll(listOf(
-            TweakFilterItem(EffectType.EXPOSURE, FilterCatalog.getStringRes(R.string.tweak_filter_exposure), R.drawable.ic_tweak_exposure),
-            TweakFilterItem(EffectType.CONTRAST, FilterCatalog.getStringRes(R.string.tweak_filter_contrast), R.drawable.ic_tweak_contrast),
-            TweakFilterItem(EffectType.SHADOWS, FilterCatalog.getStringRes(R.string.tweak_filter_shadows), R.drawable.ic_tweak_shadows),
-            TweakFilterItem(EffectType.HIGHLIGHTS, FilterCatalog.getStringRes(R.string.tweak_filter_highlights), R.drawable.ic_tweak_highlights),
-            TweakFilterItem(EffectType.SATURATION, FilterCatalog.getStringRes(R.string.tweak_filter_saturation), R.drawable.ic_tweak_saturation),
-            TweakFilterItem(EffectType.GRAIN, FilterCatalog.getStringRes(R.string.tweak_filter_grain), R.drawable.ic_tweak_grain),
-            TweakFilterItem(EffectType.TEMPERATURE, FilterCatalog.getStringRes(R.string.tweak_filter_temperature), R.drawable.ic_tweak_temperature),
-            TweakFilterItem(EffectType.SHARPEN, FilterCatalog.getStringRes(R.string.tweak_filter_sharpen), R.drawable.ic_tweak_sharpen),
-            TweakFilterItem(EffectType.HSL, FilterCatalog.getStringRes(R.string.tweak_filter_hsl), R.drawable.ic_tweak_hsl),
-            TweakFilterItem(EffectType.STRAIGHTEN, FilterCatalog.getStringRes(R.string.tweak_filter_straighten), R.drawable.ic_tweak_straighten),
-            TweakFilterItem(EffectType.CROP, FilterCatalog.getStringRes(R.string.tweak_filter_crop), R.drawable.ic_tweak_crop),
-            TweakFilterItem(EffectType.CLEAR_EDIT, FilterCatalog.getStringRes(R.string.tweak_filter_clear_edit), R.drawable.ic_tweak_clear)
+            EffectFilterItem2(EffectType.EXPOSURE, FilterCatalog.getStringRes(R.string.tweak_filter_exposure), R.drawable.ic_tweak_exposure),
+            EffectFilterItem2(EffectType.CONTRAST, FilterCatalog.getStringRes(R.string.tweak_filter_contrast), R.drawable.ic_tweak_contrast),
+            EffectFilterItem2(EffectType.SHADOWS, FilterCatalog.getStringRes(R.string.tweak_filter_shadows), R.drawable.ic_tweak_shadows),
+            EffectFilterItem2(EffectType.HIGHLIGHTS, FilterCatalog.getStringRes(R.string.tweak_filter_highlights), R.drawable.ic_tweak_highlights),
+            EffectFilterItem2(EffectType.SATURATION, FilterCatalog.getStringRes(R.string.tweak_filter_saturation), R.drawable.ic_tweak_saturation),
+            EffectFilterItem2(EffectType.GRAIN, FilterCatalog.getStringRes(R.string.tweak_filter_grain), R.drawable.ic_tweak_grain),
+            EffectFilterItem2(EffectType.TEMPERATURE, FilterCatalog.getStringRes(R.string.tweak_filter_temperature), R.drawable.ic_tweak_temperature),
+            EffectFilterItem2(EffectType.SHARPEN, FilterCatalog.getStringRes(R.string.tweak_filter_sharpen), R.drawable.ic_tweak_sharpen),
+            EffectFilterItem2(EffectType.HSL, FilterCatalog.getStringRes(R.string.tweak_filter_hsl), R.drawable.ic_tweak_hsl),
+            EffectFilterItem2(EffectType.STRAIGHTEN, FilterCatalog.getStringRes(R.string.tweak_filter_straighten), R.drawable.ic_tweak_straighten),
+            EffectFilterItem2(EffectType.CROP, FilterCatalog.getStringRes(R.string.tweak_filter_crop), R.drawable.ic_tweak_crop),
+            EffectFilterItem2(EffectType.CLEAR_EDIT, FilterCatalog.getStringRes(R.string.tweak_filter_clear_edit), R.drawable.ic_tweak_clear)
         ))
         
-        dustsFilters.addAll(FilterCatalog.dustFilters())
+        dustsFilters.addAll(FilterCatalog.getDustFilters())
         
-        effectFilters.addAll(FilterCatalog.effectFilters().filter {
+        effectFilters.addAll(FilterCatalog.getEffectFilters().filter {
             // In auto-apply mode the default effect types are hidden; otherwise the shimmer types
             // are.
-            if (isAutoApply) !FilterPresets.Types.defaultTypes.contains(it.type)
-            else !FilterPresets.Types.shimmerTypes.contains(it.type)
+            if (isAutoApply) !FilterPresets.Defaults.defaultTypes.contains(it.type)
+            else !FilterPresets.Defaults.shimmerTypes.contains(it.type)
         })
         
         /** Overlay frames and borders */
@@ -399,9 +423,9 @@ class EditorViewModel : BaseViewModel() {
         
         // Exactly the preset matching the saved LUT type is enabled; all others are disabled.
         lutFilters.forEach { filter ->
-            if (filter.type == currentEdit.luts.lutType) {
+            if (filter.type == currentEdit.lutsAdjustments.type) {
                 filter.enabled = true
-                filter.setSettings(currentEdit.luts)
+                filter.settings = currentEdit.lutsAdjustments
             } else {
                 filter.enabled = false
             }
@@ -410,15 +434,15 @@ class EditorViewModel : BaseViewModel() {
         // Only tweaks present in the saved adjustments receive settings; enabled flags are not
         // touched.
         tweakFilters.forEach { filter ->
-            currentEdit.tweaks.find { it.effectType == filter.type }?.let { 
-                filter.setSettings(it)
+            currentEdit.tweaksAdjustments.find { it.effectType == filter.type }?.let { 
+                filter.settings = it
             }
         }
         
         dustsFilters.forEach { filter ->
-            if (filter.type == currentEdit.dusts.dustType) {
+            if (filter.type == currentEdit.dustsAdjustments.dustType) {
                 filter.enabled = true
-                filter.setSettings(currentEdit.dusts)
+                filter.settings = currentEdit.dustsAdjustments
             } else {
                 filter.enabled = false
             }
@@ -427,17 +451,17 @@ class EditorViewModel : BaseViewModel() {
         // Effects present in the saved adjustments are locked, which is what hasSubtitles reports
         // for subtitles.
         effectFilters.forEach { filter ->
-            currentEdit.effects.find { it.type == filter.type }?.let {
-                filter.setSettings(it.copy())
-                filter.locked = true
+            currentEdit.effectsAdjustments.find { it.type == filter.type }?.let {
+                filter.settings = it.copy()
+                filter.isLocked = true
             }
         }
         
-        // The saved FRAME effect is cast to FrameAdjustments and given only to the frame with a
+        // The saved FRAME effect is cast to FrameEffect and given only to the frame with a
         // matching frameType.
         frameFilters.forEach { filter ->
-            currentEdit.effects.find { it.type == EffectKind.FRAME }?.let {
-                val fs = it.copy() as FrameAdjustments
+            currentEdit.effectsAdjustments.find { it.type == EffectKind.FRAME }?.let {
+                val fs = it.copy() as FrameEffect
                 if (fs.frameType == filter.type) {
                     filter.settings = fs
                 }
@@ -445,8 +469,8 @@ class EditorViewModel : BaseViewModel() {
         }
         
         shimmyFilters.forEach { filter ->
-            currentEdit.effects.find { it.type == EffectKind.SHIMMY }?.let {
-                val shimmy = it.copy() as ShimmyAdjustments
+            currentEdit.effectsAdjustments.find { it.type == EffectKind.SHIMMY }?.let {
+                val shimmy = it.copy() as ShimmyEffect
                 if (shimmy.shimmyType == filter.type) {
                     filter.settings = shimmy
                 }
@@ -455,23 +479,23 @@ class EditorViewModel : BaseViewModel() {
 
         // currentAdjustments starts as the saved dust settings; its runtime type later picks which
         // list applyAllEdits resyncs.
-        currentAdjustments = currentEdit.dusts.copy()
+        currentAdjustments = currentEdit.dustsAdjustments.copy()
     }
 
     //region Core Logic
     /**
      * Restores the editor's adjustments from its snapshot and resyncs the filter selection.
      */
-    override fun applyAllEdits() {
+    fun applyAllEdits() {
         currentPanel.value = EditorTab.SETTINGS
         
         /** Restore the last applied crop selection */
         if (cropAdjustments.wasActivated) {
             // The crop is restored only when no HSL, subtitles or shimmy session is open, since
             // updateNavigation keeps those sessions alive. A null session counts as none of them.
-            if (currentSession?.isHsl() != true &&
-                currentSession?.isSubtitles() != true &&
-                currentSession?.isShimmy() != true) {
+            if (currentSession()?.isHsl() != true &&
+                currentSession()?.isSubtitles() != true &&
+                currentSession()?.isShimmy() != true) {
                 // Reinstates the crop from the last apply and marks it active, dropping crop edits
                 // made since then.
                 cropAdjustments = cropAdjustmentsBackup.copy().apply { isActivated = true }
@@ -485,38 +509,38 @@ class EditorViewModel : BaseViewModel() {
         // this returns the editor to the last snapshot point.
         adjustments.apply {
             lutAdjustments = lutSnapshot.copy()
-            tweaksAdjustments.clear()
-            tweakSnapshot.forEach { tweaksAdjustments.add(it.copy()) }
+            tweakAdjustments.clear()
+            tweakSnapshot.forEach { tweakAdjustments.add(it.copy()) }
             dustAdjustments = dustSnapshot.copy()
-            effectsAdjustments.clear()
-            effectSnapshot.forEach { effectsAdjustments.add(it.copy()) }
+            effectAdjustments.clear()
+            effectSnapshot.forEach { effectAdjustments.add(it.copy()) }
         }
 
         /** Synchronize UI filter selection state with current settings */
         when (currentAdjustments) {
-            is LutsAdjustments -> lutFilters.forEach { filter ->
-                val lut = currentAdjustments as LutsAdjustments
-                val isMatch = lut.lutType == filter.type
+            is LutAdjustment -> lutFilters.forEach { filter ->
+                val lut = currentAdjustments as LutAdjustment
+                val isMatch = lut.type == filter.type
                 filter.enabled = isMatch
-                if (isMatch) filter.setSettings(lut.copy())
+                if (isMatch) filter.settings = lut.copy()
             }
-            is TweaksAdjustments -> tweakFilters.forEach { filter ->
-                val tweak = currentAdjustments as TweaksAdjustments
+            is ValueEffect -> tweakFilters.forEach { filter ->
+                val tweak = currentAdjustments as ValueEffect
                 val isMatch = tweak.effectType == filter.type
                 filter.enabled = isMatch
-                if (isMatch) filter.setSettings(tweak.copy())
+                if (isMatch) filter.settings = tweak.copy()
             }
-            is DustsAdjustments -> dustsFilters.forEach { filter ->
-                val dust = currentAdjustments as DustsAdjustments
+            is DustEffect -> dustsFilters.forEach { filter ->
+                val dust = currentAdjustments as DustEffect
                 val isMatch = dust.dustType == filter.type
                 filter.enabled = isMatch
-                if (isMatch) filter.setSettings(dust.copy())
+                if (isMatch) filter.settings = dust.copy()
             }
-            is EffectsAdjustments -> effectFilters.forEach { filter ->
-                val effect = currentAdjustments as EffectsAdjustments
+            is TypedEffect -> effectFilters.forEach { filter ->
+                val effect = currentAdjustments as TypedEffect
                 val isMatch = effect.type == filter.type
                 filter.enabled = isMatch
-                if (isMatch) filter.setSettings(effect.copy())
+                if (isMatch) filter.settings = effect.copy()
             }
             else -> {}
         }
@@ -532,7 +556,7 @@ class EditorViewModel : BaseViewModel() {
     /**
      * Applies the current session to the filter lists and takes a new editor snapshot.
      */
-    override fun reloadSession() {
+    fun reloadSession() {
         applyCurrentSession()
         
         (session.value as? ToneTweak)?.let {
@@ -564,7 +588,7 @@ class EditorViewModel : BaseViewModel() {
     /**
      * Leaves a tool panel and re-applies the selected frame or shimmy filter.
      */
-    override fun onApply() {
+    fun onApply() {
         val previousPanel = currentPanel.value
         currentPanel.value = EditorTab.SETTINGS
         
@@ -601,7 +625,7 @@ class EditorViewModel : BaseViewModel() {
     /**
      * Returns to the settings panel and re-applies the selected frame or shimmy filter.
      */
-    override fun resetEdits() {
+    fun resetEdits() {
         currentPanel.value = EditorTab.SETTINGS
         currentPanel.value = EditorTab.SETTINGS
         isCropping.value = false
@@ -659,7 +683,7 @@ class EditorViewModel : BaseViewModel() {
         return when (session.value) {
             is FilterTweak -> currentLuts?.let { settings ->
                 lutFilters.forEach { it.settings.strength = 100 }
-                lutFilters.find { it.type == settings.lutType }?.setSettings(settings.copy())
+                lutFilters.find { it.type == settings.type }?.settings = settings.copy()
                 Unit
             }
             is CropTweak -> currentTweak?.let { settings ->
@@ -679,27 +703,27 @@ class EditorViewModel : BaseViewModel() {
                         if (isShimmy.value == false) panelEvent.emitUnit()
                     }
                 } else {
-                    tweakFilters.find { it.type == settings.effectType }?.setSettings(settings.copy())
+                    tweakFilters.find { it.type == settings.effectType }?.settings = settings.copy()
                 }
                 Unit
             }
             is ToneTweak -> currentDusts?.let { settings ->
-                dustsFilters.find { it.type == settings.dustType }?.setSettings(settings.copy())
+                dustsFilters.find { it.type == settings.dustType }?.settings = settings.copy()
                 Unit
             }
             is AdjustmentTweak -> currentEffect?.let { settings ->
                 effectFilters.find { it.type == settings.type }?.apply {
-                    setSettings(settings.copy())
-                    locked = true
+                    this.settings = settings.copy()
+                    isLocked = true
                 }
                 if (settings.type == EffectKind.FRAME) {
-                    val frameSettings = settings as FrameAdjustments
+                    val frameSettings = settings as FrameEffect
                     frameFilters.find { frameSettings.frameType == it.type }?.let { filter ->
-                        filter.settings = frameSettings.copy() as FrameAdjustments
+                        filter.settings = frameSettings.copy() as FrameEffect
                     }
                 }
                 if (settings.type == EffectKind.SHIMMY) {
-                    val shimmySettings = settings as ShimmyAdjustments
+                    val shimmySettings = settings as ShimmyEffect
                     shimmyFilters.find { shimmySettings.shimmyType == it.type }?.let { filter ->
                         filter.settings = shimmySettings.copy()
                     }
@@ -710,7 +734,7 @@ class EditorViewModel : BaseViewModel() {
         }
     }
 
-    override fun onCropSelected() {
+    fun onCropSelected() {
         val previousPanel = currentPanel.value
 
         currentPanel.value = EditorTab.CROP
@@ -746,24 +770,24 @@ class EditorViewModel : BaseViewModel() {
         // the source; onApply and resetEdits re-apply this source on leaving a tool panel.
         if (isRootSource) filterSelection.source = filter
         when {
-            filter is LutFilteredItem -> {
+            filter is LutFilterItem -> {
                 session.value = FilterTweak(filter.name, filter.settings.copy())
                 currentAdjustments = filter.settings.copy()
             }
-            filter is TweakFilterItem -> {
+            filter is EffectFilterItem2 -> {
                 session.value = CropTweak(filter.name, filter.settings.copy())
                 currentAdjustments = filter.settings.copy()
             }
             // Dust items leave currentAdjustments unchanged; reloadSession sets it when an empty
             // dust is chosen.
-            filter is ToneFilteredItem -> {
+            filter is TypedFilterItem -> {
                 session.value = ToneTweak(filter.name, filter.settings.copy())
             }
             filter is EffectFilterItem -> {
                 session.value = AdjustmentTweak(filter.name, filter.settings.copy())
                 currentAdjustments = filter.settings.copy()
                 /** Read the video's frame rate for stop motion effects */
-                if (currentVideoSettings != null) {
+                if (currentVideoSettings() != null) {
                     // The gallery URI is resolved to a file path before the extractor opens it.
                     val path = itemPath
                     val extractor = MediaExtractor()
@@ -772,9 +796,9 @@ class EditorViewModel : BaseViewModel() {
                     // one wins.
                     var frameRate = -1
                     try {
-                        val context = App.appContext
+                        val context = App.ctx
                         val uri = Uri.parse(path)
-                        val fi = File(getFilePath(context, uri))
+                        val fi = File(getPath(context, uri))
                         extractor.setDataSource(FileInputStream(fi).fd)
                         for (i in 0 until extractor.trackCount) {
                             val format = extractor.getTrackFormat(i)
@@ -794,7 +818,7 @@ class EditorViewModel : BaseViewModel() {
                     
                     val rate = frameRate.toFloat()
                     
-                    session.value?.stopMotionAdjustments()?.let { it.offset = rate }
+                    session.value?.asTransform()?.let { it.offset = rate }
                     currentAdjustments.asStopMotion()?.let { it.offset = rate }
                 }
             }
@@ -810,27 +834,27 @@ class EditorViewModel : BaseViewModel() {
 
         /** Specialized category handling and validation logic */
         when {
-            (filter is LutFilteredItem && !filter.enabled) -> {
+            (filter is LutFilterItem && !filter.enabled) -> {
                 // Branches are tested in order and only the first match runs. enabled still holds
                 // the previous selection here, because the enabled flags are updated further down,
                 // so picking a LUT that was not selected takes a snapshot and clears undo.
                 adjustments.takeSnapshot()
                 canUndo.value = false
             }
-            (filter is LutFilteredItem && filter.type == LutPreset.EMPTY) -> {
+            (filter is LutFilterItem && filter.type == LutPreset.EMPTY) -> {
                 canUndo.value = false
             }
-            (filter is ToneFilteredItem && filter.type == DustType.EMPTY) -> {
+            (filter is TypedFilterItem && filter.type == DustType.EMPTY) -> {
                 canUndo.value = false
             }
-            (filter is TweakFilterItem && filter.type == EffectType.CLEAR_EDIT) -> {
+            (filter is EffectFilterItem2 && filter.type == EffectType.CLEAR_EDIT) -> {
                 canUndo.value = false
             }
-            (filter is TweakFilterItem && filter.type == EffectType.HSL) -> {
+            (filter is EffectFilterItem2 && filter.type == EffectType.HSL) -> {
                 adjustments.takeSnapshot()
                 hslEvent.emitValue(true)
             }
-            (filter is ToneFilteredItem) -> {
+            (filter is TypedFilterItem) -> {
                 // A non-empty dust enables undo without taking a snapshot.
                 canUndo.value = true
             }
@@ -853,26 +877,26 @@ class EditorViewModel : BaseViewModel() {
             }
         }
 
-        if (filter is LutFilteredItem) {
+        if (filter is LutFilterItem) {
             currentLuts?.let {
                 adjustments.lutAdjustments = it
                 adjustments.notifyChanged()
                 // Choosing the empty LUT resets every preset to default settings for its own type.
-                if (it.lutType == LutPreset.EMPTY) {
+                if (it.type == LutPreset.EMPTY) {
                     lutFilters.forEach { lut ->
-                        lut.settings = LutsAdjustments(lut.type)
+                        lut.settings = LutAdjustment(lut.type)
                     }
                 }
             }
-        } else if (filter is TweakFilterItem) {
+        } else if (filter is EffectFilterItem2) {
             currentTweak?.let {
                 if (it is CropEffect) {
                     // Records whether the crop was active, deactivates it while the crop tool is
                     // open, and drops the applied crop tweak from the adjustments.
                     cropAdjustments.wasActivated = cropAdjustments.isActivated
                     cropAdjustments.isActivated = false
-                    val adj = adjustments.tweaksAdjustments.firstOrNull { t -> t.effectType == it.effectType }
-                    adjustments.tweaksAdjustments.remove(adj)
+                    val adj = adjustments.tweakAdjustments.firstOrNull { t -> t.effectType == it.effectType }
+                    adjustments.tweakAdjustments.remove(adj)
                     adjustments.notifyChanged()
                     panelEvent.emitUnit()
                 } else if (it.isClearEdit() && adjustments.tweakAdjustment != null) {
@@ -889,7 +913,7 @@ class EditorViewModel : BaseViewModel() {
                     }
                 }
             }
-        } else if (filter is ToneFilteredItem) {
+        } else if (filter is TypedFilterItem) {
             currentDusts?.let {
                 // The dust records both the source and preview sizes from cropState.
                 it.viewportSrc = Size(cropState.src.width, cropState.src.height)
@@ -898,7 +922,7 @@ class EditorViewModel : BaseViewModel() {
                 adjustments.notifyChanged()
                 if (it.isDustEmpty()) {
                     dustsFilters.forEach { dust ->
-                        dust.settings = DustsAdjustments(dust.type)
+                        dust.settings = DustEffect(dust.type)
                     }
                 }
             }
@@ -910,7 +934,7 @@ class EditorViewModel : BaseViewModel() {
                     effectLevelEvent.value = OneShot(1.0f)
                     previewEvent.emitUnit()
                     effectFilters.forEach { effect ->
-                        effect.locked = false
+                        effect.isLocked = false
                         effect.settings = effect.createSettings()
                     }
                     frameFilters.forEach { frame ->
@@ -936,11 +960,11 @@ class EditorViewModel : BaseViewModel() {
 
         // The enabled flags are set only after the adjustments are applied, so the checks above
         // still saw the previous selection.
-        if (filter is LutFilteredItem) {
-            lutFilters.forEach { it.enabled = currentLuts?.lutType == it.type }
-        } else if (filter is TweakFilterItem) {
+        if (filter is LutFilterItem) {
+            lutFilters.forEach { it.enabled = currentLuts?.type == it.type }
+        } else if (filter is EffectFilterItem2) {
             tweakFilters.forEach { it.enabled = currentTweak?.effectType == it.type }
-        } else if (filter is ToneFilteredItem) {
+        } else if (filter is TypedFilterItem) {
             dustsFilters.forEach { it.enabled = currentDusts?.dustType == it.type }
         } else if (filter is EffectFilterItem) {
             effectFilters.forEach { it.enabled = currentEffect?.type == it.type }
@@ -948,7 +972,7 @@ class EditorViewModel : BaseViewModel() {
 
         // An empty dust triggers reloadSession, which takes a new snapshot and sets the dust as
         // currentAdjustments.
-        if (filter is ToneFilteredItem && filter.type == DustType.EMPTY) {
+        if (filter is TypedFilterItem && filter.type == DustType.EMPTY) {
             reloadSession()
         }
 
@@ -959,7 +983,7 @@ class EditorViewModel : BaseViewModel() {
     //endregion
 
     /** Handles grid ratio selection */
-    override fun onCropRatioSelected(view: View) {
+    fun onCropRatioSelected(view: View) {
         cropRatio.value = when (view.id) {
             R.id.ivCrop11 -> AspectRatio.RATIO_1_1
             R.id.ivCrop45 -> AspectRatio.RATIO_4_5
@@ -971,7 +995,7 @@ class EditorViewModel : BaseViewModel() {
     }
 
     /** Handles shimmy direction selection */
-    override fun onShimmyRotation(view: View) {
+    fun onShimmyRotation(view: View) {
         // Any view not listed here maps to 1.
         val shootMode = when (view.id) {
             R.id.ivShimmyRotRight -> {
@@ -997,7 +1021,7 @@ class EditorViewModel : BaseViewModel() {
             else -> 1
         }
 
-        currentSession?.asWhiteBalance()?.let { effect ->
+        currentSession()?.asWhiteBalance()?.let { effect ->
             effect.count = shootMode
         }
 
@@ -1010,7 +1034,7 @@ class EditorViewModel : BaseViewModel() {
         // and the settings are published.
         return currentDusts?.let {
             dustsFilters.forEach { dust ->
-                if (dust.type == it.dustType) dust.setSettings(it.copy())
+                if (dust.type == it.dustType) dust.settings = it.copy()
             }
             dustsEvent.value = OneShot(it)
         }

@@ -7,6 +7,6 @@ class HideDialogAction(val fragment: SubscriptionFragment) : Function0<Unit> {
 
     @Override
     override fun invoke() {
-        fragment.viewModel.isSaving.b(false)
+        fragment.viewModel.isSaving.value = false
     }
 }

@@ -7,6 +7,6 @@ class HideToolAction(val fragment: SubscriptionFragment) : Function0<Unit> {
 
     @Override
     override fun invoke() {
-        fragment.viewModel.isLoadingFrames.b(false)
+        fragment.viewModel.isLoadingFrames.value = false
     }
 }

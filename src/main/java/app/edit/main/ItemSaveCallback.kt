@@ -3,7 +3,7 @@ package app.edit.main
 import android.os.Bundle
 import app.ui.rx.OneShot
 import app.utils.getStringRes
-import app.utils.singletonList
+import app.utils.emitUnit
 import app.effect.model.GalleryItem
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -16,23 +16,23 @@ class ItemSaveCallback(
 ) : (Boolean) -> Unit {
 
     /**
-     * Order matters. The item must be set before requireItem(), and the adjustments restored
+     * Order matters. The item must be set before it is read, and the adjustments restored
      * before the crop ratio is synced from the tweaks.
      */
     override fun invoke(isSubscribed: Boolean) {
         try {
             with(owner.presenter) {
                 this.item = this@ItemSaveCallback.item
-                isAutoApply = requireItem().isPhoto
+                isAutoApply = item.isPhoto
                 populateFilters()
                 adjustments.restore(
                     item.adjustments.deepCopy(),
                     isAutoApply,
                     isOriginalVisible
                 )
-                syncCropRatio(requireItem().adjustments.tweaks)
-                singletonList(resetEvent)
-                isEditVisible.b(isSubscribed)
+                restoreCropSelection(item.adjustments.tweaksAdjustments)
+                resetEvent.emitUnit()
+                isEditVisible.value = isSubscribed
                 // Both flags are logged as the strings "true" or "false".
                 FirebaseAnalytics.getInstance(App.getAppContext())
                     .logEvent("edit", Bundle().apply {
@@ -42,9 +42,9 @@ class ItemSaveCallback(
             }
         } catch (e: Throwable) {
             owner.presenter.apply {
-                errorMessage.b(OneShot(getStringRes(R.string.default_error)))
+                errorMessage.value = OneShot(getStringRes(R.string.default_error))
                 FirebaseCrashlytics.getInstance().recordException(e)
-                textEvent.b(OneShot(""))
+                textEvent.value = OneShot("")
             }
         }
     }

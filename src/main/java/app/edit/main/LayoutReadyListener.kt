@@ -17,11 +17,10 @@ class LayoutReadyListener(
         // below.
         constraintLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-        fragment.viewModel.canUndo.b(isCropEnabled)
-
+        fragment.viewModel.canUndo.value = isCropEnabled
         // With crop disabled, the session is reset to an EmptyTweak placeholder.
         if (!isCropEnabled) {
-            fragment.viewModel.session.b(EmptyTweak())
+            fragment.viewModel.session.value = EmptyTweak()
         }
 
         val vgPreview = fragment.requireView().findViewById<FrameLayout>(ViewIds.vgPreview)
@@ -32,10 +31,10 @@ class LayoutReadyListener(
         // The params are reassigned, not only mutated, so the new width and height take effect.
         vgPreview.layoutParams = params
 
-        fragment.viewModel.cropState.enabled = false
+        fragment.viewModel.cropState.isMaxPreviewCalculated = false
         fragment.applyCropState()
-        // The shimmy control is enabled only when isShimmy.a() is not true.
-        val isShimmy = fragment.viewModel.isShimmy.a() == true
+        // The shimmy control is enabled only when isShimmy.value is not true.
+        val isShimmy = fragment.viewModel.isShimmy.value == true
         fragment.setShimmyEnabled(!isShimmy)
     }
 }

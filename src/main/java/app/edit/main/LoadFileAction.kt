@@ -9,12 +9,11 @@ class LoadFileAction(val presenter: SaveItemAction) : Function0<Unit> {
 
     @Override
     override fun invoke() {
-        this.presenter.presenter.canRedo.b(false)
-
+        this.presenter.presenter.canRedo.value = false
         val textEvent = this.presenter.presenter.textEvent
-        val requireItem = this.presenter.presenter.requireItem()
+        val requireItem = this.presenter.presenter.item
         val id = requireItem.id
 
-        textEvent.b(OneShot(id))
+        textEvent.value = OneShot(id)
     }
 }

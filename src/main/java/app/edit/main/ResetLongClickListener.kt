@@ -28,13 +28,13 @@ class ResetLongClickListener(
 
             val items = mutableListOf<Filter>()
 
-            val clearEditEffect = ValueEffect(EffectType.CLEAR_EDIT, 0, 2)
+            val clearEditEffect = ValueEffect(EffectType.CLEAR_EDIT, 0)
             val clearEditFilter = EffectFactory.createEffect(clearEditEffect, false)
             items.add(clearEditFilter)
 
             // Only the first CROP entry is kept, so the preview keeps its framing. With no crop,
             // only the clear-edit filter is used.
-            val cropEffect = adjustments.tweaksAdjustments.firstOrNull {
+            val cropEffect = adjustments.tweakAdjustments.firstOrNull {
                 it.effectType == EffectType.CROP
             }
 

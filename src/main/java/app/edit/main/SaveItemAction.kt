@@ -11,20 +11,20 @@ import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 
 class SaveItemAction(
-    private val viewModel: EditorViewModel
+    val presenter: EditorViewModel
 ) : (Long) -> Unit {
 
     override fun invoke(id: Long) {
-        val adjustments = viewModel.adjustments
-        val item = viewModel.requireItem()
-        val callback = SaveCallback(this)
+        val adjustments = presenter.adjustments
+        val item = presenter.item
+        val callback = LoadFileAction(this)
         // A new EditAdjustments is attached to the item before the chain starts, so each step
         // below sees the current luts, dusts, tweaks and effects.
         item.adjustments = EditAdjustments().apply {
-            luts = adjustments.lutsAdjustments
-            dusts = adjustments.dustsAdjustments
-            tweaks = adjustments.tweaksAdjustments
-            effects = adjustments.effectsAdjustments
+            lutsAdjustments = adjustments.lutAdjustments
+            dustsAdjustments = adjustments.dustAdjustments
+            tweaksAdjustments = adjustments.tweakAdjustments
+            effectsAdjustments = adjustments.effectAdjustments
         }
         // Steps run in order: params, bitmap, project path. The first error ends the stream at
         // ErrorPrinter, so the callback never runs.

@@ -8,7 +8,7 @@ class TweakChangedHandler(val fragment: SubscriptionFragment) : Function1<TypedF
     override fun invoke(filter: TypedFilterItem) {
         // Only an explicit true counts here. Null or false falls back to filter.visible, and
         // otherwise the locked tweak is shown.
-        val hasActiveEdits = fragment.viewModel.isEditVisible.a() == true
+        val hasActiveEdits = fragment.viewModel.isEditVisible.value == true
         if (hasActiveEdits || filter.visible) {
             fragment.viewModel.applyFilter(filter)
         } else {

@@ -10,8 +10,8 @@ class TweakSelectedHandler(val fragment: SubscriptionFragment) : Function1<Effec
         when (filter.type.ordinal) {
             // These ordinals follow the enum's declaration order. Reordering the enum changes
             // which kinds reach these branches.
-            4 -> fragment.viewModel.isSaving.b(true)
-            5 -> fragment.viewModel.isLoadingFrames.b(true)
+            4 -> fragment.viewModel.isSaving.value = true
+            5 -> fragment.viewModel.isLoadingFrames.value = true
             else -> fragment.viewModel.applyFilter(filter)
         }
     }

@@ -61,10 +61,10 @@ class AdjustmentEditor @JvmOverloads constructor(
     changeListener: MutableLiveData<Boolean>? = null
 ) {
 
-    private lateinit var tweakAdjustments: MutableList<ValueEffect>
-    private lateinit var lutAdjustments: LutAdjustment
-    private lateinit var dustAdjustments: DustEffect
-    private lateinit var effectAdjustments: MutableList<TypedEffect>
+    lateinit var tweakAdjustments: MutableList<ValueEffect>
+    lateinit var lutAdjustments: LutAdjustment
+    lateinit var dustAdjustments: DustEffect
+    lateinit var effectAdjustments: MutableList<TypedEffect>
 
     private var changeListener: MutableLiveData<Boolean>? = null
 
@@ -106,24 +106,24 @@ class AdjustmentEditor @JvmOverloads constructor(
             return c.firstOrNull()
         }
 
-    private fun notifyChanged() {
+    fun notifyChanged() {
         // In preview, the LUT counts as visible when it has no catalog entry or its entry is
         // visible. Outside preview it counts as visible only when no LUT is selected.
         val lutVisible = if (isPreview) {
             val lutFilter: LutFilterItem? = FilterCatalog.getLutFilters()
                 .firstOrNull { obj: LutFilterItem -> obj.type == lutAdjustments.type }
-            lutFilter == null || lutFilter.isVisible
+            lutFilter == null || lutFilter.visible
         } else {
             lutAdjustments.type == LutPreset.EMPTY
         }
         val dustFilter = FilterCatalog.getDustFilters()
             .firstOrNull { obj: TypedFilterItem -> obj.type == dustAdjustments.dustType }
-        val dustVisible = dustFilter == null || dustFilter.isVisible
+        val dustVisible = dustFilter == null || dustFilter.visible
         var effectsVisible = true
         // A single applied effect whose catalog filter is not visible turns the whole flag false.
         // Types without a catalog entry never affect it.
         for (effectFilter in FilterCatalog.getEffectFilters()) {
-            if (effectAdjustments.firstOrNull { effect -> effect.type == effectFilter.type } != null && !effectFilter.isVisible) {
+            if (effectAdjustments.firstOrNull { effect -> effect.type == effectFilter.type } != null && !effectFilter.visible) {
                 effectsVisible = false
             }
         }

@@ -12,8 +12,8 @@ import io.reactivex.functions.Function
  * Renders a copy of the item and wraps saving the thumbnail in an Observable on UI schedulers. The
  * isDeleted flag does not change the result.
  */
-class BitmapEncoder(private val item: GalleryItem) : Function<Boolean, Any> {
-    override fun apply(isDeleted: Boolean): Any {
+class BitmapEncoder(private val item: GalleryItem) : Function<Boolean, Observable<String>> {
+    override fun apply(isDeleted: Boolean): Observable<String> {
         return ThumbnailRenderer.renderItem(item.copy())
                 .let {
                     ThumbnailSaveEntity(it)

@@ -9,10 +9,10 @@ import io.reactivex.functions.Function
 
 /**
  * Builds an Observable that deletes the item's current thumbnail, with UI schedulers applied. The
- * result is typed Any so it can be chained.
+ * result is an Observable so flatMap can chain it.
  */
-class ParamsLoader(private val item: GalleryItem) : Function<GalleryItem, Any> {
-    override fun apply(galleryItem: GalleryItem): Any {
+class ParamsLoader(private val item: GalleryItem) : Function<GalleryItem, Observable<Boolean>> {
+    override fun apply(galleryItem: GalleryItem): Observable<Boolean> {
         return item.thumbnailPath.let {
             ThumbnailDeleteEntity(it)
         }.let {

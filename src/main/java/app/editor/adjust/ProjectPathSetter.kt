@@ -7,8 +7,8 @@ import app.utils.toEntityPreset
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class ProjectPathSetter(private val item: GalleryItem) : Function<String, Any> {
-    override fun apply(path: String): Any {
+class ProjectPathSetter(private val item: GalleryItem) : Function<String, Observable<Boolean>> {
+    override fun apply(path: String): Observable<Boolean> {
         // The path is set on the item before conversion, so the preset built next carries the new
         // thumbnail path.
         item.thumbnailPath = path

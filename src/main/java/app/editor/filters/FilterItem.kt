@@ -1,13 +1,14 @@
 package app.editor.filters
 
 /**
- * name is fixed, while selection and visibility can change after construction.
+ * name is fixed, while selection and visibility can change after construction. enabled marks the
+ * selected item; visible marks an item that is free to use (the lists show no lock on it).
  */
 abstract class FilterItem(
     val name: String,
     isSelected: Boolean,
     visibility: Boolean
 ) {
-    var isSelected = isSelected
-    var isVisible = visibility
+    var enabled = isSelected
+    var visible = visibility
 }

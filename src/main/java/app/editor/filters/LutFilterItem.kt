@@ -5,7 +5,8 @@ import app.effect.model.LutAdjustment
 import app.effect.model.LutPreset
 
 /**
- * FilterItem takes visible before enabled; both are Boolean, so swapping them compiles unnoticed.
+ * FilterItem takes the selection before the free flag: the catalog's enabled argument lands in
+ * FilterItem.visible (free to use) and visible in FilterItem.enabled (selected).
  */
 class LutFilterItem(
     val type: LutPreset,

@@ -12,7 +12,6 @@ import androidx.lifecycle.LiveData;
 
 import app.edit.main.AdjustmentTweak;
 import app.edit.main.AspectRatio;
-import app.edit.main.EditBindingAdapters;
 import app.edit.main.EditorTab;
 import app.edit.main.EditorViewModel;
 import app.edit.main.Tweak;
@@ -23,6 +22,8 @@ import app.effect.model.EightMmFrame;
 import app.effect.model.SoftyFrame;
 import app.effect.model.Super8Frame;
 import app.effect.model.TypedEffect;
+import app.ui.adjust.binding.AdjustBindings;
+import app.utils.ExtensionsKt;
 import app.ui.generated.callback.ClickListener;
 import org.jalrovan.R;
 import androidx.databinding.DataBindingComponent;
@@ -321,10 +322,10 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
                 LiveData currentPanelData;
                 LiveData tweakData;
                 if (viewModel != null) {
-                    canUndoData = viewModel.canUndo;
-                    croppingData = viewModel.cropping;
-                    currentPanelData = viewModel.currentPanel;
-                    tweakData = viewModel.currentTweak;
+                    canUndoData = viewModel.getCanUndo();
+                    croppingData = viewModel.isCropping();
+                    currentPanelData = viewModel.getCurrentPanel();
+                    tweakData = viewModel.getSession();
                 } else {
                     canUndoData = null;
                     croppingData = null;
@@ -362,7 +363,7 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
                 // The title is read only when the tweak, view-model or full-rebind bit is set,
                 // matching the 0x70 block, which is the only place it is used.
                 if ((0x70L & dirty) != 0L && tweak != null) {
-                    title = tweak.title;
+                    title = tweak.getName();
                 } else {
                     title = null;
                 }
@@ -408,7 +409,7 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
             if ((dirty & 0x68L) != 0L) {
                 LiveData aspectRatioData;
                 if (viewModel != null) {
-                    aspectRatioData = viewModel.aspectRatio;
+                    aspectRatioData = viewModel.getCropRatio();
                 } else {
                     aspectRatioData = null;
                 }
@@ -461,16 +462,16 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
             // Each crop image and its label is selected only when the current ratio equals its
             // own: 1 is 1:1, 2 is 16:9, 3 is 4:5, 4 is 5:4 and 5 is 9:16. A null ratio or a
             // missing view model leaves all five unselected.
-            EditBindingAdapters.AdjustBindings.bindSelected(this.ivCrop1, ratio1x1);
-            EditBindingAdapters.AdjustBindings.bindSelected(this.ivCrop2, ratio16x9);
-            EditBindingAdapters.AdjustBindings.bindSelected(this.ivCrop3, ratio4x5);
-            EditBindingAdapters.AdjustBindings.bindSelected(this.ivCrop4, ratio5x4);
-            EditBindingAdapters.AdjustBindings.bindSelected(this.ivCrop5, ratio9x16);
-            EditBindingAdapters.AdjustBindings.bindSelected((View) this.tvCropLabel1, ratio1x1);
-            EditBindingAdapters.AdjustBindings.bindSelected((View) this.tvCropLabel2, ratio16x9);
-            EditBindingAdapters.AdjustBindings.bindSelected((View) this.tvCropLabel3, ratio4x5);
-            EditBindingAdapters.AdjustBindings.bindSelected((View) this.tvCropLabel4, ratio5x4);
-            EditBindingAdapters.AdjustBindings.bindSelected((View) this.tvCropLabel5, ratio9x16);
+            AdjustBindings.setHighlighted(this.ivCrop1, ratio1x1);
+            AdjustBindings.setHighlighted(this.ivCrop2, ratio16x9);
+            AdjustBindings.setHighlighted(this.ivCrop3, ratio4x5);
+            AdjustBindings.setHighlighted(this.ivCrop4, ratio5x4);
+            AdjustBindings.setHighlighted(this.ivCrop5, ratio9x16);
+            AdjustBindings.setHighlighted((View) this.tvCropLabel1, ratio1x1);
+            AdjustBindings.setHighlighted((View) this.tvCropLabel2, ratio16x9);
+            AdjustBindings.setHighlighted((View) this.tvCropLabel3, ratio4x5);
+            AdjustBindings.setHighlighted((View) this.tvCropLabel4, ratio5x4);
+            AdjustBindings.setHighlighted((View) this.tvCropLabel5, ratio9x16);
         }
         // Click listeners are the final objects built in the constructor. They look up
         // this.viewModel only at click time, so they are attached once, on the full-rebind bit
@@ -490,81 +491,81 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
         if ((0x77L & dirty) != 0L) {
             // Both views receive the same four inputs, so the 0x77 guard covers the bits of tweak,
             // canUndo, currentPanel and cropping.
-            EditBindingAdapters.AdjustBindings.bindAdjustPanel(this.tvAction, tweak, canUndo, cropTab, cropping);
-            EditBindingAdapters.AdjustBindings.bindAdjustPanel(this.clPanel, tweak, canUndo, cropTab, cropping);
+            AdjustBindings.setVisibleIfAllConditions(this.tvAction, tweak, canUndo, cropTab, cropping);
+            AdjustBindings.setVisibleIfAllConditions(this.clPanel, tweak, canUndo, cropTab, cropping);
         }
         if ((0x70L & dirty) != 0L) {
-            EditBindingAdapters.AdjustBindings.bindTweak(this.tvLevel1, tweak);
+            AdjustBindings.setLevelText(this.tvLevel1, tweak);
             TextView textView = this.tvLevel3;
-            BorderlineFrame borderlineFrame = tweak.getBorderlineFrame();
+            BorderlineFrame borderlineFrame = tweak.asColorBalance();
             if (borderlineFrame != null) {
                 // The shown value is amount * 0.15 + 0.05, so amount 0 shows "0.05" and amount 1
                 // shows "0.20". String.format without a Locale uses the default locale, so the
                 // decimal separator may be a comma.
-                textView.setText(String.format("%.2f", Float.valueOf(borderlineFrame.amount * 0.15F + 0.05F)));
+                textView.setText(String.format("%.2f", Float.valueOf(borderlineFrame.getThickness() * 0.15F + 0.05F)));
             }
             textView = this.tvLevel5;
-            borderlineFrame = tweak.getBorderlineFrame();
+            borderlineFrame = tweak.asColorBalance();
             if (borderlineFrame != null) {
                 // The shown value is secondaryAmount * 0.14 + 0.06, so 0 shows "0.06" and 1 shows
                 // "0.20".
-                textView.setText(String.format("%.2f", Float.valueOf(borderlineFrame.secondaryAmount * 0.14F + 0.06F)));
+                textView.setText(String.format("%.2f", Float.valueOf(borderlineFrame.getPadding() * 0.14F + 0.06F)));
             }
             textView = this.tvLevel7;
-            ClassicFrame classicFrame = tweak.getClassicFrame();
+            ClassicFrame classicFrame = tweak.asDetail();
             if (classicFrame != null) {
                 // The label is offset by one and shows a single decimal, so amount 0.5 shows
                 // "1.5".
-                textView.setText(String.format("%.1f", Float.valueOf(classicFrame.amount + 1.0F)));
+                textView.setText(String.format("%.1f", Float.valueOf(classicFrame.getThickness() + 1.0F)));
             }
             textView = this.tvLevel9;
-            DebugFrame debugFrame = tweak.getDebugFrame();
+            DebugFrame debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.first)));
+                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getTop())));
             }
             textView = this.tvLevel10;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.second)));
+                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getLeft())));
             }
             textView = this.tvLevel11;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.third)));
+                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getBottom())));
             }
             textView = this.tvLevel12;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.fourth)));
+                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getRight())));
             }
             textView = this.tvLevel13;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.fifth)));
+                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getPadding())));
             }
             textView = this.tvLevel14;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.sixth)));
+                textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getSpacing())));
             }
             textView = this.tvLevel15;
-            SoftyFrame softyFrame = tweak.getSoftyFrame();
+            SoftyFrame softyFrame = tweak.asSharpen();
             if (softyFrame != null) {
                 // This uses the same mapping as the classic frame: amount 0.5 shows "1.5".
-                textView.setText(String.format("%.1f", Float.valueOf(softyFrame.amount + 1.0F)));
+                textView.setText(String.format("%.1f", Float.valueOf(softyFrame.getSoftness() + 1.0F)));
             }
             textView = this.tvLevel17;
-            Super8Frame super8Frame = tweak.getSuper8Frame();
+            Super8Frame super8Frame = tweak.asSubtitle();
             if (super8Frame != null) {
                 // The shown value is secondaryAmount * 20 + 30, so 0.5 shows "40.00" and 0 shows
                 // "30.00".
-                textView.setText(String.format("%.2f", Float.valueOf(super8Frame.secondaryAmount * 20.0F + 30.0F)));
+                textView.setText(String.format("%.2f", Float.valueOf(super8Frame.getScratch() * 20.0F + 30.0F)));
             }
             textView = this.tvLevel19;
-            super8Frame = tweak.getSuper8Frame();
+            super8Frame = tweak.asSubtitle();
             if (super8Frame != null) {
                 // This uses the same formula as the borderline amount, so amount 1 shows "0.20".
-                textView.setText(String.format("%.2f", Float.valueOf(super8Frame.amount * 0.15F + 0.05F)));
+                textView.setText(String.format("%.2f", Float.valueOf(super8Frame.getFlicker() * 0.15F + 0.05F)));
             }
             textView = this.tvStyle;
             // Any tweak that is not an AdjustmentTweak, null included, yields a null effect and
@@ -572,7 +573,7 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
             AdjustmentTweak adjustmentTweak = (AdjustmentTweak) (!(tweak instanceof AdjustmentTweak) ? null : tweak);
             TypedEffect effect;
             if (adjustmentTweak != null) {
-                effect = adjustmentTweak.adjustments;
+                effect = adjustmentTweak.getAdjustments();
             } else {
                 effect = null;
             }
@@ -595,119 +596,119 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
             }
             TextViewBindingAdapter.setText(this.tvTitle, (CharSequence) title);
             SeekBar seekBar = this.sbLevel1;
-            EightMmFrame eightMmFrame = tweak.getEightMmFrame();
+            EightMmFrame eightMmFrame = tweak.asCurve();
             if (eightMmFrame != null) {
-                seekBar.setProgress(r.a.m.a.a.a(eightMmFrame.amount * 100));
+                seekBar.setProgress(ExtensionsKt.roundToInt(eightMmFrame.getThickness() * 100));
             }
             seekBar = this.sbLevel2;
-            borderlineFrame = tweak.getBorderlineFrame();
+            borderlineFrame = tweak.asColorBalance();
             if (borderlineFrame != null) {
-                seekBar.setProgress(r.a.m.a.a.a(borderlineFrame.amount * 100));
+                seekBar.setProgress(ExtensionsKt.roundToInt(borderlineFrame.getThickness() * 100));
             }
             seekBar = this.sbLevel3;
-            borderlineFrame = tweak.getBorderlineFrame();
+            borderlineFrame = tweak.asColorBalance();
             if (borderlineFrame != null) {
-                seekBar.setProgress(r.a.m.a.a.a(borderlineFrame.secondaryAmount * 100));
+                seekBar.setProgress(ExtensionsKt.roundToInt(borderlineFrame.getPadding() * 100));
             }
             seekBar = this.sbLevel4;
-            classicFrame = tweak.getClassicFrame();
+            classicFrame = tweak.asDetail();
             if (classicFrame != null) {
-                seekBar.setProgress(r.a.m.a.a.a(classicFrame.amount * 100));
+                seekBar.setProgress(ExtensionsKt.roundToInt(classicFrame.getThickness() * 100));
             }
             seekBar = this.sbLevel5;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
                 // The debug frame values are cast instead of going through the helper the other
                 // bars use, so they truncate toward zero. For example, first = 0.567 gives 56.7
                 // and progress 56.
-                seekBar.setProgress((int) (debugFrame.first * 100.0F));
+                seekBar.setProgress((int) (debugFrame.getTop() * 100.0F));
             }
             seekBar = this.sbLevel6;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                seekBar.setProgress((int) (debugFrame.second * 100.0F));
+                seekBar.setProgress((int) (debugFrame.getLeft() * 100.0F));
             }
             seekBar = this.sbLevel7;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                seekBar.setProgress((int) (debugFrame.third * 100.0F));
+                seekBar.setProgress((int) (debugFrame.getBottom() * 100.0F));
             }
             seekBar = this.sbLevel8;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                seekBar.setProgress((int) (debugFrame.fourth * 100.0F));
+                seekBar.setProgress((int) (debugFrame.getRight() * 100.0F));
             }
             seekBar = this.sbLevel9;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                seekBar.setProgress((int) (debugFrame.fifth * 100.0F));
+                seekBar.setProgress((int) (debugFrame.getPadding() * 100.0F));
             }
             seekBar = this.sbLevel10;
-            debugFrame = tweak.getDebugFrame();
+            debugFrame = tweak.asGrain();
             if (debugFrame != null) {
-                seekBar.setProgress((int) (debugFrame.sixth * 100.0F));
+                seekBar.setProgress((int) (debugFrame.getSpacing() * 100.0F));
             }
             seekBar = this.sbLevel11;
-            softyFrame = tweak.getSoftyFrame();
+            softyFrame = tweak.asSharpen();
             if (softyFrame != null) {
-                seekBar.setProgress(r.a.m.a.a.a(softyFrame.amount * 100));
+                seekBar.setProgress(ExtensionsKt.roundToInt(softyFrame.getSoftness() * 100));
             }
             seekBar = this.sbLevel12;
-            super8Frame = tweak.getSuper8Frame();
+            super8Frame = tweak.asSubtitle();
             if (super8Frame != null) {
-                seekBar.setProgress(r.a.m.a.a.a(super8Frame.secondaryAmount * 100));
+                seekBar.setProgress(ExtensionsKt.roundToInt(super8Frame.getScratch() * 100));
             }
             seekBar = this.sbLevel13;
-            super8Frame = tweak.getSuper8Frame();
+            super8Frame = tweak.asSubtitle();
             if (super8Frame != null) {
-                seekBar.setProgress(r.a.m.a.a.a(super8Frame.amount * 100));
+                seekBar.setProgress(ExtensionsKt.roundToInt(super8Frame.getFlicker() * 100));
             }
         }
         // These controls also depend on settingsTab, so this guard adds the panel bit (0x4) to the
         // 0x71 set used below.
         if ((0x75L & dirty) != 0L) {
-            EditBindingAdapters.AdjustBindings.bindEightMmControl(this.tvLevel1, tweak, canUndo, settingsTab);
-            EditBindingAdapters.AdjustBindings.bindEightMmControl(this.tvLevel2, tweak, canUndo, settingsTab);
-            EditBindingAdapters.AdjustBindings.bindClassicControl(this.tvLevel7, tweak, canUndo, settingsTab);
-            EditBindingAdapters.AdjustBindings.bindClassicControl(this.tvLevel8, tweak, canUndo, settingsTab);
-            EditBindingAdapters.AdjustBindings.bindEightMmControl(this.sbLevel1, tweak, canUndo, settingsTab);
-            EditBindingAdapters.AdjustBindings.bindClassicControl(this.sbLevel4, tweak, canUndo, settingsTab);
+            AdjustBindings.setVisibleIfLevelEnabled(this.tvLevel1, tweak, canUndo, settingsTab);
+            AdjustBindings.setVisibleIfLevelEnabled(this.tvLevel2, tweak, canUndo, settingsTab);
+            AdjustBindings.setVisibleIfDisplayEnabled(this.tvLevel7, tweak, canUndo, settingsTab);
+            AdjustBindings.setVisibleIfDisplayEnabled(this.tvLevel8, tweak, canUndo, settingsTab);
+            AdjustBindings.setVisibleIfLevelEnabled(this.sbLevel1, tweak, canUndo, settingsTab);
+            AdjustBindings.setVisibleIfDisplayEnabled(this.sbLevel4, tweak, canUndo, settingsTab);
         }
         // Only tweak and canUndo feed these controls, hence bits 0x10 and 0x1 plus 0x60.
         if ((0x71L & dirty) != 0L) {
-            EditBindingAdapters.AdjustBindings.bindBorderlineControl(this.tvLevel3, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindBorderlineControl(this.tvLevel4, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindBorderlineControl(this.tvLevel5, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindBorderlineControl(this.tvLevel6, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.tvLevel9, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.tvLevel10, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.tvLevel11, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.tvLevel12, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.tvLevel13, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.tvLevel14, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSoftyControl(this.tvLevel15, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSoftyControl(this.tvLevel16, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSuper8Control(this.tvLevel17, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSuper8Control(this.tvLevel18, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSuper8Control(this.tvLevel19, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSuper8Control(this.tvLevel20, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindBorderlineControl(this.sbLevel2, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindBorderlineControl(this.sbLevel3, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.sbLevel5, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.sbLevel6, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.sbLevel7, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.sbLevel8, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.sbLevel9, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindDebugControl(this.sbLevel10, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSoftyControl(this.sbLevel11, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSuper8Control(this.sbLevel12, tweak, canUndo);
-            EditBindingAdapters.AdjustBindings.bindSuper8Control(this.sbLevel13, tweak, canUndo);
+            AdjustBindings.setVisibleIfEnabledConfig(this.tvLevel3, tweak, canUndo);
+            AdjustBindings.setVisibleIfEnabledConfig(this.tvLevel4, tweak, canUndo);
+            AdjustBindings.setVisibleIfEnabledConfig(this.tvLevel5, tweak, canUndo);
+            AdjustBindings.setVisibleIfEnabledConfig(this.tvLevel6, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.tvLevel9, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.tvLevel10, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.tvLevel11, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.tvLevel12, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.tvLevel13, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.tvLevel14, tweak, canUndo);
+            AdjustBindings.setVisibleIfOpacityConfig(this.tvLevel15, tweak, canUndo);
+            AdjustBindings.setVisibleIfOpacityConfig(this.tvLevel16, tweak, canUndo);
+            AdjustBindings.setVisibleIfSpecialType(this.tvLevel17, tweak, canUndo);
+            AdjustBindings.setVisibleIfSpecialType(this.tvLevel18, tweak, canUndo);
+            AdjustBindings.setVisibleIfSpecialType(this.tvLevel19, tweak, canUndo);
+            AdjustBindings.setVisibleIfSpecialType(this.tvLevel20, tweak, canUndo);
+            AdjustBindings.setVisibleIfEnabledConfig(this.sbLevel2, tweak, canUndo);
+            AdjustBindings.setVisibleIfEnabledConfig(this.sbLevel3, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.sbLevel5, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.sbLevel6, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.sbLevel7, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.sbLevel8, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.sbLevel9, tweak, canUndo);
+            AdjustBindings.setVisibleIfGradient(this.sbLevel10, tweak, canUndo);
+            AdjustBindings.setVisibleIfOpacityConfig(this.sbLevel11, tweak, canUndo);
+            AdjustBindings.setVisibleIfSpecialType(this.sbLevel12, tweak, canUndo);
+            AdjustBindings.setVisibleIfSpecialType(this.sbLevel13, tweak, canUndo);
         }
         // Both visibility values derive from currentPanel, so the guard needs only its bit (0x4)
         // plus 0x60.
         if ((0x64L & dirty) != 0L) {
-            EditBindingAdapters.AdjustBindings.bindVisible(this.ivCropAction, cropTab);
-            EditBindingAdapters.AdjustBindings.bindVisible(this.tvStyle, settingsTab);
+            AdjustBindings.setTabState(this.ivCropAction, cropTab);
+            AdjustBindings.setTabState(this.tvStyle, settingsTab);
         }
         // The seek-bar listeners are plain fields of the view model, not LiveData, so they can
         // change only when the view model itself changes; hence the 0x60 guard. With no view
@@ -735,35 +736,35 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
             case 1: {
                 EditorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCloseClick();
+                    viewModel.applyAllEdits();
                 }
                 break;
             }
             case 2: {
                 EditorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onConfirmClick();
+                    viewModel.reloadSession();
                 }
                 break;
             }
             case 3: {
                 EditorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onStyleClick();
+                    viewModel.onApply();
                 }
                 break;
             }
             case 4: {
                 EditorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onCropActionClick();
+                    viewModel.onCropSelected();
                 }
                 break;
             }
             case 5: {
                 EditorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onActionClick();
+                    viewModel.resetEdits();
                 }
                 break;
             }

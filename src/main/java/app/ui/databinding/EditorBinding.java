@@ -24,227 +24,227 @@ import org.jalrovan.presentation.widgets.simplecropview.CropImageView;
  */
 public abstract class EditorBinding extends ViewDataBinding {
 
-    public final ImageView imageView1;
+    public final ImageView ivClose;
 
-    public final ImageView imageView2;
+    public final ImageView ivRatio1x1;
 
-    public final ImageView imageView3;
+    public final ImageView ivRatio16x9;
 
-    public final ImageView imageView4;
+    public final ImageView ivRatio4x5;
 
-    public final ImageView imageView5;
+    public final ImageView ivRatio5x4;
 
-    public final ImageView imageView6;
+    public final ImageView ivRatio9x16;
 
-    public final ImageView imageView7;
+    public final ImageView ivLoop;
 
-    public final ImageView imageView8;
+    public final ImageView ivInvert;
 
-    public final ImageView imageView9;
+    public final ImageView ivReverse;
 
-    public final ImageView imageView10;
+    public final ImageView ivRotate;
 
-    public final ImageView imageView11;
+    public final ImageView ivCropCancel;
 
-    public final ImageView imageView12;
+    public final ImageView ivCropApply;
 
-    public final ImageView imageView13;
+    public final ImageView ivDustTab;
 
-    public final ImageView imageView14;
+    public final ImageView ivStyle1;
 
-    public final ImageView imageView15;
+    public final ImageView ivStyle2;
 
-    public final ImageView imageView16;
+    public final ImageView ivStyle3;
 
-    public final ImageView imageView17;
+    public final ImageView ivStyle4;
 
-    public final ImageView imageView18;
+    public final ImageView ivStyle5;
 
-    public final ImageView imageView19;
+    public final ImageView ivStyle6;
 
-    public final ImageView imageView20;
+    public final ImageView ivHslColor1;
 
-    public final ImageView imageView21;
+    public final ImageView ivHslColor2;
 
-    public final ImageView imageView22;
+    public final ImageView ivHslColor3;
 
-    public final ImageView imageView23;
+    public final ImageView ivHslColor4;
 
-    public final ImageView imageView24;
+    public final ImageView ivHslColor5;
 
-    public final ImageView imageView25;
+    public final ImageView ivHslColor6;
 
-    public final ImageView imageView26;
+    public final ImageView ivHslColor7;
 
-    public final ImageView imageView27;
+    public final ImageView ivIntensityCancel;
 
-    public final ImageView imageView28;
+    public final ImageView ivHslCancel;
 
-    public final ImageView imageView29;
+    public final ImageView ivHslApply;
 
-    public final ImageView imageView30;
+    public final ImageView ivIntensityApply;
 
-    public final ImageView imageView31;
+    public final ImageView ivStopMotionCancel;
 
-    public final ImageView imageView32;
+    public final ImageView ivStopMotionApply;
 
-    public final ImageView imageView33;
+    public final ImageView ivLutsTab;
 
-    public final ImageView imageView34;
+    public final ImageView ivSave;
 
-    public final ImageView imageView35;
+    public final ImageView ivSubtitlesCancel;
 
-    public final ImageView imageView36;
+    public final ImageView ivSubtitlesApply;
 
-    public final TextView textView1;
+    public final TextView tvSubtitlesTitle;
 
-    public final ImageView imageView37;
+    public final ImageView ivTweaksTab;
 
-    public final ImageView imageView38;
+    public final ImageView ivEffectsTab;
 
     public final ProgressBar progressBar;
 
-    public final TextView textView2;
+    public final TextView tvBlurLabel;
 
-    public final TextView textView3;
+    public final TextView tvBlurValue;
 
-    public final TextView textView4;
+    public final TextView tvRatio1x1;
 
-    public final TextView textView5;
+    public final TextView tvRatio16x9;
 
-    public final TextView textView6;
+    public final TextView tvRatio4x5;
 
-    public final TextView textView7;
+    public final TextView tvRatio5x4;
 
-    public final TextView textView8;
+    public final TextView tvRatio9x16;
 
-    public final ConstraintLayout constraintLayout1;
+    public final ConstraintLayout clRatios;
 
-    public final TextView textView9;
+    public final TextView tvColor1;
 
-    public final TextView textView10;
+    public final TextView tvColor2;
 
-    public final TextView textView11;
+    public final TextView tvColor3;
 
-    public final TextView textView12;
+    public final TextView tvColor4;
 
-    public final TextView textView13;
+    public final TextView tvStyleLabel;
 
-    public final TextView textView14;
+    public final TextView tvFontSizeLabel;
 
-    public final TextView textView15;
+    public final TextView tvFontSizeValue;
 
-    public final TextView textView16;
+    public final TextView tvIntensityValue;
 
-    public final TextView textView17;
+    public final TextView tvHslTitle;
 
-    public final TextView textView18;
+    public final TextView tvHslHue;
 
-    public final TextView textView19;
+    public final TextView tvHslLuminance;
 
-    public final TextView textView20;
+    public final TextView tvHslSaturation;
 
-    public final TextView textView21;
+    public final TextView tvStopMotionSpeed;
 
-    public final TextView textView22;
+    public final TextView tvStopMotionStep;
 
-    public final TextView textView23;
+    public final TextView tvStopMotionTitle;
 
-    public final TextView textView24;
+    public final TextView tvIntensityTitle;
 
-    public final TextView textView25;
+    public final TextView tvFontOptionLabel;
 
-    public final TextView textView26;
+    public final TextView tvFontOptionValue;
 
-    public final TextView textView27;
+    public final TextView tvPositionLabel;
 
-    public final TextView textView28;
+    public final TextView tvPositionValue;
 
-    public final SubtitlesTextView subtitlesTextView;
+    public final SubtitlesTextView tvSubtitles;
 
-    public final TextView textView29;
+    public final TextView tvStyleValue;
 
-    public final TextView textView30;
+    public final TextView tvBlurTab;
 
-    public final TextView textView31;
+    public final TextView tvFontTab;
 
-    public final TextView textView32;
+    public final TextView tvPositionTab;
 
-    public final TextView textView33;
+    public final TextView tvStyleTab;
 
-    public final TextView textView34;
+    public final TextView tvSubtitlesAction;
 
-    public final TextView textView35;
+    public final TextView tvStatus;
 
     public final CropImageView cropImageView;
 
-    public final SeekBar seekBar1;
+    public final SeekBar sbBlur;
 
-    public final View separatorView;
+    public final View vOverlay;
 
-    public final SeekBar seekBar2;
+    public final SeekBar sbCrop;
 
-    public final RecyclerView recyclerView1;
+    public final RecyclerView rvDust;
 
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout clCrop;
 
-    public final RecyclerView recyclerView2;
+    public final RecyclerView rvEffects;
 
-    public final SeekBar seekBar3;
+    public final SeekBar sbFontSize;
 
     /**
      * Holds another binding rather than a view. It may be null, in which case it is stored as
      * null.
      */
-    public final FilterFragmentBinding filterFragmentBinding;
+    public final FilterFragmentBinding framesLayout;
 
-    public final ConstraintLayout constraintLayout3;
+    public final ConstraintLayout clFrames;
 
-    public final RecyclerView recyclerView3;
+    public final RecyclerView rvEffectPresets;
 
-    public final ConstraintLayout constraintLayout4;
+    public final ConstraintLayout clHsl;
 
-    public final SeekBar seekBar4;
+    public final SeekBar sbHslHue;
 
-    public final SeekBar seekBar5;
+    public final SeekBar sbHslLuminance;
 
-    public final SeekBar seekBar6;
+    public final SeekBar sbHslSaturation;
 
-    public final SeekBar seekBar7;
+    public final SeekBar sbIntensity;
 
-    public final SeekBar seekBar8;
+    public final SeekBar sbStopMotionSpeed;
 
-    public final SeekBar seekBar9;
+    public final SeekBar sbStopMotionStep;
 
-    public final ConstraintLayout constraintLayout5;
+    public final ConstraintLayout clIntensity;
 
-    public final RecyclerView recyclerView4;
+    public final RecyclerView rvLuts;
 
-    public final SeekBar seekBar10;
+    public final SeekBar sbFontOption;
 
-    public final SeekBar seekBar11;
+    public final SeekBar sbPosition;
 
-    public final FilterItemBaseBinding filterItemBinding;
+    public final FilterItemBaseBinding prismLayout;
 
-    public final ConstraintLayout constraintLayout6;
+    public final ConstraintLayout clPrism;
 
-    public final ConstraintLayout constraintLayout7;
+    public final ConstraintLayout clRoot;
 
-    public final SettingsBinding settingsBinding;
+    public final SettingsBinding shimmyLayout;
 
-    public final ConstraintLayout constraintLayout8;
+    public final ConstraintLayout clShimmy;
 
-    public final RecyclerView recyclerView5;
+    public final RecyclerView rvEffectOptions;
 
-    public final ConstraintLayout constraintLayout9;
+    public final ConstraintLayout clStopMotion;
 
-    public final ConstraintLayout constraintLayout10;
+    public final ConstraintLayout clCropImage;
 
-    public final ConstraintLayout constraintLayout11;
+    public final ConstraintLayout clSubtitles;
 
-    public final ConstraintLayout constraintLayout12;
+    public final ConstraintLayout clQuickActions;
 
-    public final RecyclerView recyclerView6;
+    public final RecyclerView rvTweaks;
 
     /**
      * This field is not assigned in the constructor, so it starts as null. Anything that reads it
@@ -290,128 +290,128 @@ public abstract class EditorBinding extends ViewDataBinding {
         // Java requires the superclass constructor to run first. _localFieldCount goes straight to
         // ViewDataBinding unchecked.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.imageView9 = imageView9;
-        this.imageView10 = imageView10;
-        this.imageView11 = imageView11;
-        this.imageView12 = imageView12;
-        this.imageView13 = imageView13;
-        this.imageView14 = imageView14;
-        this.imageView15 = imageView15;
-        this.imageView16 = imageView16;
-        this.imageView17 = imageView17;
-        this.imageView18 = imageView18;
-        this.imageView19 = imageView19;
-        this.imageView20 = imageView20;
-        this.imageView21 = imageView21;
-        this.imageView22 = imageView22;
-        this.imageView23 = imageView23;
-        this.imageView24 = imageView24;
-        this.imageView25 = imageView25;
-        this.imageView26 = imageView26;
-        this.imageView27 = imageView27;
-        this.imageView28 = imageView28;
-        this.imageView29 = imageView29;
-        this.imageView30 = imageView30;
-        this.imageView31 = imageView31;
-        this.imageView32 = imageView32;
-        this.imageView33 = imageView33;
-        this.imageView34 = imageView34;
-        this.imageView35 = imageView35;
-        this.imageView36 = imageView36;
-        this.textView1 = textView1;
-        this.imageView37 = imageView37;
-        this.imageView38 = imageView38;
+        this.ivClose = imageView1;
+        this.ivRatio1x1 = imageView2;
+        this.ivRatio16x9 = imageView3;
+        this.ivRatio4x5 = imageView4;
+        this.ivRatio5x4 = imageView5;
+        this.ivRatio9x16 = imageView6;
+        this.ivLoop = imageView7;
+        this.ivInvert = imageView8;
+        this.ivReverse = imageView9;
+        this.ivRotate = imageView10;
+        this.ivCropCancel = imageView11;
+        this.ivCropApply = imageView12;
+        this.ivDustTab = imageView13;
+        this.ivStyle1 = imageView14;
+        this.ivStyle2 = imageView15;
+        this.ivStyle3 = imageView16;
+        this.ivStyle4 = imageView17;
+        this.ivStyle5 = imageView18;
+        this.ivStyle6 = imageView19;
+        this.ivHslColor1 = imageView20;
+        this.ivHslColor2 = imageView21;
+        this.ivHslColor3 = imageView22;
+        this.ivHslColor4 = imageView23;
+        this.ivHslColor5 = imageView24;
+        this.ivHslColor6 = imageView25;
+        this.ivHslColor7 = imageView26;
+        this.ivIntensityCancel = imageView27;
+        this.ivHslCancel = imageView28;
+        this.ivHslApply = imageView29;
+        this.ivIntensityApply = imageView30;
+        this.ivStopMotionCancel = imageView31;
+        this.ivStopMotionApply = imageView32;
+        this.ivLutsTab = imageView33;
+        this.ivSave = imageView34;
+        this.ivSubtitlesCancel = imageView35;
+        this.ivSubtitlesApply = imageView36;
+        this.tvSubtitlesTitle = textView1;
+        this.ivTweaksTab = imageView37;
+        this.ivEffectsTab = imageView38;
         this.progressBar = progressBar;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.constraintLayout1 = constraintLayout1;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
-        this.textView19 = textView19;
-        this.textView20 = textView20;
-        this.textView21 = textView21;
-        this.textView22 = textView22;
-        this.textView23 = textView23;
-        this.textView24 = textView24;
-        this.textView25 = textView25;
-        this.textView26 = textView26;
-        this.textView27 = textView27;
-        this.textView28 = textView28;
-        this.subtitlesTextView = subtitlesTextView;
-        this.textView29 = textView29;
-        this.textView30 = textView30;
-        this.textView31 = textView31;
-        this.textView32 = textView32;
-        this.textView33 = textView33;
-        this.textView34 = textView34;
-        this.textView35 = textView35;
+        this.tvBlurLabel = textView2;
+        this.tvBlurValue = textView3;
+        this.tvRatio1x1 = textView4;
+        this.tvRatio16x9 = textView5;
+        this.tvRatio4x5 = textView6;
+        this.tvRatio5x4 = textView7;
+        this.tvRatio9x16 = textView8;
+        this.clRatios = constraintLayout1;
+        this.tvColor1 = textView9;
+        this.tvColor2 = textView10;
+        this.tvColor3 = textView11;
+        this.tvColor4 = textView12;
+        this.tvStyleLabel = textView13;
+        this.tvFontSizeLabel = textView14;
+        this.tvFontSizeValue = textView15;
+        this.tvIntensityValue = textView16;
+        this.tvHslTitle = textView17;
+        this.tvHslHue = textView18;
+        this.tvHslLuminance = textView19;
+        this.tvHslSaturation = textView20;
+        this.tvStopMotionSpeed = textView21;
+        this.tvStopMotionStep = textView22;
+        this.tvStopMotionTitle = textView23;
+        this.tvIntensityTitle = textView24;
+        this.tvFontOptionLabel = textView25;
+        this.tvFontOptionValue = textView26;
+        this.tvPositionLabel = textView27;
+        this.tvPositionValue = textView28;
+        this.tvSubtitles = subtitlesTextView;
+        this.tvStyleValue = textView29;
+        this.tvBlurTab = textView30;
+        this.tvFontTab = textView31;
+        this.tvPositionTab = textView32;
+        this.tvStyleTab = textView33;
+        this.tvSubtitlesAction = textView34;
+        this.tvStatus = textView35;
         this.cropImageView = cropImageView;
-        this.seekBar1 = seekBar1;
-        this.separatorView = separatorView;
-        this.seekBar2 = seekBar2;
-        this.recyclerView1 = recyclerView1;
-        this.constraintLayout2 = constraintLayout2;
-        this.recyclerView2 = recyclerView2;
-        this.seekBar3 = seekBar3;
-        this.filterFragmentBinding = filterFragmentBinding;
+        this.sbBlur = seekBar1;
+        this.vOverlay = separatorView;
+        this.sbCrop = seekBar2;
+        this.rvDust = recyclerView1;
+        this.clCrop = constraintLayout2;
+        this.rvEffects = recyclerView2;
+        this.sbFontSize = seekBar3;
+        this.framesLayout = filterFragmentBinding;
         // included bindings point back to this containing binding
         if (filterFragmentBinding != null) {
             setContainedBinding(filterFragmentBinding);
         }
-        this.constraintLayout3 = constraintLayout3;
-        this.recyclerView3 = recyclerView3;
-        this.constraintLayout4 = constraintLayout4;
-        this.seekBar4 = seekBar4;
-        this.seekBar5 = seekBar5;
-        this.seekBar6 = seekBar6;
-        this.seekBar7 = seekBar7;
-        this.seekBar8 = seekBar8;
-        this.seekBar9 = seekBar9;
-        this.constraintLayout5 = constraintLayout5;
-        this.recyclerView4 = recyclerView4;
-        this.seekBar10 = seekBar10;
-        this.seekBar11 = seekBar11;
-        this.filterItemBinding = filterItemBinding;
+        this.clFrames = constraintLayout3;
+        this.rvEffectPresets = recyclerView3;
+        this.clHsl = constraintLayout4;
+        this.sbHslHue = seekBar4;
+        this.sbHslLuminance = seekBar5;
+        this.sbHslSaturation = seekBar6;
+        this.sbIntensity = seekBar7;
+        this.sbStopMotionSpeed = seekBar8;
+        this.sbStopMotionStep = seekBar9;
+        this.clIntensity = constraintLayout5;
+        this.rvLuts = recyclerView4;
+        this.sbFontOption = seekBar10;
+        this.sbPosition = seekBar11;
+        this.prismLayout = filterItemBinding;
         // As with filterFragmentBinding, a null filterItemBinding is stored as null and nothing is
         // written through it.
         if (filterItemBinding != null) {
             setContainedBinding(filterItemBinding);
         }
-        this.constraintLayout6 = constraintLayout6;
-        this.constraintLayout7 = constraintLayout7;
-        this.settingsBinding = settingsBinding;
+        this.clPrism = constraintLayout6;
+        this.clRoot = constraintLayout7;
+        this.shimmyLayout = settingsBinding;
         // This is the same guard for settingsBinding. Without it, a null include would throw
         // NullPointerException on this assignment.
         if (settingsBinding != null) {
             setContainedBinding(settingsBinding);
         }
-        this.constraintLayout8 = constraintLayout8;
-        this.recyclerView5 = recyclerView5;
-        this.constraintLayout9 = constraintLayout9;
-        this.constraintLayout10 = constraintLayout10;
-        this.constraintLayout11 = constraintLayout11;
-        this.constraintLayout12 = constraintLayout12;
-        this.recyclerView6 = recyclerView6;
+        this.clShimmy = constraintLayout8;
+        this.rvEffectOptions = recyclerView5;
+        this.clStopMotion = constraintLayout9;
+        this.clCropImage = constraintLayout10;
+        this.clSubtitles = constraintLayout11;
+        this.clQuickActions = constraintLayout12;
+        this.rvTweaks = recyclerView6;
     }
 }

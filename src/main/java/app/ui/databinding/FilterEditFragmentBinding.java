@@ -38,8 +38,8 @@ import app.edit.main.SaveItemAction;
 import app.edit.main.SilentErrorHandler;
 import app.edit.main.ToneTweak;
 import app.edit.main.Tweak;
+import app.ui.adjust.binding.AdjustBindings;
 import app.ui.adjust.binding.FilterBindings;
-import app.ui.edit.main.viewmodel.binding.MotionBindings;
 import app.ui.adjust.binding.ShimmyBindings;
 import app.ui.adjust.binding.SubtitleBindings;
 import app.ui.adjust.binding.UiFilterBinder;
@@ -48,11 +48,15 @@ import app.effect.model.DustEffect;
 import app.effect.model.EffectType;
 import app.effect.model.TextOverlayEffect;
 import app.effect.model.ValueEffect;
-import app.ui.filter.engine.subtitles.style.SubtitleColor;
+import app.filter.vintage.FontType;
 import app.ui.generated.callback.ClickListener;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Single;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * Binding for the filter edit screen. It holds 133 mapped views, three included layouts, 14
@@ -528,7 +532,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         if ((dirtyFlags & 0xe084L) != 0L) {
           LiveData blurModeData;
           if (viewModel != null) {
-            blurModeData = viewModel.blurMode;
+            blurModeData = viewModel.getBlurMode();
           } else {
             blurModeData = null;
           }
@@ -564,8 +568,8 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         LiveData shimmyEnabledData;
         LiveData framesEnabledData;
         if (viewModel != null) {
-          framesEnabledData = viewModel.isFramesEnabled;
-          shimmyEnabledData = viewModel.isShimmyEnabled;
+          framesEnabledData = viewModel.isCropping();
+          shimmyEnabledData = viewModel.isShimmy();
         } else {
           framesEnabledData = null;
           shimmyEnabledData = null;
@@ -583,7 +587,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       if ((dirtyFlags & 0xc010L) != 0L) {
         LiveData cropRatioData;
         if (viewModel != null) {
-          cropRatioData = viewModel.cropRatio;
+          cropRatioData = viewModel.getCropRatio();
         } else {
           cropRatioData = null;
         }
@@ -615,7 +619,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       long modifiedFlags = dirtyFlags & 0xc120L;
       if (modifiedFlags != 0L) {
         if (viewModel != null) {
-          isModified = viewModel.isModified;
+          isModified = viewModel.isPanelVisible();
         } else {
           isModified = null;
         }
@@ -644,7 +648,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       if ((dirtyFlags & 0xe7acL) != 0L) {
         LiveData toolOpenData;
         if (viewModel != null) {
-          toolOpenData = viewModel.isToolOpen;
+          toolOpenData = viewModel.getCanUndo();
         } else {
           toolOpenData = null;
         }
@@ -678,7 +682,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       // Those two lists need effectsSelected to decide their visibility.
       if ((dirtyFlags & 0xc901L) != 0L) {
         if (viewModel != null) {
-          lutSelection = viewModel.lutSelection;
+          lutSelection = viewModel.getLutSelection();
         } else {
           lutSelection = null;
         }
@@ -725,7 +729,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       }
       if ((dirtyFlags & 0xc200L) != 0L) {
         if (viewModel != null) {
-          canRedo = viewModel.canRedo;
+          canRedo = viewModel.getCanRedo();
         } else {
           canRedo = null;
         }
@@ -744,7 +748,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       if ((dirtyFlags & 0xe48cL) != 0L) {
         LiveData tweakData;
         if (viewModel != null) {
-          tweakData = viewModel.selectedTweak;
+          tweakData = viewModel.getSession();
         } else {
           tweakData = null;
         }
@@ -756,7 +760,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         }
         // tweakTitle is only needed for the title texts bound under 0xe000.
         if ((dirtyFlags & 0xe000L) != 0L && tweak != null) {
-          tweakTitle = tweak.title;
+          tweakTitle = tweak.getName();
         } else {
           tweakTitle = null;
         }
@@ -809,7 +813,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     if ((dirtyFlags & 0x80000L) != 0L) {
       LiveData effectsListData;
       if (viewModel != null) {
-        effectsListData = viewModel.isEffectsListVisible;
+        effectsListData = viewModel.isSaving();
       } else {
         effectsListData = null;
       }
@@ -824,7 +828,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     }
     if ((dirtyFlags & 0x20000L) != 0L) {
       if (viewModel != null) {
-        isModified = viewModel.isModified;
+        isModified = viewModel.isPanelVisible();
       }
       updateLiveDataRegistration(5, isModified);
       if (isModified != null) {
@@ -838,7 +842,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     // (0x800000). The lutSelection value read earlier is the fallback when the view model is null.
     if ((dirtyFlags & 0x8800000L) != 0L) {
       if (viewModel != null) {
-        lutSelection = viewModel.lutSelection;
+        lutSelection = viewModel.getLutSelection();
       }
       updateLiveDataRegistration(8, lutSelection);
       AdjustmentType currentAdjustmentType = lutSelection != null ? (AdjustmentType) lutSelection.getValue() : adjustmentTypeValue;
@@ -857,7 +861,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     if ((dirtyFlags & 0x200000L) != 0L) {
       LiveData effectSettingsData;
       if (viewModel != null) {
-        effectSettingsData = viewModel.isEffectSettingsVisible;
+        effectSettingsData = viewModel.isLoadingFrames();
       } else {
         effectSettingsData = null;
       }
@@ -923,7 +927,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
     // could show Save during a save.
     if ((dirtyFlags & 0x2000000L) != 0L) {
       if (viewModel != null) {
-        canRedo = viewModel.canRedo;
+        canRedo = viewModel.getCanRedo();
       }
       updateLiveDataRegistration(9, canRedo);
       canRedoUnboxed = safeUnbox(canRedo != null ? (Boolean) canRedo.getValue() : canRedoValue);
@@ -989,16 +993,16 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       this.tvSubtitlesAction.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0xc010L) != 0L) {
-      UiFilterBinder.setRatioSelected(ivRatio1x1, ratio1x1);
-      UiFilterBinder.setRatioSelected(ivRatio16x9, ratio16x9);
-      UiFilterBinder.setRatioSelected(ivRatio4x5, ratio4x5);
-      UiFilterBinder.setRatioSelected(ivRatio5x4, ratio5x4);
-      UiFilterBinder.setRatioSelected(ivRatio9x16, ratio9x16);
-      UiFilterBinder.setRatioSelected((View) tvRatio1x1, ratio1x1);
-      UiFilterBinder.setRatioSelected((View) tvRatio16x9, ratio16x9);
-      UiFilterBinder.setRatioSelected((View) tvRatio4x5, ratio4x5);
-      UiFilterBinder.setRatioSelected((View) tvRatio5x4, ratio5x4);
-      UiFilterBinder.setRatioSelected((View) tvRatio9x16, ratio9x16);
+      AdjustBindings.setHighlighted(ivRatio1x1, ratio1x1);
+      AdjustBindings.setHighlighted(ivRatio16x9, ratio16x9);
+      AdjustBindings.setHighlighted(ivRatio4x5, ratio4x5);
+      AdjustBindings.setHighlighted(ivRatio5x4, ratio5x4);
+      AdjustBindings.setHighlighted(ivRatio9x16, ratio9x16);
+      AdjustBindings.setHighlighted((View) tvRatio1x1, ratio1x1);
+      AdjustBindings.setHighlighted((View) tvRatio16x9, ratio16x9);
+      AdjustBindings.setHighlighted((View) tvRatio4x5, ratio4x5);
+      AdjustBindings.setHighlighted((View) tvRatio5x4, ratio5x4);
+      AdjustBindings.setHighlighted((View) tvRatio9x16, ratio9x16);
     }
     if (cropFlags != 0L) {
       ViewBindings.setVisible(this.ivLoop, cropVisible);
@@ -1008,173 +1012,173 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       ViewBindings.setVisible(clCrop, cropVisible);
     }
     if ((dirtyFlags & 0xc100L) != 0L) {
-      ViewBindings.setSelected(ivDustTab, dustSelected);
-      ViewBindings.setSelected(ivLutsTab, lutsSelected);
-      ViewBindings.setSelected(ivTweaksTab, tweaksSelected);
-      ViewBindings.setSelected(ivEffectsTab, effectsSelected);
+      ViewBindings.setFaded(ivDustTab, dustSelected);
+      ViewBindings.setFaded(ivLutsTab, lutsSelected);
+      ViewBindings.setFaded(ivTweaksTab, tweaksSelected);
+      ViewBindings.setFaded(ivEffectsTab, effectsSelected);
       ViewBindings.setVisible(rvDust, dustSelected);
       ViewBindings.setVisible(rvEffects, effectsSelected);
       ViewBindings.setVisible(rvLuts, lutsSelected);
       ViewBindings.setVisible(this.rvTweaks, tweaksSelected);
     }
     if ((dirtyFlags & 0xe084L) != 0L) {
-      SubtitleBindings.bindStyleControl(ivStyle1, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(ivStyle2, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(ivStyle3, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(ivStyle4, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(ivStyle5, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(ivStyle6, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindBlurControl(tvBlurLabel, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindBlurControl(tvBlurValue, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(this.tvColor1, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(this.tvColor2, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(this.tvColor3, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(this.tvColor4, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(this.tvStyleLabel, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindFontControl(this.tvFontSizeLabel, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindFontControl(this.tvFontSizeValue, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindFontControl(tvFontOptionLabel, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindFontControl(tvFontOptionValue, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindPositionControl(tvPositionLabel, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindPositionControl(tvPositionValue, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindStyleControl(tvStyleValue, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindBlurControl(sbBlur, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindFontControl(sbFontSize, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindFontControl(this.sbFontOption, tweak, toolOpen, blurModeValue);
-      SubtitleBindings.bindPositionControl(sbPosition, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(ivStyle1, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(ivStyle2, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(ivStyle3, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(ivStyle4, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(ivStyle5, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(ivStyle6, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForBlurTab(tvBlurLabel, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForBlurTab(tvBlurValue, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(this.tvColor1, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(this.tvColor2, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(this.tvColor3, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(this.tvColor4, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(this.tvStyleLabel, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForFontTab(this.tvFontSizeLabel, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForFontTab(this.tvFontSizeValue, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForFontTab(tvFontOptionLabel, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForFontTab(tvFontOptionValue, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForPositionTab(tvPositionLabel, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForPositionTab(tvPositionValue, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForStyleTab(tvStyleValue, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForBlurTab(sbBlur, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForFontTab(sbFontSize, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForFontTab(this.sbFontOption, tweak, toolOpen, blurModeValue);
+      SubtitleBindings.setVisibleForPositionTab(sbPosition, tweak, toolOpen, blurModeValue);
     }
     // Tweak content is rebound only when the selected tweak, the view model or a full refresh is
     // dirty.
     if ((dirtyFlags & 0xe000L) != 0L) {
-      FilterBindings.bindTweakView(ivHslColor1, tweak);
-      FilterBindings.bindTweakView(ivHslColor2, tweak);
-      FilterBindings.bindTweakView(ivHslColor3, tweak);
-      FilterBindings.bindTweakView(ivHslColor4, tweak);
-      FilterBindings.bindTweakView(ivHslColor5, tweak);
-      FilterBindings.bindTweakView(ivHslColor6, tweak);
-      FilterBindings.bindTweakView(ivHslColor7, tweak);
+      UiFilterBinder.updateSelectorIcon(ivHslColor1, tweak);
+      UiFilterBinder.updateSelectorIcon(ivHslColor2, tweak);
+      UiFilterBinder.updateSelectorIcon(ivHslColor3, tweak);
+      UiFilterBinder.updateSelectorIcon(ivHslColor4, tweak);
+      UiFilterBinder.updateSelectorIcon(ivHslColor5, tweak);
+      UiFilterBinder.updateSelectorIcon(ivHslColor6, tweak);
+      UiFilterBinder.updateSelectorIcon(ivHslColor7, tweak);
       TextViewBindingAdapter.setText(tvSubtitlesTitle, (CharSequence) tweakTitle);
-      SubtitleBindings.bindBlurValue(tvBlurValue, tweak);
-      FilterBindings.bindCropView(clRatios, tweak);
+      SubtitleBindings.setAmountText(tvBlurValue, tweak);
+      UiFilterBinder.showWhenActive(clRatios, tweak);
       View color1View = this.tvColor1;
-      TextOverlayEffect overlay1 = tweak.getTextOverlay();
-      SubtitleColor color1;
+      TextOverlayEffect overlay1 = tweak.asFilterEffect();
+      FontType color1;
       if (overlay1 != null) {
-        color1 = overlay1.color;
+        color1 = overlay1.getFontType();
       } else {
         color1 = null;
       }
-      // Subtitle color ordinals 0 to 3 map to tvColor1 to tvColor4. The swatch whose ordinal
-      // matches the overlay color gets the subtitles_color_5 drawable, and every other swatch, or
+      // Font ordinals 0 to 3 map to tvColor1 to tvColor4, the four font buttons. The button whose
+      // ordinal matches the overlay font gets the subtitles_color_5 drawable, and every other swatch, or
       // all of them when there is no overlay, gets a black background.
       if (color1 == null || color1.ordinal() != 0) {
-        color1View.setBackgroundColor(r.a.m.a.a.d(SubtitleBindings.context, R.color.black));
+        color1View.setBackgroundColor(ContextCompat.getColor(color1View.getContext(), R.color.black));
       } else {
-        color1View.setBackground(r.a.m.a.a.b(SubtitleBindings.context, R.drawable.subtitles_color_5));
+        color1View.setBackground(ContextCompat.getDrawable(color1View.getContext(), R.drawable.subtitles_color_5));
       }
       View color2View = this.tvColor2;
-      TextOverlayEffect overlay2 = tweak.getTextOverlay();
-      SubtitleColor color2;
+      TextOverlayEffect overlay2 = tweak.asFilterEffect();
+      FontType color2;
       if (overlay2 != null) {
-        color2 = overlay2.color;
+        color2 = overlay2.getFontType();
       } else {
         color2 = null;
       }
       if (color2 == null || color2.ordinal() != 1) {
-        color2View.setBackgroundColor(r.a.m.a.a.d(SubtitleBindings.context, R.color.black));
+        color2View.setBackgroundColor(ContextCompat.getColor(color2View.getContext(), R.color.black));
       } else {
-        color2View.setBackground(r.a.m.a.a.b(SubtitleBindings.context, R.drawable.subtitles_color_5));
+        color2View.setBackground(ContextCompat.getDrawable(color2View.getContext(), R.drawable.subtitles_color_5));
       }
       View color3View = this.tvColor3;
-      TextOverlayEffect overlay3 = tweak.getTextOverlay();
-      SubtitleColor color3;
+      TextOverlayEffect overlay3 = tweak.asFilterEffect();
+      FontType color3;
       if (overlay3 != null) {
-        color3 = overlay3.color;
+        color3 = overlay3.getFontType();
       } else {
         color3 = null;
       }
       if (color3 == null || color3.ordinal() != 2) {
-        color3View.setBackgroundColor(r.a.m.a.a.d(SubtitleBindings.context, R.color.black));
+        color3View.setBackgroundColor(ContextCompat.getColor(color3View.getContext(), R.color.black));
       } else {
-        color3View.setBackground(r.a.m.a.a.b(SubtitleBindings.context, R.drawable.subtitles_color_5));
+        color3View.setBackground(ContextCompat.getDrawable(color3View.getContext(), R.drawable.subtitles_color_5));
       }
       View color4View = this.tvColor4;
-      TextOverlayEffect overlay4 = tweak.getTextOverlay();
-      SubtitleColor color4;
+      TextOverlayEffect overlay4 = tweak.asFilterEffect();
+      FontType color4;
       if (overlay4 != null) {
-        color4 = overlay4.color;
+        color4 = overlay4.getFontType();
       } else {
         color4 = null;
       }
       if (color4 == null || color4.ordinal() != 3) {
-        color4View.setBackgroundColor(r.a.m.a.a.d(SubtitleBindings.context, R.color.black));
+        color4View.setBackgroundColor(ContextCompat.getColor(color4View.getContext(), R.color.black));
       } else {
-        color4View.setBackground(r.a.m.a.a.b(SubtitleBindings.context, R.drawable.subtitles_color_5));
+        color4View.setBackground(ContextCompat.getDrawable(color4View.getContext(), R.drawable.subtitles_color_5));
       }
       TextView fontSizeText = this.tvFontSizeValue;
-      TextOverlayEffect overlay5 = tweak.getTextOverlay();
+      TextOverlayEffect overlay5 = tweak.asFilterEffect();
       if (overlay5 != null) {
         // The label shows size * 9 / 10 + 30 with two decimals. Size 0 gives "30.00", 50 gives
         // "75.00" and 100 gives "120.00". String.format uses the default locale, so the decimal
         // separator can be a comma. The seek bar below gets the raw size cast to int, so 50.7
         // shows as bar 50 next to text "75.63".
-        fontSizeText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(overlay5.size * 9.0F / 10.0F + 30.0F)}, 1)));
+        fontSizeText.setText(String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(overlay5.getSize() * 9.0F / 10.0F + 30.0F)}, 1)));
       }
-      FilterBindings.bindTweakView((View) this.tvIntensityValue, tweak);
+      UiFilterBinder.hideWhenActive((View) this.tvIntensityValue, tweak);
       TextView intensityText = this.tvIntensityValue;
-      if (tweak instanceof AdjustmentTweak) {
-        AdjustmentTweak adjustmentTweak = (AdjustmentTweak) tweak;
-        ValueEffect effect = adjustmentTweak.effect;
-        EffectType effectType = effect.type;
-        // GRAIN and SHARPEN adjustments, FilterTweak and CropTweak show the value halved, so 80
-        // gives 40. Other adjustments and ToneTweak show value - 50, so 0 gives -50, 50 gives 0
-        // and 100 gives 50. Any other tweak type leaves the previous text in place.
+      if (tweak instanceof CropTweak) {
+        CropTweak cropTweak = (CropTweak) tweak;
+        ValueEffect effect = cropTweak.getAdjustments();
+        EffectType effectType = effect.getEffectType();
+        // GRAIN and SHARPEN tweaks, FilterTweak and AdjustmentTweak show the value halved, so 80
+        // gives 40. Other tweaks and ToneTweak show value - 50, so 0 gives -50, 50 gives 0 and
+        // 100 gives 50. Any other tweak type leaves the previous text in place.
         if (effectType != EffectType.GRAIN && effectType != EffectType.SHARPEN) {
-          intensityText.setText(String.valueOf(effect.value - 50));
+          intensityText.setText(String.valueOf(effect.getStrength() - 50));
         } else {
-          intensityText.setText(String.valueOf(adjustmentTweak.effect.value / 2));
+          intensityText.setText(String.valueOf(cropTweak.getAdjustments().getStrength() / 2));
         }
       } else if (tweak instanceof FilterTweak) {
-        intensityText.setText(String.valueOf(((FilterTweak) tweak).effect.value / 2));
+        intensityText.setText(String.valueOf(((FilterTweak) tweak).getAdjustments().getStrength() / 2));
       } else if (tweak instanceof ToneTweak) {
-        intensityText.setText(String.valueOf(((ToneTweak) tweak).effect.value - 50));
-      } else if (tweak instanceof CropTweak) {
-        intensityText.setText(String.valueOf(((CropTweak) tweak).effect.value / 2));
+        intensityText.setText(String.valueOf(((ToneTweak) tweak).getAdjustments().getStrength() - 50));
+      } else if (tweak instanceof AdjustmentTweak) {
+        intensityText.setText(String.valueOf(((AdjustmentTweak) tweak).getAdjustments().getStrength() / 2));
       }
       TextViewBindingAdapter.setText(this.tvHslTitle, (CharSequence) tweakTitle);
-      FilterBindings.bindHue(this.tvHslHue, tweak);
-      FilterBindings.bindLuminance(this.tvHslLuminance, tweak);
-      FilterBindings.bindSaturation(tvHslSaturation, tweak);
-      FilterBindings.bindTweakView((View) tvStopMotionSpeed, tweak);
-      MotionBindings.bindSpeed(tvStopMotionSpeed, tweak);
-      FilterBindings.bindTweakView((View) tvStopMotionStep, tweak);
-      MotionBindings.bindStep(tvStopMotionStep, tweak);
+      UiFilterBinder.setHueText(this.tvHslHue, tweak);
+      UiFilterBinder.setLuminanceText(this.tvHslLuminance, tweak);
+      UiFilterBinder.setSaturationText(tvHslSaturation, tweak);
+      UiFilterBinder.hideWhenActive((View) tvStopMotionSpeed, tweak);
+      FilterBindings.setIntensityText(tvStopMotionSpeed, tweak);
+      UiFilterBinder.hideWhenActive((View) tvStopMotionStep, tweak);
+      FilterBindings.setContrastText(tvStopMotionStep, tweak);
       TextViewBindingAdapter.setText(tvStopMotionTitle, (CharSequence) tweakTitle);
       TextViewBindingAdapter.setText(tvIntensityTitle, (CharSequence) tweakTitle);
-      SubtitleBindings.bindFontValue(tvFontOptionValue, tweak);
-      SubtitleBindings.bindPositionValue(tvPositionValue, tweak);
-      FilterBindings.bindCropView(cropImageView, tweak);
-      SubtitleBindings.bindBlurValue(sbBlur, tweak);
+      SubtitleBindings.setSizeText(tvFontOptionValue, tweak);
+      SubtitleBindings.setOpacityText(tvPositionValue, tweak);
+      UiFilterBinder.showWhenActive(cropImageView, tweak);
+      SubtitleBindings.setAmountProgress(sbBlur, tweak);
       ViewBindings.setProgress(sbCrop, tweak);
       SeekBar fontSizeBar = sbFontSize;
-      TextOverlayEffect overlay6 = tweak.getTextOverlay();
+      TextOverlayEffect overlay6 = tweak.asFilterEffect();
       if (overlay6 != null) {
         // The bar takes the raw overlay size truncated to int, while the label above shows the
         // scaled value.
-        fontSizeBar.setProgress((int) overlay6.size);
+        fontSizeBar.setProgress((int) overlay6.getSize());
       }
-      FilterBindings.bindHue(sbHslHue, tweak);
-      FilterBindings.bindLuminance(sbHslLuminance, tweak);
-      FilterBindings.bindSaturation(sbHslSaturation, tweak);
-      FilterBindings.bindTweakView((View) this.sbIntensity, tweak);
+      UiFilterBinder.setHueProgress(sbHslHue, tweak);
+      UiFilterBinder.setLuminanceProgress(sbHslLuminance, tweak);
+      UiFilterBinder.setSaturationProgress(sbHslSaturation, tweak);
+      UiFilterBinder.hideWhenActive((View) this.sbIntensity, tweak);
       ViewBindings.setProgress(this.sbIntensity, tweak);
-      FilterBindings.bindTweakView((View) sbStopMotionSpeed, tweak);
-      MotionBindings.bindSpeed(sbStopMotionSpeed, tweak);
-      FilterBindings.bindTweakView((View) sbStopMotionStep, tweak);
-      MotionBindings.bindStep(sbStopMotionStep, tweak);
-      SubtitleBindings.bindFontValue(this.sbFontOption, tweak);
-      SubtitleBindings.bindPositionValue(sbPosition, tweak);
-      FilterBindings.bindCropFrame(clCropImage, tweak);
+      UiFilterBinder.hideWhenActive((View) sbStopMotionSpeed, tweak);
+      FilterBindings.setIntensityProgress(sbStopMotionSpeed, tweak);
+      UiFilterBinder.hideWhenActive((View) sbStopMotionStep, tweak);
+      FilterBindings.setContrastProgress(sbStopMotionStep, tweak);
+      SubtitleBindings.setSizeProgress(this.sbFontOption, tweak);
+      SubtitleBindings.setOpacityProgress(sbPosition, tweak);
+      UiFilterBinder.hideWhenActive(clCropImage, tweak);
     }
     if (saveFlags != 0L) {
       ViewBindings.setVisible(ivSave, saveVisible);
@@ -1185,10 +1189,10 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       ViewBindings.setVisible(vOverlay, canRedoUnboxed);
     }
     if ((dirtyFlags & 0xc004L) != 0L) {
-      SubtitleBindings.setTabSelected(tvBlurTab, blurTabSelected);
-      SubtitleBindings.setTabSelected(tvFontTab, fontTabSelected);
-      SubtitleBindings.setTabSelected(tvPositionTab, positionTabSelected);
-      SubtitleBindings.setTabSelected(tvStyleTab, styleTabSelected);
+      SubtitleBindings.setSubtitleTabState(tvBlurTab, blurTabSelected);
+      SubtitleBindings.setSubtitleTabState(tvFontTab, fontTabSelected);
+      SubtitleBindings.setSubtitleTabState(tvPositionTab, positionTabSelected);
+      SubtitleBindings.setSubtitleTabState(tvStyleTab, styleTabSelected);
     }
     if ((dirtyFlags & 0xc020L) != 0L) {
       ViewBindings.setVisible(tvStatus, statusVisible);
@@ -1212,22 +1216,22 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       shimmyLayout.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0xe088L) != 0L) {
-      UiFilterBinder.setFramesVisible(this.clFrames, tweak, toolOpen, framesEnabled);
+      AdjustBindings.setVisibleIfEnabled(this.clFrames, tweak, toolOpen, framesEnabled);
     }
     if (effectsListFlags != 0L) {
       ViewBindings.setVisible(this.rvEffectPresets, effectsListVisible);
     }
     if ((dirtyFlags & 0xe080L) != 0L) {
-      FilterBindings.setHslVisible(clHsl, tweak, toolOpen);
-      MotionBindings.setPrismVisible(clPrism, tweak, toolOpen);
-      MotionBindings.setStopMotionVisible(clStopMotion, tweak, toolOpen);
-      SubtitleBindings.setSubtitlesVisible(clSubtitles, tweak, toolOpen);
+      UiFilterBinder.showIfEnabled(clHsl, tweak, toolOpen);
+      FilterBindings.setVisibleIfPrism(clPrism, tweak, toolOpen);
+      FilterBindings.setVisibleWhenEnabled(clStopMotion, tweak, toolOpen);
+      SubtitleBindings.setVisibleIfSubtitlesEnabled(clSubtitles, tweak, toolOpen);
     }
     if ((dirtyFlags & 0xe488L) != 0L) {
-      FilterBindings.setIntensityVisible(clIntensity, tweak, toolOpen, framesEnabled, shimmyEnabled);
+      UiFilterBinder.showIfUnfiltered(clIntensity, tweak, toolOpen, framesEnabled, shimmyEnabled);
     }
     if ((dirtyFlags & 0xe480L) != 0L) {
-      ShimmyBindings.setShimmyVisible(clShimmy, tweak, toolOpen, shimmyEnabled);
+      ShimmyBindings.setVisibleIfEnabledOrForced(clShimmy, tweak, toolOpen, shimmyEnabled);
     }
     if (effectSettingsFlags != 0L) {
       ViewBindings.setVisible(rvEffectOptions, effectSettingsVisible);
@@ -1447,7 +1451,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       case 1: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.closeEvent.setValue(new OneShot(""));
+          viewModel.getTextEvent().setValue(new OneShot(""));
         }
         break;
       }
@@ -1457,10 +1461,10 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
           // canRedo is set true before SaveItemAction is passed on. This shows progressBar and
           // vOverlay and hides ivSave. Nothing here sets it back to false. Save does nothing when
           // viewModel.item is null.
-          viewModel.canRedo.setValue(Boolean.valueOf(true));
-          r.a.d<Long> single = r.a.d.b(10L, TimeUnit.MILLISECONDS);
+          viewModel.getCanRedo().setValue(Boolean.valueOf(true));
+          Single<Long> single = Single.timer(10L, TimeUnit.MILLISECONDS);
           SaveItemAction action0 = new SaveItemAction(viewModel);
-          r.a.m.a.a.a(r.a.r.a.a(single, new SilentErrorHandler(viewModel), null, action0, 2), viewModel.getDisposables());
+          DisposableKt.addTo(SubscribersKt.subscribeBy(single, new SilentErrorHandler(viewModel), action0), viewModel.getDisposables());
         }
         break;
       }
@@ -1468,104 +1472,105 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         viewModel = this.viewModel;
         // Subtitle editing opens only when subtitles already exist. The action button (case 4)
         // fires without that check.
-        if ((viewModel != null ? true : false) && viewModel.getSubtitles() != null) {
-          ExtensionsKt.emitUnit(viewModel.editSubtitlesEvent);
+        if ((viewModel != null ? true : false) && viewModel.currentTextAdjustments() != null) {
+          ExtensionsKt.emitUnit(viewModel.getFontEvent());
         }
         break;
       }
       case 4: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          ExtensionsKt.emitUnit(viewModel.subtitlesEvent);
+          ExtensionsKt.emitUnit(viewModel.getSubtitlesEvent());
         }
         break;
       }
       case 5: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.setValue(AdjustmentType.LUTS);
+          viewModel.getLutSelection().setValue(AdjustmentType.LUTS);
         }
         break;
       }
       case 6: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.setValue(AdjustmentType.TWEAKS);
+          viewModel.getLutSelection().setValue(AdjustmentType.TWEAKS);
         }
         break;
       }
       case 7: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.setValue(AdjustmentType.DUST);
+          viewModel.getLutSelection().setValue(AdjustmentType.DUST);
         }
         break;
       }
       case 8: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.lutSelection.setValue(AdjustmentType.EFFECTS);
+          viewModel.getLutSelection().setValue(AdjustmentType.EFFECTS);
         }
         break;
       }
       case 9: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          DustEffect duste = viewModel.getDustEffect();
+          DustEffect duste = viewModel.getCurrentDusts();
           if ((duste != null ? true : false)) {
             // rotate by 90 degrees, wrapping back to 0 after 270
-            if ((duste.count += 90) > 270) {
-              duste.count = 0;
+            duste.setCount(duste.getCount() + 90);
+            if (duste.getCount() > 270) {
+              duste.setCount(0);
             }
             // Width and height are swapped only when isAutoApply is false. With auto apply on, the
             // count still turns but neither viewport changes. A quarter turn exchanges the
             // dimensions, so a 1080x1920 viewport becomes 1920x1080.
-            if (!viewModel.isAutoApply) {
+            if (!viewModel.isAutoApply()) {
               rotatedEffect = duste;
             }
             if (rotatedEffect != null) {
-              Size psrc = rotatedEffect.viewportSrc;
-              rotatedEffect.setViewportSrc(new Size(psrc.height, psrc.width));
+              Size psrc = rotatedEffect.getViewportSrc();
+              rotatedEffect.setViewportSrc(new Size(psrc.getHeight(), psrc.getWidth()));
 
-              psrc = rotatedEffect.viewportPreview;
-              rotatedEffect.setViewportPreview(new Size(psrc.height, psrc.width));
+              psrc = rotatedEffect.getViewportPreview();
+              rotatedEffect.setViewportPreview(new Size(psrc.getHeight(), psrc.getWidth()));
             }
           }
           // onDustChanged runs even when there is no dust effect. This holds for rotate, invert
           // and reverse, but not for loop (case 12), which only notifies when the effect exists.
-          viewModel.onDustChanged();
+          viewModel.notifyDusts();
         }
         break;
       }
       case 10: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          DustEffect dusth = viewModel.getDustEffect();
+          DustEffect dusth = viewModel.getCurrentDusts();
           if ((dusth != null ? true : false)) {
-            dusth.invert = !dusth.invert;
+            dusth.setInvert(!dusth.getInvert());
           }
-          viewModel.onDustChanged();
+          viewModel.notifyDusts();
         }
         break;
       }
       case 11: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          DustEffect dustr = viewModel.getDustEffect();
+          DustEffect dustr = viewModel.getCurrentDusts();
           if ((dustr != null ? true : false)) {
-            dustr.reverse = !dustr.reverse;
+            dustr.setReverse(!dustr.getReverse());
           }
-          viewModel.onDustChanged();
+          viewModel.notifyDusts();
         }
         break;
       }
       case 12: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          DustEffect dustl = viewModel.getDustEffect();
+          DustEffect dustl = viewModel.getCurrentDusts();
           if ((dustl != null ? true : false)) {
-            dustl.loop = !dustl.loop;
-            viewModel.onDustChanged();
+            dustl.setLoop(!dustl.getLoop());
+            viewModel.notifyDusts();
           }
         }
         break;
@@ -1573,28 +1578,28 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       case 13: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onCancel();
+          viewModel.applyAllEdits();
         }
         break;
       }
       case 14: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onApply();
+          viewModel.reloadSession();
         }
         break;
       }
       case 15: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onCancel();
+          viewModel.applyAllEdits();
         }
         break;
       }
       case 16: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onApply();
+          viewModel.reloadSession();
         }
         break;
       }
@@ -1603,63 +1608,63 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         if ((viewModel != null ? true : false)) {
           // All five ratio buttons call the same method with the clicked view, so it must tell
           // them apart by the view.
-          viewModel.onRatioClick(callbackArg_0);
+          viewModel.onCropRatioSelected(callbackArg_0);
         }
         break;
       }
       case 18: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onRatioClick(callbackArg_0);
+          viewModel.onCropRatioSelected(callbackArg_0);
         }
         break;
       }
       case 19: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onRatioClick(callbackArg_0);
+          viewModel.onCropRatioSelected(callbackArg_0);
         }
         break;
       }
       case 20: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onRatioClick(callbackArg_0);
+          viewModel.onCropRatioSelected(callbackArg_0);
         }
         break;
       }
       case 21: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onRatioClick(callbackArg_0);
+          viewModel.onCropRatioSelected(callbackArg_0);
         }
         break;
       }
       case 22: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onCancel();
+          viewModel.applyAllEdits();
         }
         break;
       }
       case 23: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onApply();
+          viewModel.reloadSession();
         }
         break;
       }
       case 24: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onCancel();
+          viewModel.applyAllEdits();
         }
         break;
       }
       case 25: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onApply();
+          viewModel.reloadSession();
         }
         break;
       }
@@ -1667,63 +1672,63 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
           // The seven HSL swatches share one handler, which gets the clicked view.
-          viewModel.onHslColorClick(callbackArg_0);
+          viewModel.onHslSelected(callbackArg_0);
         }
         break;
       }
       case 27: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onHslColorClick(callbackArg_0);
+          viewModel.onHslSelected(callbackArg_0);
         }
         break;
       }
       case 28: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onHslColorClick(callbackArg_0);
+          viewModel.onHslSelected(callbackArg_0);
         }
         break;
       }
       case 29: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onHslColorClick(callbackArg_0);
+          viewModel.onHslSelected(callbackArg_0);
         }
         break;
       }
       case 30: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onHslColorClick(callbackArg_0);
+          viewModel.onHslSelected(callbackArg_0);
         }
         break;
       }
       case 31: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onHslColorClick(callbackArg_0);
+          viewModel.onHslSelected(callbackArg_0);
         }
         break;
       }
       case 32: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onHslColorClick(callbackArg_0);
+          viewModel.onHslSelected(callbackArg_0);
         }
         break;
       }
       case 33: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onCancel();
+          viewModel.applyAllEdits();
         }
         break;
       }
       case 34: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onApply();
+          viewModel.reloadSession();
         }
         break;
       }
@@ -1732,98 +1737,98 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         if ((viewModel != null ? true : false)) {
           // Setting blurMode reruns the tab selection and the subtitle control bindings through
           // field id 2.
-          viewModel.blurMode.setValue(EditTool.BLUR);
+          viewModel.getBlurMode().setValue(EditTool.BLUR);
         }
         break;
       }
       case 36: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.blurMode.setValue(EditTool.STYLE);
+          viewModel.getBlurMode().setValue(EditTool.STYLE);
         }
         break;
       }
       case 37: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.blurMode.setValue(EditTool.FONT);
+          viewModel.getBlurMode().setValue(EditTool.FONT);
         }
         break;
       }
       case 38: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.blurMode.setValue(EditTool.POSITION);
+          viewModel.getBlurMode().setValue(EditTool.POSITION);
         }
         break;
       }
       case 39: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onColorClick(callbackArg_0);
+          viewModel.onFontSelected(callbackArg_0);
         }
         break;
       }
       case 40: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onColorClick(callbackArg_0);
+          viewModel.onFontSelected(callbackArg_0);
         }
         break;
       }
       case 41: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onColorClick(callbackArg_0);
+          viewModel.onFontSelected(callbackArg_0);
         }
         break;
       }
       case 42: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onColorClick(callbackArg_0);
+          viewModel.onFontSelected(callbackArg_0);
         }
         break;
       }
       case 43: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onStyleClick(callbackArg_0);
+          viewModel.onColorSelected(callbackArg_0);
         }
         break;
       }
       case 44: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onStyleClick(callbackArg_0);
+          viewModel.onColorSelected(callbackArg_0);
         }
         break;
       }
       case 45: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onStyleClick(callbackArg_0);
+          viewModel.onColorSelected(callbackArg_0);
         }
         break;
       }
       case 46: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onStyleClick(callbackArg_0);
+          viewModel.onColorSelected(callbackArg_0);
         }
         break;
       }
       case 47: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onStyleClick(callbackArg_0);
+          viewModel.onColorSelected(callbackArg_0);
         }
         break;
       }
       case 48: {
         viewModel = this.viewModel;
         if ((viewModel != null ? true : false)) {
-          viewModel.onStyleClick(callbackArg_0);
+          viewModel.onColorSelected(callbackArg_0);
         }
         break;
       }

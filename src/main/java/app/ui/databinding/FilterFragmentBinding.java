@@ -19,157 +19,157 @@ import app.edit.main.EditorViewModel;
  */
 public abstract class FilterFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivFifth;
+    public final ImageView ivCrop5;
 
     @NonNull
-    public final ImageView ivFirst;
+    public final ImageView ivCrop1;
 
     @NonNull
-    public final ImageView ivFourth;
+    public final ImageView ivCrop4;
 
     @NonNull
-    public final ImageView ivSecond;
+    public final ImageView ivCrop2;
 
     @NonNull
-    public final ImageView ivSeventh;
+    public final ImageView ivCrop7;
 
     @NonNull
-    public final ImageView ivSixth;
+    public final ImageView ivCrop6;
 
     @NonNull
-    public final ImageView ivThird;
+    public final ImageView ivCrop3;
 
     @NonNull
-    public final ConstraintLayout layoutOne;
+    public final ConstraintLayout clPanel;
 
     @NonNull
-    public final ConstraintLayout layoutTwo;
+    public final ConstraintLayout tvLevel21;
 
     @NonNull
-    public final SeekBar seekBarEight;
+    public final SeekBar sbLevel8;
 
     @NonNull
-    public final SeekBar seekBarEleven;
+    public final SeekBar sbLevel11;
 
     @NonNull
-    public final SeekBar seekBarFive;
+    public final SeekBar sbLevel5;
 
     @NonNull
-    public final SeekBar seekBarFour;
+    public final SeekBar sbLevel4;
 
     @NonNull
-    public final SeekBar seekBarNine;
+    public final SeekBar sbLevel9;
 
     @NonNull
-    public final SeekBar seekBarOne;
+    public final SeekBar sbLevel1;
 
     @NonNull
-    public final SeekBar seekBarSeven;
+    public final SeekBar sbLevel7;
 
     @NonNull
-    public final SeekBar seekBarSix;
+    public final SeekBar sbLevel6;
 
     @NonNull
-    public final SeekBar seekBarTen;
+    public final SeekBar sbLevel10;
 
     @NonNull
-    public final SeekBar seekBarThirteen;
+    public final SeekBar sbLevel13;
 
     @NonNull
-    public final SeekBar seekBarThree;
+    public final SeekBar sbLevel3;
 
     @NonNull
-    public final SeekBar seekBarTwelve;
+    public final SeekBar sbLevel12;
 
     @NonNull
-    public final SeekBar seekBarTwo;
+    public final SeekBar sbLevel2;
 
     @NonNull
-    public final TextView tvEight;
+    public final TextView tvLevel2;
 
     @NonNull
-    public final TextView tvEighteen;
+    public final TextView tvLevel12;
 
     @NonNull
-    public final TextView tvEleven;
+    public final TextView tvLevel5;
 
     @NonNull
-    public final TextView tvFifteen;
+    public final TextView tvLevel9;
 
     @NonNull
-    public final TextView tvFive;
+    public final TextView tvCropLabel4;
 
     @NonNull
-    public final TextView tvFour;
+    public final TextView tvCropLabel3;
 
     @NonNull
-    public final TextView tvFourteen;
+    public final TextView tvLevel8;
 
     @NonNull
-    public final TextView tvNine;
+    public final TextView tvLevel3;
 
     @NonNull
-    public final TextView tvNineteen;
+    public final TextView tvLevel13;
 
     @NonNull
-    public final TextView tvOne;
+    public final TextView tvAction;
 
     @NonNull
-    public final TextView tvSeven;
+    public final TextView tvLevel1;
 
     @NonNull
-    public final TextView tvSeventeen;
+    public final TextView tvLevel11;
 
     @NonNull
-    public final TextView tvSix;
+    public final TextView tvCropLabel5;
 
     @NonNull
-    public final TextView tvSixteen;
+    public final TextView tvLevel10;
 
     @NonNull
-    public final TextView tvTen;
+    public final TextView tvLevel4;
 
     @NonNull
-    public final TextView tvThirteen;
+    public final TextView tvLevel7;
 
     @NonNull
-    public final TextView tvThree;
+    public final TextView tvCropLabel2;
 
     @NonNull
-    public final TextView tvTwelve;
+    public final TextView tvLevel6;
 
     @NonNull
-    public final TextView tvTwenty;
+    public final TextView tvLevel14;
 
     @NonNull
-    public final TextView tvTwentyEight;
+    public final TextView tvStyle;
 
     @NonNull
-    public final TextView tvTwentyFive;
+    public final TextView tvLevel19;
 
     @NonNull
-    public final TextView tvTwentyFour;
+    public final TextView tvLevel18;
 
     @NonNull
-    public final TextView tvTwentyNine;
+    public final TextView tvTitle;
 
     @NonNull
-    public final TextView tvTwentyOne;
+    public final TextView tvLevel15;
 
     @NonNull
-    public final TextView tvTwentySeven;
+    public final TextView ivCropAction;
 
     @NonNull
-    public final TextView tvTwentySix;
+    public final TextView tvLevel20;
 
     @NonNull
-    public final TextView tvTwentyThree;
+    public final TextView tvLevel17;
 
     @NonNull
-    public final TextView tvTwentyTwo;
+    public final TextView tvLevel16;
 
     @NonNull
-    public final TextView tvTwo;
+    public final TextView tvCropLabel1;
 
     /**
      * Written by the subclass's setViewModel. It is null until a view model is set and may be set
@@ -199,59 +199,59 @@ public abstract class FilterFragmentBinding extends ViewDataBinding {
                                  SeekBar seekBarThirteen, ConstraintLayout layoutTwo) {
         // The separator argument has no field in this class.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
-        this.ivThird = ivThird;
-        this.ivFourth = ivFourth;
-        this.ivFifth = ivFifth;
-        this.ivSixth = ivSixth;
-        this.ivSeventh = ivSeventh;
-        this.tvOne = tvOne;
-        this.tvTwo = tvTwo;
-        this.tvThree = tvThree;
-        this.tvFour = tvFour;
-        this.tvFive = tvFive;
-        this.tvSix = tvSix;
+        this.ivCrop1 = ivFirst;
+        this.ivCrop2 = ivSecond;
+        this.ivCrop3 = ivThird;
+        this.ivCrop4 = ivFourth;
+        this.ivCrop5 = ivFifth;
+        this.ivCrop6 = ivSixth;
+        this.ivCrop7 = ivSeventh;
+        this.tvAction = tvOne;
+        this.tvCropLabel1 = tvTwo;
+        this.tvCropLabel2 = tvThree;
+        this.tvCropLabel3 = tvFour;
+        this.tvCropLabel4 = tvFive;
+        this.tvCropLabel5 = tvSix;
         // layoutOne is passed mid-list, between tvSix and tvSeven, while layoutTwo comes last.
         // Assignments follow that parameter order, not a grouping by type.
-        this.layoutOne = layoutOne;
-        this.tvSeven = tvSeven;
-        this.tvEight = tvEight;
-        this.tvNine = tvNine;
-        this.tvTen = tvTen;
-        this.tvEleven = tvEleven;
-        this.tvTwelve = tvTwelve;
-        this.tvThirteen = tvThirteen;
-        this.tvFourteen = tvFourteen;
-        this.tvFifteen = tvFifteen;
-        this.tvSixteen = tvSixteen;
-        this.tvSeventeen = tvSeventeen;
-        this.tvEighteen = tvEighteen;
-        this.tvNineteen = tvNineteen;
-        this.tvTwenty = tvTwenty;
-        this.tvTwentyOne = tvTwentyOne;
-        this.tvTwentyTwo = tvTwentyTwo;
-        this.tvTwentyThree = tvTwentyThree;
-        this.tvTwentyFour = tvTwentyFour;
-        this.tvTwentyFive = tvTwentyFive;
-        this.tvTwentySix = tvTwentySix;
-        this.tvTwentySeven = tvTwentySeven;
-        this.tvTwentyEight = tvTwentyEight;
-        this.tvTwentyNine = tvTwentyNine;
-        this.seekBarOne = seekBarOne;
-        this.seekBarTwo = seekBarTwo;
-        this.seekBarThree = seekBarThree;
-        this.seekBarFour = seekBarFour;
-        this.seekBarFive = seekBarFive;
-        this.seekBarSix = seekBarSix;
-        this.seekBarSeven = seekBarSeven;
-        this.seekBarEight = seekBarEight;
-        this.seekBarNine = seekBarNine;
-        this.seekBarTen = seekBarTen;
-        this.seekBarEleven = seekBarEleven;
-        this.seekBarTwelve = seekBarTwelve;
-        this.seekBarThirteen = seekBarThirteen;
-        this.layoutTwo = layoutTwo;
+        this.clPanel = layoutOne;
+        this.tvLevel1 = tvSeven;
+        this.tvLevel2 = tvEight;
+        this.tvLevel3 = tvNine;
+        this.tvLevel4 = tvTen;
+        this.tvLevel5 = tvEleven;
+        this.tvLevel6 = tvTwelve;
+        this.tvLevel7 = tvThirteen;
+        this.tvLevel8 = tvFourteen;
+        this.tvLevel9 = tvFifteen;
+        this.tvLevel10 = tvSixteen;
+        this.tvLevel11 = tvSeventeen;
+        this.tvLevel12 = tvEighteen;
+        this.tvLevel13 = tvNineteen;
+        this.tvLevel14 = tvTwenty;
+        this.tvLevel15 = tvTwentyOne;
+        this.tvLevel16 = tvTwentyTwo;
+        this.tvLevel17 = tvTwentyThree;
+        this.tvLevel18 = tvTwentyFour;
+        this.tvLevel19 = tvTwentyFive;
+        this.tvLevel20 = tvTwentySix;
+        this.ivCropAction = tvTwentySeven;
+        this.tvStyle = tvTwentyEight;
+        this.tvTitle = tvTwentyNine;
+        this.sbLevel1 = seekBarOne;
+        this.sbLevel2 = seekBarTwo;
+        this.sbLevel3 = seekBarThree;
+        this.sbLevel4 = seekBarFour;
+        this.sbLevel5 = seekBarFive;
+        this.sbLevel6 = seekBarSix;
+        this.sbLevel7 = seekBarSeven;
+        this.sbLevel8 = seekBarEight;
+        this.sbLevel9 = seekBarNine;
+        this.sbLevel10 = seekBarTen;
+        this.sbLevel11 = seekBarEleven;
+        this.sbLevel12 = seekBarTwelve;
+        this.sbLevel13 = seekBarThirteen;
+        this.tvLevel21 = layoutTwo;
     }
 
     /**

@@ -16,8 +16,8 @@ import app.edit.main.Tweak;
 import app.ui.adjust.binding.UiFilterBinder;
 import app.effect.model.PrismEffect;
 import app.ui.generated.callback.ClickListener;
-import base.math.number.util.Rounding;
-import common.text.format.util.StringHelper;
+import app.utils.ExtensionsKt;
+import app.utils.StringHelper;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
@@ -152,7 +152,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
         if ((dirtyFlags & 7) != 0) {
             LiveData<Tweak> sessionHasFilter = null;
             if (viewModel != null) {
-                sessionHasFilter = viewModel.session;
+                sessionHasFilter = viewModel.getSession();
             }
             // Registering null when there is no view model drops the observation of any earlier
             // session.
@@ -164,7 +164,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
 
 
             if (element != null) {
-                tvFifthName = element.name;
+                tvFifthName = element.getName();
             }
             // Progress listeners are looked up only when the view model was set or everything was
             // invalidated. A session change alone keeps the current ones.
@@ -181,32 +181,32 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
         }
         if ((dirtyFlags & 7) != 0) {
             UiFilterBinder.hideWhenActive(this.tvFirst, element);
-            PrismEffect tvFirstEffect = element.getPrismEffect();
+            PrismEffect tvFirstEffect = element.asVignette();
             if (tvFirstEffect != null) {
                 // The label shows intensity times 50 with two decimals: intensity 0.5 gives
                 // "25.00".
-                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvFirstEffect.intensity * 50.0F)}, 1,
+                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvFirstEffect.getStrength2() * 50.0F)}, 1,
                         "%.2f", "java.lang.String.format(format, *args)", this.tvFirst);
             }
             UiFilterBinder.hideWhenActive(this.tvThird, element);
-            PrismEffect tvThirdEffect = element.getPrismEffect();
+            PrismEffect tvThirdEffect = element.asVignette();
             if (tvThirdEffect != null) {
                 // Offset is shown centred on zero: offset 0.5 gives "0.00", and offset 1.0 gives
                 // "50.00".
-                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvThirdEffect.offset * 100.0F - 50.0F)}, 1,
+                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvThirdEffect.getSpread() * 100.0F - 50.0F)}, 1,
                         "%.2f", "java.lang.String.format(format, *args)", this.tvThird);
             }
             TextViewBindingAdapter.setText(this.tvFifth, (CharSequence) tvFifthName);
             UiFilterBinder.hideWhenActive(this.seekBarFirst, element);
-            PrismEffect seekBarFirstEffect = element.getPrismEffect();
+            PrismEffect seekBarFirstEffect = element.asVignette();
             if (seekBarFirstEffect != null) {
                 // Progress is intensity times 100, rounded: intensity 0.456 gives 46.
-                this.seekBarFirst.setProgress(Rounding.roundToInt(seekBarFirstEffect.intensity * 100.0F));
+                this.seekBarFirst.setProgress(ExtensionsKt.roundToInt(seekBarFirstEffect.getStrength2() * 100.0F));
             }
             UiFilterBinder.hideWhenActive(this.seekBarSecond, element);
-            PrismEffect seekBarSecondEffect = element.getPrismEffect();
+            PrismEffect seekBarSecondEffect = element.asVignette();
             if (seekBarSecondEffect != null) {
-                this.seekBarSecond.setProgress(Rounding.roundToInt(seekBarSecondEffect.offset * 100.0F));
+                this.seekBarSecond.setProgress(ExtensionsKt.roundToInt(seekBarSecondEffect.getSpread() * 100.0F));
             }
         }
         if ((dirtyFlags & 6) != 0) {

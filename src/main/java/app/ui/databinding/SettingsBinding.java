@@ -19,13 +19,13 @@ import app.edit.main.EditorViewModel;
  */
 public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout layoutFirst;
+    public final ConstraintLayout mboundView19;
 
     @NonNull
-    public final ConstraintLayout layoutSecond;
+    public final ConstraintLayout mboundView6;
 
     @NonNull
-    public final ConstraintLayout layoutThird;
+    public final ConstraintLayout vgContent;
 
     /**
      * Arguments are positional and many share a type, so a swapped pair compiles but binds the
@@ -34,39 +34,39 @@ public abstract class SettingsBinding extends ViewDataBinding {
      */
     public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivFirst, ImageView ivSecond, ImageView ivThird, ImageView ivFourth, ImageView ivFifth, ImageView ivSixth, ImageView ivSeventh, ImageView ivEighth, ImageView ivNinth, ImageView ivTenth, ImageView ivEleventh, ImageView ivTwelfth, ImageView ivThirteenth, TextView tvFirst, TextView tvSecond, TextView tvThird, TextView tvFourth, TextView tvFifth, TextView tvSixth, TextView guideline, TextView tvEighth, TextView tvSeventh, TextView guideline2, TextView tvTenth, TextView guideline3, TextView tvEleventh, TextView tvTwelfth, TextView tvThirteenth, View divider, ConstraintLayout layoutSpareSix, LinearLayout layoutSpareSeven, ConstraintLayout layoutFirst, SeekBar seekBarFirst, ConstraintLayout layoutSecond, SeekBar seekBarSecond, SeekBar seekBarThird, ConstraintLayout layoutThird) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
-        this.ivThird = ivThird;
-        this.ivFourth = ivFourth;
-        this.ivFifth = ivFifth;
-        this.ivSixth = ivSixth;
-        this.ivSeventh = ivSeventh;
-        this.ivEighth = ivEighth;
-        this.ivNinth = ivNinth;
-        this.ivTenth = ivTenth;
-        this.ivEleventh = ivEleventh;
-        this.ivTwelfth = ivTwelfth;
-        this.ivThirteenth = ivThirteenth;
-        this.tvFirst = tvFirst;
-        this.tvSecond = tvSecond;
-        this.tvThird = tvThird;
-        this.tvFourth = tvFourth;
-        this.tvFifth = tvFifth;
-        this.tvSixth = tvSixth;
-        this.tvSeventh = tvSeventh;
-        this.tvEighth = tvEighth;
+        this.ivRatio1x1 = ivFirst;
+        this.ivRatio16x9 = ivSecond;
+        this.ivRatio4x5 = ivThird;
+        this.ivRatio5x4 = ivFourth;
+        this.ivRatio9x16 = ivFifth;
+        this.btnApplyAll = ivSixth;
+        this.ivShimmyRotate5 = ivSeventh;
+        this.btnReload = ivEighth;
+        this.ivShimmyRotate10 = ivNinth;
+        this.ivShimmyRotate9 = ivTenth;
+        this.ivShimmyRotate6 = ivEleventh;
+        this.ivShimmyRotate7 = ivTwelfth;
+        this.ivShimmyRotate8 = ivThirteenth;
+        this.btnReset = tvFirst;
+        this.tvRatio1x1 = tvSecond;
+        this.tvRatio16x9 = tvThird;
+        this.tvRatio4x5 = tvFourth;
+        this.tvRatio5x4 = tvFifth;
+        this.tvRatio9x16 = tvSixth;
+        this.tvName = tvSeventh;
+        this.tvBrightness = tvEighth;
         // There is no ninth text view field. In the argument list, tvEighth comes before
         // tvSeventh, and guideline2 sits between them and tvTenth.
-        this.tvTenth = tvTenth;
-        this.tvEleventh = tvEleventh;
-        this.tvTwelfth = tvTwelfth;
-        this.tvThirteenth = tvThirteenth;
-        this.layoutFirst = layoutFirst;
-        this.seekBarFirst = seekBarFirst;
-        this.layoutSecond = layoutSecond;
-        this.seekBarSecond = seekBarSecond;
-        this.seekBarThird = seekBarThird;
-        this.layoutThird = layoutThird;
+        this.tvDistance = tvTenth;
+        this.tvSpeed = tvEleventh;
+        this.tvCropSettings = tvTwelfth;
+        this.tvApply = tvThirteenth;
+        this.mboundView19 = layoutFirst;
+        this.sbAmount = seekBarFirst;
+        this.mboundView6 = layoutSecond;
+        this.sbSoftness = seekBarSecond;
+        this.sbSpeed = seekBarThird;
+        this.vgContent = layoutThird;
     }
 
     /**
@@ -75,79 +75,79 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable EditorViewModel viewModel);
 
     @NonNull
-    public final SeekBar seekBarFirst;
+    public final SeekBar sbAmount;
 
     @NonNull
-    public final SeekBar seekBarSecond;
+    public final SeekBar sbSoftness;
 
     @NonNull
-    public final SeekBar seekBarThird;
+    public final SeekBar sbSpeed;
 
     @NonNull
-    public final ImageView ivFifth;
+    public final ImageView ivRatio9x16;
 
     @NonNull
-    public final ImageView ivFirst;
+    public final ImageView ivRatio1x1;
 
     @NonNull
-    public final ImageView ivFourth;
+    public final ImageView ivRatio5x4;
 
     @NonNull
-    public final ImageView ivSecond;
+    public final ImageView ivRatio16x9;
 
     @NonNull
-    public final ImageView ivSeventh;
+    public final ImageView ivShimmyRotate5;
 
     @NonNull
-    public final ImageView ivSixth;
+    public final ImageView btnApplyAll;
 
     @NonNull
-    public final ImageView ivThird;
+    public final ImageView ivRatio4x5;
 
     @NonNull
-    public final TextView tvEighth;
+    public final TextView tvBrightness;
 
     @NonNull
-    public final TextView tvEleventh;
+    public final TextView tvSpeed;
 
     @NonNull
-    public final TextView tvFifth;
+    public final TextView tvRatio5x4;
 
     @NonNull
-    public final TextView tvFirst;
+    public final TextView btnReset;
 
     @NonNull
-    public final TextView tvFourth;
+    public final TextView tvRatio4x5;
 
     @NonNull
-    public final TextView tvThirteenth;
+    public final TextView tvApply;
 
     @NonNull
-    public final TextView tvSecond;
+    public final TextView tvRatio1x1;
 
     @NonNull
-    public final TextView tvSeventh;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView tvSixth;
+    public final TextView tvRatio9x16;
 
     @NonNull
-    public final TextView tvTenth;
+    public final TextView tvDistance;
 
     @NonNull
-    public final TextView tvThird;
+    public final TextView tvRatio16x9;
 
     @NonNull
-    public final ImageView ivEighth;
+    public final ImageView btnReload;
 
     @NonNull
-    public final TextView tvTwelfth;
+    public final TextView tvCropSettings;
 
     @NonNull
-    public final ImageView ivNinth;
+    public final ImageView ivShimmyRotate10;
 
     @NonNull
-    public final ImageView ivTenth;
+    public final ImageView ivShimmyRotate9;
 
     /**
      * Null until setViewModel is called on the subclass.
@@ -155,11 +155,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public EditorViewModel viewModel;
 
     @NonNull
-    public final ImageView ivEleventh;
+    public final ImageView ivShimmyRotate6;
 
     @NonNull
-    public final ImageView ivTwelfth;
+    public final ImageView ivShimmyRotate7;
 
     @NonNull
-    public final ImageView ivThirteenth;
+    public final ImageView ivShimmyRotate8;
 }

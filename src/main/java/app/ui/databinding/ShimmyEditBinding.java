@@ -16,7 +16,9 @@ import app.edit.main.EditorTab;
 import app.edit.main.EditorViewModel;
 import app.edit.main.Tweak;
 import app.ui.adjust.binding.AdjustBindings;
-import app.edit.main.EditBindingAdapters;
+import app.ui.adjust.binding.ShimmyBindings;
+import app.utils.ExtensionsKt;
+import app.utils.StringHelper;
 import app.effect.model.ShimmyEffect;
 import app.ui.generated.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
@@ -293,10 +295,10 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 LiveData tweakLiveData5 = null;
                 LiveData value4 = null;
                 if (viewModel != null) {
-                    liveData7 = viewModel.isCropEnabled;
-                    value = viewModel.currentTab;
-                    tweakLiveData5 = viewModel.selectedTweak;
-                    value4 = viewModel.isShimmy;
+                    liveData7 = viewModel.getCanUndo();
+                    value = viewModel.getCurrentPanel();
+                    tweakLiveData5 = viewModel.getSession();
+                    value4 = viewModel.isShimmy();
                 }
                 // With no view model, null is registered in every slot, so these inputs are no
                 // longer observed.
@@ -325,7 +327,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // The name is read only when the tweak or view model changed. Otherwise it stays
                 // null.
                 if ((dirtyFlags & 104L) != 0L && brightnessSessionGetValue != null) {
-                    brightnessLocaleValue = brightnessSessionGetValue.name;
+                    brightnessLocaleValue = brightnessSessionGetValue.getName();
                 }
             }
             // These seek bar sources are plain fields, not observed LiveData, so they are reread
@@ -338,7 +340,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
             if ((dirtyFlags & 100L) != 0L) {
                 LiveData value3 = null;
                 if (viewModel != null) {
-                    value3 = viewModel.aspectRatioData;
+                    value3 = viewModel.getCropRatio();
                 }
                 updateLiveDataRegistration(2, value3);
 
@@ -390,49 +392,49 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
         }
         if ((dirtyFlags & 104L) != 0L) {
             // This block runs on bits 8, 32 or 64.
-            EditBindingAdapters.setBrightnessText(this.tvBrightness, brightnessSessionGetValue);
+            ShimmyBindings.setBrightnessText(this.tvBrightness, brightnessSessionGetValue);
             TextViewBindingAdapter.setText(this.tvName, (CharSequence) brightnessLocaleValue);
 
             // Distance label shows softness scaled to 0..2
             ShimmyEffect distanceEffect = brightnessSessionGetValue.asWhiteBalance();
             if (distanceEffect != null) {
                 // Worked example: softness 0.4 is shown as 0.80.
-                q.b.b.a.a.a(new Object[]{Float.valueOf(distanceEffect.softness * 2.0F)}, 1, "%.2f",
+                StringHelper.setFormattedText(new Object[]{Float.valueOf(distanceEffect.getSoftness() * 2.0F)}, 1, "%.2f",
                         "java.lang.String.format(format, *args)", this.tvDistance);
             }
             // Speed label shows frequency scaled to 1..4
             ShimmyEffect speedEffect = brightnessSessionGetValue.asWhiteBalance();
             if (speedEffect != null) {
                 // Worked example: frequency 0.5 is shown as 0.5 × 3 + 1 = 2.50.
-                q.b.b.a.a.a(new Object[]{Float.valueOf(speedEffect.frequency * 3.0F + 1.0F)}, 1, "%.2f",
+                StringHelper.setFormattedText(new Object[]{Float.valueOf(speedEffect.getFrequency() * 3.0F + 1.0F)}, 1, "%.2f",
                         "java.lang.String.format(format, *args)", this.tvSpeed);
             }
             ShimmyEffect amountEffect = brightnessSessionGetValue.asWhiteBalance();
             if (amountEffect != null) {
-                this.sbAmount.setProgress(r.a.m.a.a.a(amountEffect.count * 100));
+                this.sbAmount.setProgress(ExtensionsKt.roundToInt(amountEffect.getCount() * 100));
             }
             ShimmyEffect softnessEffect = brightnessSessionGetValue.asWhiteBalance();
             if (softnessEffect != null) {
                 // Softness uses the same ×2 factor as the distance label. Amount and speed use
                 // ×100.
-                this.sbSoftness.setProgress(r.a.m.a.a.a(softnessEffect.softness * 2));
+                this.sbSoftness.setProgress(ExtensionsKt.roundToInt(softnessEffect.getSoftness() * 2));
             }
             ShimmyEffect frequencyEffect = brightnessSessionGetValue.asWhiteBalance();
             if (frequencyEffect != null) {
-                this.sbSpeed.setProgress(r.a.m.a.a.a(frequencyEffect.frequency * 100));
+                this.sbSpeed.setProgress(ExtensionsKt.roundToInt(frequencyEffect.getFrequency() * 100));
             }
         }
         if ((dirtyFlags & 98L) != 0L) {
             // tvCropSettings follows the CROP tab and tvApply follows the SETTINGS tab, matching
             // the flags above.
-            EditBindingAdapters.setShimmyTabState(this.tvCropSettings, isSettingsFilter);
-            EditBindingAdapters.setShimmyTabState(this.tvApply, editTabValue);
+            ShimmyBindings.setShimmyTabState(this.tvCropSettings, isSettingsFilter);
+            ShimmyBindings.setShimmyTabState(this.tvApply, editTabValue);
         }
         if ((dirtyFlags & 123L) != 0L) {
             // Both containers share the tweak, crop and shimmy conditions and differ only by tab:
             // mboundView19 goes with CROP and mboundView6 with SETTINGS.
-            EditBindingAdapters.setVisibleIfAllShimmyConditions(this.mboundView19, brightnessSessionGetValue, isCropEnabledGetValue, isSettingsFilter, isShimmy);
-            EditBindingAdapters.setVisibleIfAllShimmyConditions(this.mboundView6, brightnessSessionGetValue, isCropEnabledGetValue, editTabValue, isShimmy);
+            ShimmyBindings.setVisibleIfAllShimmyConditions(this.mboundView19, brightnessSessionGetValue, isCropEnabledGetValue, isSettingsFilter, isShimmy);
+            ShimmyBindings.setVisibleIfAllShimmyConditions(this.mboundView6, brightnessSessionGetValue, isCropEnabledGetValue, editTabValue, isShimmy);
         }
         if ((dirtyFlags & 96L) != 0L) {
             // When there is no view model, null sources are passed here.
@@ -451,7 +453,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onApplyAllClick();
+                    viewModel.applyAllEdits();
                 }
                 break;
             }
@@ -461,7 +463,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onReloadClick();
+                    viewModel.reloadSession();
                 }
                 break;
             }
@@ -471,7 +473,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onSettingsTabClick();
+                    viewModel.onApply();
                 }
                 break;
             }
@@ -483,7 +485,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // The ratio cases (12 to 16) all call the same handler and pass the clicked
                     // view, so the view model can tell which ratio was chosen.
-                    viewModel.onRatioClick(callbackArg);
+                    viewModel.onCropRatioSelected(callbackArg);
                 }
                 break;
             }
@@ -493,7 +495,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRatioClick(callbackArg);
+                    viewModel.onCropRatioSelected(callbackArg);
                 }
                 break;
             }
@@ -503,7 +505,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRatioClick(callbackArg);
+                    viewModel.onCropRatioSelected(callbackArg);
                 }
                 break;
             }
@@ -513,7 +515,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRatioClick(callbackArg);
+                    viewModel.onCropRatioSelected(callbackArg);
                 }
                 break;
             }
@@ -523,7 +525,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRatioClick(callbackArg);
+                    viewModel.onCropRatioSelected(callbackArg);
                 }
                 break;
             }
@@ -533,7 +535,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onResetClick();
+                    viewModel.resetEdits();
                 }
                 break;
             }
@@ -545,7 +547,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // The rotation cases (5 to 10) share one handler and identify the button by
                     // the view passed in.
-                    viewModel.onRotationClick(callbackArg);
+                    viewModel.onShimmyRotation(callbackArg);
                 }
                 break;
             }
@@ -555,7 +557,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRotationClick(callbackArg);
+                    viewModel.onShimmyRotation(callbackArg);
                 }
                 break;
             }
@@ -565,7 +567,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRotationClick(callbackArg);
+                    viewModel.onShimmyRotation(callbackArg);
                 }
                 break;
             }
@@ -575,7 +577,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRotationClick(callbackArg);
+                    viewModel.onShimmyRotation(callbackArg);
                 }
                 break;
             }
@@ -585,7 +587,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRotationClick(callbackArg);
+                    viewModel.onShimmyRotation(callbackArg);
                 }
                 break;
             }
@@ -595,7 +597,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRotationClick(callbackArg);
+                    viewModel.onShimmyRotation(callbackArg);
                 }
                 break;
             }
@@ -605,7 +607,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCropTabClick();
+                    viewModel.onCropSelected();
                 }
                 break;
             }

@@ -27,7 +27,7 @@ class IntroLutFragment: BaseFragment<NameViewModel, CardOfferBindingBase>() {
         tvOkBtn.setOnClickListener {
             // The flag is stored on every tap, before the Instagram launch and whether or not that
             // launch happens.
-            App.getAppContext().getSharedPreferences("ExamplePrefs", Context.MODE_PRIVATE)?.edit()?.apply {
+            App.getAppContext().getSharedPreferences("Lumen", Context.MODE_PRIVATE)?.edit()?.apply {
                 putBoolean("cocoaUnlockedKey", true)
                 // commit() writes synchronously, so the flag is persisted before the screen is
                 // left.

@@ -47,7 +47,7 @@ class DoneFilterAdapter(
             Glide
                 .with(context)
                 .load(R.drawable.ic_frame_done)
-                .c()
+                .centerInside()
                 .into(holder.thumbnail)
             holder.thumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE
             holder.thumbnail.setPadding(padding, padding, padding, padding)
@@ -61,7 +61,7 @@ class DoneFilterAdapter(
             Glide
                 .with(context)
                 .load(item.iconRes)
-                .c()
+                .centerInside()
                 .into(holder.thumbnail)
             holder.thumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE
             holder.thumbnail.setPadding(padding, padding, padding, padding)

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewIds
 import app.editor.filters.TypedFilterItem
 import app.effect.model.DustType
-import app.utils.makeGone
-import app.utils.makeVisible
+import app.utils.gone
+import app.utils.visible
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import org.jalrovan.R
 
 class FilterAdapter(
@@ -39,24 +40,24 @@ class FilterAdapter(
         Glide
             .with(context)
             .load(item.index)
-            .a(q.c.a.m.l.k.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.thumbnail)
         holder.title.text = item.name
 
         // The free-trial label shows only when badges are off and the item is not visible. With
         // badgeVisible true, every row hides it.
         if (!badgeVisible && !item.visible) {
-            holder.freeTrialLabel.makeVisible()
+            holder.freeTrialLabel.visible()
         } else {
-            holder.freeTrialLabel.makeGone()
+            holder.freeTrialLabel.gone()
         }
 
         // The overlay shows only for enabled items whose type is not EMPTY. Identity comparison
         // holds for enum constants.
         if (item.enabled && item.type !== DustType.EMPTY) {
-            holder.dustOverlay.makeVisible()
+            holder.dustOverlay.visible()
         } else {
-            holder.dustOverlay.makeGone()
+            holder.dustOverlay.gone()
         }
 
         // A new listener is set on every bind, so a reused holder clicks through to its current

@@ -42,7 +42,7 @@ class FilterAdapter2(
         val filterItem: EffectFilterItem2 = items.get(position)
         holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
         // The thumbnail is loaded from strength; name only feeds the title.
-        Glide.with(context).load(filterItem.strength).c().into(holder.thumbnail)
+        Glide.with(context).load(filterItem.strength).centerInside().into(holder.thumbnail)
         // Full margin_8dp on every side, twice the base padding of the LutAdapter rows.
         val padding = getDimenPixels(R.dimen.margin_8dp)
         holder.thumbnail.setPadding(padding, padding, padding, padding)
@@ -53,8 +53,8 @@ class FilterAdapter2(
 
     class FilterHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val thumbnail: ImageView = view.findViewById(ViewIds.Id.ivFilteredThumbnail)
-        val title: TextView = view.findViewById(ViewIds.Id.tvTitle)
-        val root: ConstraintLayout = view.findViewById(ViewIds.Id.vgFilterItemRoot)
+        val thumbnail: ImageView = view.findViewById(ViewIds.ivFilteredThumbnail)
+        val title: TextView = view.findViewById(ViewIds.tvTitle)
+        val root: ConstraintLayout = view.findViewById(ViewIds.vgFilterItemRoot)
     }
 }

@@ -37,7 +37,7 @@ class FilterListAdapter(
         Glide
             .with(context)
             .load(item.level)
-            .c()
+            .centerInside()
             .into(holder.thumbnail)
         // Scale type and padding are set on every bind because DoneFilterAdapter inflates the same
         // item_filter layout with its own padding.

@@ -47,7 +47,7 @@ class LutAdapter(
             // Back icon padding is half of margin_8dp times 2.75, truncated. With margin_8dp at 16
             // px that is 8 × 2.75 = 22 px.
             val thumbnailPadding = (padding * 2.75).toInt()
-            Glide.with(context).load(R.drawable.ic_frame_done).c().into(holder.thumbnail)
+            Glide.with(context).load(R.drawable.ic_frame_done).centerInside().into(holder.thumbnail)
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
             holder.thumbnail.setPadding(
                 thumbnailPadding,
@@ -66,7 +66,7 @@ class LutAdapter(
             val padding = getDimenPixels(R.dimen.margin_8dp) / 2
             // A little less than Back's padding: with margin_8dp at 16 px, 8 × 2.5 = 20 px.
             val thumbnailPadding = (padding * 2.5).toInt()
-            Glide.with(context).load(filterItem.iconRes).c().into(holder.thumbnail)
+            Glide.with(context).load(filterItem.iconRes).centerInside().into(holder.thumbnail)
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
             holder.thumbnail.setPadding(
                 thumbnailPadding,
@@ -86,8 +86,8 @@ class LutAdapter(
         view: View
     ) : RecyclerView.ViewHolder(view) {
 
-        val thumbnail: ImageView = view.findViewById(ViewIds.Id.ivFilteredThumbnail)
-        val title: TextView = view.findViewById(ViewIds.Id.tvTitle)
-        val root: ConstraintLayout = view.findViewById(ViewIds.Id.vgFilterItemRoot)
+        val thumbnail: ImageView = view.findViewById(ViewIds.ivFilteredThumbnail)
+        val title: TextView = view.findViewById(ViewIds.tvTitle)
+        val root: ConstraintLayout = view.findViewById(ViewIds.vgFilterItemRoot)
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewIds
 import app.edit.main.adapters.PresetAdapter.PresetHolder
@@ -21,7 +22,6 @@ import app.utils.visible
 import com.bumptech.glide.Glide
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
-import p.b.k.s_2
 
 /**
  * Grid of LUT presets built on item_filter; a tap goes to onItemClick through PresetClickListener,
@@ -90,14 +90,14 @@ class PresetAdapter(
             )
             holder.lutOverlay.setBackgroundColor(alpha80lut)
             // The frame lookup is asserted non-null, so a missing resource throws here.
-            val drawable = s_2.d(
+            val drawable = DrawableCompat.wrap(
                 AppCompatResources.getDrawable(
                     App.getAppContext(),
                     R.drawable.preset_filter_frame
                 )!!
             )
             (drawable as? LayerDrawable)?.let {
-                s_2.b(
+                DrawableCompat.setTint(
                     (it.getDrawable(0)),
                     filterItem.iconRes,
                 )
@@ -144,13 +144,13 @@ class PresetAdapter(
      */
     class PresetHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val thumbnail: ImageView = view.findViewById(ViewIds.Id.ivFilteredThumbnail)
-        val title: TextView = view.findViewById(ViewIds.Id.tvTitle)
-        val lockIcon: ImageView = view.findViewById(ViewIds.Id.ivLockIcon)
-        val newIcon: ImageView = view.findViewById(ViewIds.Id.ivNewIcon)
-        val root: ConstraintLayout = view.findViewById(ViewIds.Id.vgFilterItemRoot)
-        val lutOverlay: ConstraintLayout = view.findViewById(ViewIds.Id.vgLutOverlay)
-        val roundedCorners: View = view.findViewById(ViewIds.Id.vRoundedCorners)
-        val overlayStroke: View = view.findViewById(ViewIds.Id.vOverlayStroke)
+        val thumbnail: ImageView = view.findViewById(ViewIds.ivFilteredThumbnail)
+        val title: TextView = view.findViewById(ViewIds.tvTitle)
+        val lockIcon: ImageView = view.findViewById(ViewIds.ivLockIcon)
+        val newIcon: ImageView = view.findViewById(ViewIds.ivNewIcon)
+        val root: ConstraintLayout = view.findViewById(ViewIds.vgFilterItemRoot)
+        val lutOverlay: ConstraintLayout = view.findViewById(ViewIds.vgLutOverlay)
+        val roundedCorners: View = view.findViewById(ViewIds.vRoundedCorners)
+        val overlayStroke: View = view.findViewById(ViewIds.vOverlayStroke)
     }
 }

@@ -29,7 +29,7 @@ object UiFilterBinder {
         // A null from asGeometry leaves the view unchanged. amount picks the HSL item; an index at
         // or past the end of hslItems shows the HSL default instead.
         val s = uiFilterSettings.asGeometry() ?: return
-        val lum = if (s.amount < s.hslItems.size) s.hslItems[s.amount].luminance
+        val lum = if (s.amount < s.hslItems.size) s.hslItems[s.amount].luminanceIntensity
             else TweakDefaults.intensityFor(EffectType.HSL)
         // Maps the stored value around a midpoint of 50 with a step of 0.12, e.g. 75 gives "3.0"
         // and 0 gives "-6.0". String.format uses the default locale, so the decimal separator can
@@ -42,14 +42,14 @@ object UiFilterBinder {
         val s = uiFilterSettings.asGeometry() ?: return
         // Uses the same index and fallback as the text binder, so the bar and its label stay in
         // agreement.
-        view.progress = if (s.amount < s.hslItems.size) s.hslItems[s.amount].luminance
+        view.progress = if (s.amount < s.hslItems.size) s.hslItems[s.amount].luminanceIntensity
             else TweakDefaults.intensityFor(EffectType.HSL)
     }
 
     @JvmStatic
     fun setSaturationText(view: TextView, uiFilterSettings: Tweak) {
         val s = uiFilterSettings.asGeometry() ?: return
-        val sat = if (s.amount < s.hslItems.size) s.hslItems[s.amount].saturation
+        val sat = if (s.amount < s.hslItems.size) s.hslItems[s.amount].saturationIntensity
             else TweakDefaults.intensityFor(EffectType.HSL)
         // Same scale as luminance: 50 shows "0.0".
         view.text = String.format("%.1f", (sat - 50) * 0.12)
@@ -58,14 +58,14 @@ object UiFilterBinder {
     @JvmStatic
     fun setSaturationProgress(view: SeekBar, uiFilterSettings: Tweak) {
         val s = uiFilterSettings.asGeometry() ?: return
-        view.progress = if (s.amount < s.hslItems.size) s.hslItems[s.amount].saturation
+        view.progress = if (s.amount < s.hslItems.size) s.hslItems[s.amount].saturationIntensity
             else TweakDefaults.intensityFor(EffectType.HSL)
     }
 
     @JvmStatic
     fun setHueText(view: TextView, uiFilterSettings: Tweak) {
         val s = uiFilterSettings.asGeometry() ?: return
-        val hue = if (s.amount < s.hslItems.size) s.hslItems[s.amount].hue
+        val hue = if (s.amount < s.hslItems.size) s.hslItems[s.amount].hueIntensity
             else TweakDefaults.intensityFor(EffectType.HSL)
         // Same scale as luminance: 100 shows "6.0".
         view.text = String.format("%.1f", (hue - 50) * 0.12)
@@ -74,7 +74,7 @@ object UiFilterBinder {
     @JvmStatic
     fun setHueProgress(view: SeekBar, uiFilterSettings: Tweak) {
         val s = uiFilterSettings.asGeometry() ?: return
-        view.progress = if (s.amount < s.hslItems.size) s.hslItems[s.amount].hue
+        view.progress = if (s.amount < s.hslItems.size) s.hslItems[s.amount].hueIntensity
             else TweakDefaults.intensityFor(EffectType.HSL)
     }
 

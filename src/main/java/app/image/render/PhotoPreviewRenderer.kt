@@ -1,0 +1,63 @@
+package app.image.render
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.opengl.GLES20
+import android.opengl.GLUtils
+import app.filter.vintage.CopyFilter
+import app.render.model.Filter
+import app.render.model.Framebuffer
+import app.utils.setTextureParameters
+import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
+
+/**
+ * The preview of a photo: the bitmap given to setup is uploaded once and drawn through the chain
+ * on every frame. drawFrame places it like the Renderer setters do.
+ */
+class PhotoPreviewRenderer(context: Context) : PreviewRenderer(context), ImageRenderer2 {
+
+    @Volatile
+    private var image: Bitmap? = null
+    private var imageTexture = -1
+    private val copy = CopyFilter()
+
+    override fun setup(image: Bitmap) {
+        this.image = image
+        imageTexture = -1
+        requestRender()
+    }
+
+    /**
+     * Turns by rotation degrees and scales by scale times zoom percent. The corner radius has no
+     * meaning for a full-frame preview and is not drawn.
+     */
+    override fun drawFrame(rotation: Float, scale: Float, borderRadius: Float, zoom: Int) {
+        val size = scale * zoom / 100f
+        setTransform(size, 0f, 0f, size, 0f, 0f)
+        turn(rotation)
+    }
+
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        super.onSurfaceCreated(gl, config)
+        copy.setup(Filter.GlFilterType.Photo)
+        imageTexture = -1
+    }
+
+    override fun drawInput(target: Framebuffer): Boolean {
+        val bitmap = image ?: return false
+        if (imageTexture == -1) {
+            val ids = IntArray(1)
+            GLES20.glGenTextures(1, ids, 0)
+            imageTexture = ids[0]
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, imageTexture)
+            setTextureParameters(GLES20.GL_TEXTURE_2D, GLES20.GL_LINEAR, GLES20.GL_LINEAR)
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
+        }
+        // The bitmap arrives top row first; the copy turns it to texture order.
+        copy.setFrameSize(target.width, target.height)
+        copy.draw(imageTexture, target)
+        return true
+    }
+}

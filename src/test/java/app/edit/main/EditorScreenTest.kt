@@ -1,0 +1,108 @@
+package app.edit.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ViewIds
+import app.effect.model.DustEffect
+import app.effect.model.DustType
+import app.effect.model.EditAdjustments
+import app.effect.model.EffectKind
+import app.effect.model.EffectType
+import app.effect.model.GalleryItem
+import app.effect.model.LutAdjustment
+import app.effect.model.LutPreset
+import app.effect.model.TypedEffect
+import app.effect.model.ValueEffect
+import app.filter.vintage.DustOverlayFilter
+import app.filter.vintage.IntensityFilter
+import app.image.render.PreviewRenderer
+import app.overlay.persistence.SaveSettingsOnSubscribe
+import app.render.model.FilterChain
+import app.utils.toEntityPreset
+import io.reactivex.Observable
+import org.jalrovan.presentation.ui.edit.EditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class EditorScreenTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    /** Runs the main looper until done holds; the store and the save answer from Rx threads. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    /** A photo item stored as the gallery stores it. */
+    private fun store(adjustments: EditAdjustments): GalleryItem {
+        val file = folder.newFile("photo.jpg")
+        file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val item = GalleryItem("item-1", 1L, false, true, Uri.fromFile(file).toString(), null, adjustments)
+        Observable.create(SaveSettingsOnSubscribe(item.toEntityPreset())).test().assertValue(true)
+        return item
+    }
+
+    /** Starts the editor on the item as the gallery does and waits for the item to load. */
+    private fun open(item: GalleryItem): Pair<ActivityController<EditActivity>, SubscriptionFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java).putExtra("GALLERY_ITEM_ID", item.id)
+        val controller = Robolectric.buildActivity(EditActivity::class.java, intent).setup()
+        val fragment = controller.get().supportFragmentManager
+            .findFragmentByTag(SubscriptionFragment::class.java.name) as SubscriptionFragment
+        until { fragment.renderer != null }
+        return controller to fragment
+    }
+
+    private fun chain(fragment: SubscriptionFragment) = ((fragment.renderer as PreviewRenderer).filter as FilterChain).filters
+
+    private fun cell(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theItemOpensWithItsSavedAdjustmentsInTheListsAndThePreview() {
+        val item = store(EditAdjustments(
+            LutAdjustment(LutPreset.FRESH, 70),
+            mutableListOf(ValueEffect(EffectType.CLEAR_EDIT), ValueEffect(EffectType.EXPOSURE, 80)),
+            DustEffect(DustType.DUST1),
+            mutableListOf(TypedEffect(EffectKind.EMPTY))
+        ))
+        val (_, fragment) = open(item)
+        val vm = fragment.viewModel
+        val binding = fragment.binding
+
+        assertEquals(listOf(LutPreset.FRESH), vm.lutFilters.filter { it.enabled }.map { it.type })
+        assertEquals(70, vm.lutFilters.first { it.type == LutPreset.FRESH }.settings.strength)
+        assertEquals(80, vm.tweakFilters.first { it.type == EffectType.EXPOSURE }.settings.strength)
+        assertEquals(listOf(DustType.DUST1), vm.dustsFilters.filter { it.enabled }.map { it.type })
+        // The chosen preset is drawn with its overlay, the others without.
+        assertEquals(View.VISIBLE, cell(binding.rvLuts, 1).findViewById<View>(ViewIds.vgLutOverlay).visibility)
+        assertEquals(View.GONE, cell(binding.rvLuts, 2).findViewById<View>(ViewIds.vgLutOverlay).visibility)
+
+        val filters = chain(fragment)
+        assertEquals(0.7f, filters.filterIsInstance<IntensityFilter>().single().intensity, 0f)
+        assertEquals(1, filters.filterIsInstance<DustOverlayFilter>().size)
+    }
+}
