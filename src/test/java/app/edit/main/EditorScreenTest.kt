@@ -1,5 +1,6 @@
 package app.edit.main
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -7,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
+import app.adjustments.SettingsMapper
 import app.binding.ViewIds
 import app.effect.model.DustEffect
 import app.effect.model.DustType
@@ -21,13 +23,18 @@ import app.effect.model.ValueEffect
 import app.filter.vintage.DustOverlayFilter
 import app.filter.vintage.IntensityFilter
 import app.image.render.PreviewRenderer
+import app.overlay.persistence.LoadSettingsById
 import app.overlay.persistence.SaveSettingsOnSubscribe
+import app.render.model.base.ContrastFilter
+import app.ui.introduction.IntroLutFragment
 import app.render.model.FilterChain
 import app.utils.toEntityPreset
+import com.android.billingclient.api.FakeBillingStore
 import io.reactivex.Observable
 import org.jalrovan.presentation.ui.edit.EditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -37,12 +44,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditorScreenTest {
 
     @get:Rule
     val folder = TemporaryFolder()
+
+    @Before
+    fun unpaid() = FakeBillingStore.reset()
 
     /** Runs the main looper until done holds; the store and the save answer from Rx threads. */
     private fun until(done: () -> Boolean) {
@@ -104,5 +115,87 @@ class EditorScreenTest {
         val filters = chain(fragment)
         assertEquals(0.7f, filters.filterIsInstance<IntensityFilter>().single().intensity, 0f)
         assertEquals(1, filters.filterIsInstance<DustOverlayFilter>().size)
+    }
+
+    private fun slide(bar: SeekBar, progress: Int) {
+        bar.progress = progress
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, progress, true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(view: View) {
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFreePresetAndATweakChangeTheEditAndThePreviewsChain() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val vm = fragment.viewModel
+        val binding = fragment.binding
+
+        // The first tap applies Vintage, the second opens its strength.
+        click(cell(binding.rvLuts, 2))
+        click(cell(binding.rvLuts, 2))
+        assertEquals(View.VISIBLE, binding.clIntensity.visibility)
+        slide(binding.sbIntensity, 40)
+        click(binding.ivIntensityApply)
+        assertEquals(View.GONE, binding.clIntensity.visibility)
+
+        click(binding.ivTweaksTab)
+        click(cell(binding.rvTweaks, 1))
+        slide(binding.sbIntensity, 30)
+        click(binding.ivIntensityApply)
+
+        assertEquals(LutPreset.VINTAGE, vm.adjustments.lutAdjustments.type)
+        assertEquals(40, vm.adjustments.lutAdjustments.strength)
+        assertEquals(30, vm.adjustments.tweakAdjustments.single { it.effectType == EffectType.CONTRAST }.strength)
+        val filters = chain(fragment)
+        assertEquals(0.4f, filters.filterIsInstance<IntensityFilter>().single().intensity, 0f)
+        assertEquals(0.8f, filters.filterIsInstance<ContrastFilter>().single().value, 1e-6f)
+    }
+
+    @Test
+    fun lockedItemsShowTheirLockAndStayUnappliedForAnUnpaidUser() {
+        val (controller, fragment) = open(store(EditAdjustments()))
+        val vm = fragment.viewModel
+        val binding = fragment.binding
+
+        click(binding.ivDustTab)
+        assertEquals(View.GONE, cell(binding.rvDust, 1).findViewById<View>(ViewIds.tvFreeTrialMsg).visibility)
+        val locked = cell(binding.rvDust, 3)
+        assertEquals(View.VISIBLE, locked.findViewById<View>(ViewIds.tvFreeTrialMsg).visibility)
+        click(locked)
+        assertEquals(DustType.EMPTY, vm.adjustments.dustAdjustments.dustType)
+
+        // Cocoa opens its offer instead; following the account unlocks it.
+        click(binding.ivLutsTab)
+        val cocoa = cell(binding.rvLuts, 8)
+        assertEquals(View.VISIBLE, cocoa.findViewById<View>(ViewIds.ivLockIcon).visibility)
+        click(cocoa)
+        assertEquals(LutPreset.EMPTY, vm.adjustments.lutAdjustments.type)
+        val offer = controller.get().supportFragmentManager.findFragmentByTag(IntroLutFragment::class.java.name)!!
+        click(offer.requireView().findViewById(ViewIds.tvOkBtn))
+        click(cell(binding.rvLuts, 8))
+        assertEquals(LutPreset.COCOA, vm.adjustments.lutAdjustments.type)
+    }
+
+    @Test
+    fun savingStoresTheRowAndANewThumbnailAndReturnsTheItemsId() {
+        val item = store(EditAdjustments())
+        val (controller, fragment) = open(item)
+        // Free items may be saved without a subscription.
+        assertEquals(View.VISIBLE, fragment.binding.ivSave.visibility)
+        click(cell(fragment.binding.rvLuts, 1))
+
+        click(fragment.binding.ivSave)
+        val activity = controller.get()
+        until { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(item.id, shadowOf(activity).resultIntent.getStringExtra("GALLERY_ITEM_ID"))
+        val saved = Observable.create(LoadSettingsById(item.id)).map(SettingsMapper).blockingFirst()
+        assertEquals(LutPreset.FRESH, saved.adjustments.lutsAdjustments.type)
+        assertTrue(File(saved.thumbnailPath!!).isFile)
     }
 }
