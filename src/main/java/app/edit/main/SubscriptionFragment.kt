@@ -20,7 +20,6 @@ import app.edit.main.adapters.FilterAdapter2
 import app.edit.main.adapters.FilterListAdapter
 import app.edit.main.adapters.LutAdapter
 import app.edit.main.adapters.PresetAdapter
-import app.effect.model.EffectKind
 import app.effect.model.GalleryItemLoader
 import app.effect.model.ShimmyEffect
 import app.effect.model.TextOverlayEffect

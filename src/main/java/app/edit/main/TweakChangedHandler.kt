@@ -6,10 +6,10 @@ class TweakChangedHandler(val fragment: SubscriptionFragment) : Function1<TypedF
 
     @Override
     override fun invoke(filter: TypedFilterItem) {
-        // Only an explicit true counts here. Null or false falls back to filter.visible, and
+        // Only an explicit true counts here. Null or false falls back to filter.isVisible, and
         // otherwise the locked tweak is shown.
         val hasActiveEdits = fragment.viewModel.isEditVisible.value == true
-        if (hasActiveEdits || filter.visible) {
+        if (hasActiveEdits || filter.isVisible) {
             fragment.viewModel.applyFilter(filter)
         } else {
             fragment.showLockedTweak()

@@ -112,18 +112,18 @@ class AdjustmentEditor @JvmOverloads constructor(
         val lutVisible = if (isPreview) {
             val lutFilter: LutFilterItem? = FilterCatalog.getLutFilters()
                 .firstOrNull { obj: LutFilterItem -> obj.type == lutAdjustments.type }
-            lutFilter == null || lutFilter.visible
+            lutFilter == null || lutFilter.isVisible
         } else {
             lutAdjustments.type == LutPreset.EMPTY
         }
         val dustFilter = FilterCatalog.getDustFilters()
             .firstOrNull { obj: TypedFilterItem -> obj.type == dustAdjustments.dustType }
-        val dustVisible = dustFilter == null || dustFilter.visible
+        val dustVisible = dustFilter == null || dustFilter.isVisible
         var effectsVisible = true
         // A single applied effect whose catalog filter is not visible turns the whole flag false.
         // Types without a catalog entry never affect it.
         for (effectFilter in FilterCatalog.getEffectFilters()) {
-            if (effectAdjustments.firstOrNull { effect -> effect.type == effectFilter.type } != null && !effectFilter.visible) {
+            if (effectAdjustments.firstOrNull { effect -> effect.type == effectFilter.type } != null && !effectFilter.isVisible) {
                 effectsVisible = false
             }
         }

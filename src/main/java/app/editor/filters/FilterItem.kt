@@ -2,7 +2,7 @@ package app.editor.filters
 
 /**
  * name is fixed, while selection and visibility can change after construction. enabled marks the
- * selected item; visible marks an item that is free to use (the lists show no lock on it).
+ * selected item; isVisible marks an item that is free to use (the lists show no lock on it).
  */
 abstract class FilterItem(
     val name: String,
@@ -10,5 +10,5 @@ abstract class FilterItem(
     visibility: Boolean
 ) {
     var enabled = isSelected
-    var visible = visibility
+    var isVisible = visibility
 }

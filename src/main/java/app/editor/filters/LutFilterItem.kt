@@ -6,7 +6,7 @@ import app.effect.model.LutPreset
 
 /**
  * FilterItem takes the selection before the free flag: the catalog's enabled argument lands in
- * FilterItem.visible (free to use) and visible in FilterItem.enabled (selected).
+ * FilterItem.isVisible (free to use) and visible in FilterItem.enabled (selected).
  */
 class LutFilterItem(
     val type: LutPreset,

@@ -46,7 +46,7 @@ class FilterAdapter(
 
         // The free-trial label shows only when badges are off and the item is not visible. With
         // badgeVisible true, every row hides it.
-        if (!badgeVisible && !item.visible) {
+        if (!badgeVisible && !item.isVisible) {
             holder.freeTrialLabel.visible()
         } else {
             holder.freeTrialLabel.gone()

@@ -109,7 +109,7 @@ class PresetAdapter(
             holder.overlayStroke.gone()
         }
         if (showLocks) {
-            if (!filterItem.visible && !unlocked) {
+            if (!filterItem.isVisible && !unlocked) {
                 holder.lockIcon.visible()
             } else {
                 holder.lockIcon.gone()
