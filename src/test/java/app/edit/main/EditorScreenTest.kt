@@ -10,6 +10,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.adjustments.SettingsMapper
 import app.binding.ViewIds
+import app.effect.model.BorderlineFrame
 import app.effect.model.DustEffect
 import app.effect.model.DustType
 import app.effect.model.EditAdjustments
@@ -197,5 +198,39 @@ class EditorScreenTest {
         val saved = Observable.create(LoadSettingsById(item.id)).map(SettingsMapper).blockingFirst()
         assertEquals(LutPreset.FRESH, saved.adjustments.lutsAdjustments.type)
         assertTrue(File(saved.thumbnailPath!!).isFile)
+    }
+
+    /** Saves as the save button does and returns the stored item. */
+    private fun save(controller: ActivityController<EditActivity>, fragment: SubscriptionFragment): GalleryItem {
+        click(fragment.binding.ivSave)
+        until { controller.get().isFinishing }
+        return Observable.create(LoadSettingsById(fragment.viewModel.item.id)).map(SettingsMapper).blockingFirst()
+    }
+
+    private fun effect(fragment: SubscriptionFragment, kind: EffectKind) {
+        click(fragment.binding.ivEffectsTab)
+        click(cell(fragment.binding.rvEffects, fragment.viewModel.effectFilters.indexOfFirst { it.type == kind }))
+    }
+
+    @Test
+    fun framesSlidersChangeTheFrameAndApplyKeepsIt() {
+        val (controller, fragment) = open(store(EditAdjustments()))
+        val frames = fragment.binding.framesLayout
+        effect(fragment, EffectKind.FRAME)
+        // Borderline, after DONE.
+        click(cell(fragment.binding.rvEffectPresets, 4))
+        assertEquals(View.VISIBLE, fragment.binding.clFrames.visibility)
+        assertEquals(View.VISIBLE, frames.sbLevel2.visibility)
+        slide(frames.sbLevel2, 50)
+        assertEquals("0.13", frames.tvLevel3.text.toString())
+        click(frames.ivCrop7)
+
+        assertEquals(View.GONE, fragment.binding.clFrames.visibility)
+        // DONE closes the list of frames.
+        click(cell(fragment.binding.rvEffectPresets, 0))
+        assertEquals(View.GONE, fragment.binding.rvEffectPresets.visibility)
+        val frame = fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<BorderlineFrame>().single()
+        assertEquals(0.5f, frame.thickness, 1e-6f)
+        assertEquals(0.5f, save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<BorderlineFrame>().single().thickness, 1e-6f)
     }
 }
