@@ -7,10 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.ColorPickerBinding;
 import app.ui.databinding.FontSettingsLayoutBindingImpl;
-*/
 import app.ui.databinding.AboutFragmentBinding;
 /* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.AdjustFragmentBinding;
@@ -18,9 +16,7 @@ import app.ui.databinding.FilterEditFragmentBinding;
 import app.ui.databinding.FilterItemBinding;
 */
 import app.ui.databinding.FragmentEditTextBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.FragmentTemplatesBinding;
-*/
 import app.ui.databinding.GalleryBinding;
 import app.ui.databinding.HelpScreenLayoutBindingImpl;
 import app.ui.databinding.MainNavigationBindingImpl;
@@ -35,9 +31,7 @@ import app.ui.databinding.ScrollOfferBinding;
 import app.ui.databinding.ShimmyEditBinding;
 */
 import app.ui.databinding.SlideshowNoContentBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.TemplatesBinding;
-*/
 import app.ui.databinding.VideoOfferBinding;
 
 import java.util.ArrayList;
@@ -80,12 +74,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_presets, 16);
     layoutCodes.put(R.layout.fragment_settings, 17);
     layoutCodes.put(R.layout.fragment_shop, 18);
-    /* Not in the build yet (the editor and templates layouts and bindings come later):
     layoutCodes.put(R.layout.fragment_templates, 19);
     layoutCodes.put(R.layout.fragment_templates__color_picker, 20);
     layoutCodes.put(R.layout.fragment_templates__edittext, 21);
     layoutCodes.put(R.layout.fragment_templates_main, 22);
-    */
   }
 
   /**
@@ -217,7 +209,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
         }
-        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  19: {
           if("layout/fragment_templates_0".equals(tag)) {
             return new FragmentTemplatesBinding(bindingComponent, view);
@@ -242,7 +233,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_templates_main is invalid. Received: " + tag);
         }
-        */
       }
     }
     return null;

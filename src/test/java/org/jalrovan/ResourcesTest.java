@@ -73,7 +73,7 @@ public class ResourcesTest {
     public void everyResourceResolves() throws Exception {
         assertTrue(count(R.string.class, id -> assertNotNull(res.getString(id))) >= 89);
         assertEquals(87, count(R.color.class, id -> ContextCompat.getColor(ctx, id)));
-        assertEquals(341, count(R.drawable.class, id -> assertNotNull(ContextCompat.getDrawable(ctx, id))));
+        assertEquals(345, count(R.drawable.class, id -> assertNotNull(ContextCompat.getDrawable(ctx, id))));
         assertEquals(36, count(R.font.class, id -> assertNotNull(ResourcesCompat.getFont(ctx, id))));
         assertEquals(6, count(R.anim.class, id -> assertNotNull(AnimationUtils.loadAnimation(ctx, id))));
         assertEquals(1, count(R.raw.class, id -> {

@@ -20,7 +20,7 @@ import app.edit.main.ToggleHandler
 import app.template.picker.ProUnlockCallback
 import app.template.picker.TemplatesFragment
 import app.template.picker.TemplatesFragment2
-import app.template.picker.ThumbnailsRefresher
+import app.template.picker.UnlockedChangeListener
 import app.ui.base.BaseFragment
 import app.ui.databinding.PaymentScreenBinding
 import app.utils.applySchedulers
@@ -68,7 +68,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
                 ?.let { fragment -> SubscriptionManager.checkSubscribed(ProUnlockCallback(fragment)) }
 
             (fragmentManager?.findFragmentByTag(TemplatesFragment2::class.java.name) as? TemplatesFragment2)
-                ?.let { fragment -> SubscriptionManager.checkSubscribed(ThumbnailsRefresher(fragment)) }
+                ?.let { fragment -> SubscriptionManager.checkSubscribed(UnlockedChangeListener(fragment)) }
 
             // The delay is 500 ms above KitKat and 1 s on KitKat and below. Both onNext and
             // onError close the screen, so a failed timer still leaves it.

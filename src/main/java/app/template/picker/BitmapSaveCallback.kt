@@ -1,26 +1,21 @@
 package app.template.picker
 
 import app.editor.adjust.ProgressCallback
+import io.reactivex.ObservableEmitter
 
 class BitmapSaveCallback(
-    private val owner: r.a.e<Boolean>
+    private val owner: ObservableEmitter<Boolean>
 ) : ProgressCallback {
     override fun onProgress(d: Double) {
         // nothing to do here
     }
 
-    override fun onTick(d: Double) {
-        r.a.m.a.a.a(this, d)
-    }
-
-    override fun onError(e: Exception?) {
-        // A null exception is replaced by a bare Throwable, so owner.a always gets a non-null
-        // error.
-        owner.a(e ?: Throwable())
+    override fun onError(e: Exception) {
+        owner.onError(e)
     }
 
     override fun onComplete() {
-        owner.a(true)
-        owner.a()
+        owner.onNext(true)
+        owner.onComplete()
     }
 }

@@ -1,8 +1,7 @@
 package app.template.picker
 
-import androidx.viewpager2.widget.ViewPager2
 import app.utils.getColorRes
-import org.jalrovan.R
+import kotlinx.android.synthetic.main.fragment_templates.*
 
 /**
  * Applies the clicked template color as the background of the current page.
@@ -10,11 +9,9 @@ import org.jalrovan.R
 class ColorClickCallback(private val fragment: TemplatesFragment) : (TemplateColor) -> Unit {
     override fun invoke(color: TemplateColor) {
         val newColor = fragment.getColorRes(color.resId)
-        // Requires the pager view to be cached with the id R.id.viewpager.
-        val viewPager = fragment.getCachedView(R.id.viewpager) as ViewPager2
-        val index = viewPager.currentItem
-        // Requires pagerAdapter.items to have an entry at the pager's current index.
-        val item = fragment.pagerAdapter.items[index]
+        val index = fragment.viewpager.currentItem
+        // Without a page there is nothing to paint.
+        val item = fragment.pagerAdapter.getItem(index) ?: return
         // Stores the color on the page and then draws it at the page's ratio.
         item.backgroundColor = newColor
         item.applyBackground(newColor, item.ratio)

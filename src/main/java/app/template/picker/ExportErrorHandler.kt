@@ -25,6 +25,6 @@ class ExportErrorHandler(
     owner.handleError(th)
 
     // Post false to the flip event
-    owner.flipEvent.b(OneShot(false))
+    owner.flipEvent.value = OneShot(false)
   }
 }

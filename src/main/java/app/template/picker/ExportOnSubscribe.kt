@@ -11,11 +11,11 @@ import app.filter.vintage.CopyFilter
 import app.filter.vintage.SolidColorFilter
 import app.image.render.BitmapProcessor
 import app.image.render.LazyBitmap
-import app.media.GallerySaver
+import app.media.GalleryPaths.GallerySaver
 import app.render.model.Filter
 import app.render.model.FilterChain
 import app.template.sticker.ActionRunnable
-import app.template.sticker.AssetItem
+import app.template.sticker.TemplateItem as AssetItem
 import app.template.sticker.BaseTemplateFragment
 import app.template.sticker.Fixed
 import app.template.sticker.Mask
@@ -23,6 +23,8 @@ import app.template.sticker.PairCallback
 import app.template.sticker.Scaled
 import app.template.sticker.StickerLayoutTask
 import app.ui.rx.OneShot
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -35,19 +37,19 @@ import kotlin.math.sin
 class ExportOnSubscribe(
     private val owner: StickerEditorViewModel,
     private val template: BaseTemplateFragment
-) : r.a.f<Boolean> {
+) : ObservableOnSubscribe<Boolean> {
 
   /**
    * Called for each subscription with the emitter of that subscription.
    *
    * @param emitter The emitter associated with the subscription.
    */
-  override fun a(emitter: r.a.e<Boolean>) {
+  override fun subscribe(emitter: ObservableEmitter<Boolean>) {
     // Emit the template fragment to the fragmentEvent of the owner
-    owner.fragmentEvent.b(OneShot(template))
+    owner.fragmentEvent.value = OneShot(template)
 
     // Get the content view of the template
-    val view = template.contentView
+    val view = template.getContentView()
 
     // Get the list of ID and ViewPair combinations for the template
     val idViewPairs = template.idViewPairs
@@ -106,8 +108,8 @@ class ExportOnSubscribe(
         var blendFilter: BlendFilter = BlendFilter(
             source,
             blendMode,
-            settings.outSize.width,
-            settings.outSize.height,
+            settings.outSize.width.toFloat(),
+            settings.outSize.height.toFloat(),
             asset.area.x.toFloat(),
             asset.area.y.toFloat(),
             asset.area.width.toFloat(),
@@ -202,7 +204,7 @@ class ExportOnSubscribe(
     }
 
     // Create a list of AssetItems and add the items from the template
-    val assetItems: MutableList<AssetItem?> = ArrayList<AssetItem?>()
+    val assetItems: MutableList<AssetItem> = ArrayList<AssetItem>()
     // The layout task gets its own list rather than sharing the template's list object.
     assetItems.addAll(template.items)
 

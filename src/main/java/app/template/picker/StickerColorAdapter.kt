@@ -8,12 +8,12 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.sticker.TextColor
 import app.utils.getColorRes
-import app.utils.makeInvisible
-import app.utils.makeVisible
+import app.utils.hide
+import app.utils.visible
 import org.jalrovan.R
 
 class StickerColorAdapter(
-    private var items: List<TextColor>,
+    @JvmField val colors: List<TextColor>,
     private val ctx: Context,
     val onClick: (TextColor) -> Unit,
 ) : RecyclerView.Adapter<StickerColorAdapter.ViewHolder>() {
@@ -24,23 +24,23 @@ class StickerColorAdapter(
         )
     }
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = colors.size
 
     /**
      * Starts at 0, so the first color is marked. A click does not change this value. Whoever
      * handles onClick must update it and notify the adapter so the stroke moves.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = items[position]
+        val item = colors[position]
         holder.colorMain.setColorFilter(getColorRes(item.resId))
 
         // Exactly one row, the one at selectedPosition, shows the stroke.
         if (position == selectedPosition) {
-            holder.transparentStroke.makeVisible()
+            holder.transparentStroke.visible()
         } else {
-            holder.transparentStroke.makeInvisible()
+            holder.transparentStroke.hide()
         }
         // A new listener per bind holds the item at this position.
         holder.itemView.setOnClickListener(StickerColorClickListener(this, item))

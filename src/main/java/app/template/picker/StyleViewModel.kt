@@ -1,14 +1,14 @@
 package app.template.picker
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
 import app.ui.rx.OneShot
 import org.jalrovan.R
-import p.p.q_2
 
 class StyleViewModel : BaseViewModel() {
-  val styleEvent = q_2<OneShot<TemplateStyle>>()
-  val selectedStyle = q_2<TemplateStyle>().apply { b(TemplateStyle.FILM_BLACK) }
+  val styleEvent = MutableLiveData<OneShot<TemplateStyle>>()
+  @JvmField val selectedStyle = MutableLiveData(TemplateStyle.FILM_BLACK)
 
   fun selectStyle(view: View) {
     // Any view id not listed here falls back to FLORAL rather than failing.
@@ -25,7 +25,8 @@ class StyleViewModel : BaseViewModel() {
         R.id.tvZine -> TemplateStyle.ZINE
         else -> TemplateStyle.FLORAL
       }
-    // Only styleEvent is written here; selectedStyle is left unchanged.
-    styleEvent.b(OneShot(style))
+    // The highlight moves to the chosen tab; the picker loads that style's thumbnails.
+    selectedStyle.value = style
+    styleEvent.value = OneShot(style)
   }
 }

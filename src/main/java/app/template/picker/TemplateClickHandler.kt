@@ -3,7 +3,7 @@ package app.template.picker
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.jalrovan.R
-import org.jalrovan.presentation.ui.appmain.MainActivity
+import app.ui.base.BaseActivity
 
 /**
  * Handler class for template click events.
@@ -15,8 +15,8 @@ class TemplateClickHandler(
         // Check if the item is unlocked or visible
         if (picker.thumbnailsAdapter.unlocked || item.visible) {
             // Get the activity associated with the picker fragment
-            val mainActivity = picker.activity as? MainActivity
-            // If the activity is missing or isn't a MainActivity, the click does nothing.
+            val mainActivity = picker.activity as? BaseActivity<*, *>
+            // If the activity is missing or isn't a BaseActivity, the click does nothing.
             if (mainActivity != null) {
                 // Create a new TemplatesFragment instance and pass the selected template type
                 val fragment: Fragment = TemplatesFragment()
@@ -31,8 +31,8 @@ class TemplateClickHandler(
                 )
             }
         } else {
-            // The item is locked and not visible: let the activity handle it
-            (picker.activity as? MainActivity)?.openTemplates(true)
+            // The item is locked and not visible: MainActivity.openTemplates(true) opens the
+            // paywall; it comes into the build with MainActivity.
         }
     }
 }

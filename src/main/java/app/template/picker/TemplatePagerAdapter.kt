@@ -19,6 +19,12 @@ class TemplatePagerAdapter(fm: Fragment) : FragmentStateAdapter(fm) {
 
     override fun getItemCount(): Int = items.size
 
+    /** The page at the position, null when there is none. */
+    fun getItem(position: Int): BaseTemplateFragment? = items.getOrNull(position)
+
+    /** Whether a page with this id (its touchTime) is still in the pager. */
+    override fun containsItem(itemId: Long): Boolean = items.any { it.touchTime == itemId }
+
     /**
      * Returns the stored instance, not a new fragment.
      */

@@ -24,17 +24,21 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_templates.*
+import kotlinx.android.synthetic.main.fragment_templates__color_picker.*
+import kotlinx.android.synthetic.main.fragment_templates__edittext.*
 import app.dialog.ExportDialog
-import app.sticker.StickerEditMode
+import app.sticker.EditMode
 import app.sticker.StickerTextSettings
 import app.sticker.TextColor
-import app.ui.databinding.HomeActivityBinding
+import app.ui.databinding.FragmentTemplatesBinding
 import app.ui.rx.OneShot
 import app.billing.SubscriptionManager
-import app.rx.*
+import app.utils.applyUiSchedulers
+import app.utils.logd
+import app.utils.observe
 import app.template.sticker.BaseTemplateFragment
 import app.ui.base.BaseFragment
-import app.templates.line.*
+import app.ui.template.line.*
 import app.templates.clean.*
 import app.templates.cyber.*
 import app.templates.editorial.*
@@ -48,14 +52,14 @@ import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
 import org.jalrovan.presentation.widgets.sticker.StickerTextView
 
-class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBinding>() {
+class TemplatesFragment : BaseFragment<StickerEditorViewModel, FragmentTemplatesBinding>() {
 
     lateinit var pagerAdapter: TemplatePagerAdapter
-    private lateinit var thumbnailsAdapter: ThumbnailsAdapter
+    lateinit var thumbnailsAdapter: ThumbnailsAdapter
     private lateinit var colorPickerAdapter: ColorsAdapter
     private lateinit var colorPickerForTextAdapter: StickerColorAdapter
-    private var stickerTextView: StickerTextView? = null
-    private var isTextEditing: Boolean = false
+    var stickerTextView: StickerTextView? = null
+    var isTextEditing: Boolean = false
 
     override fun setUpObservers() {
         val templates = mutableListOf<TemplateItem>()
@@ -142,27 +146,27 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
 
         tvFloralsInfo.text = SpannableStringBuilder().apply {
             val spanColorBlack = ContextCompat.getColor(App.getAppContext(), R.color.black)
-            appendSpan("The art in this pack was all hand drawn\nby the one and only, ", ForegroundColorSpan(spanColorBlack), this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            append("The art in this pack was all hand drawn\nby the one and only, ", ForegroundColorSpan(spanColorBlack), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             val spanColorYellow = ContextCompat.getColor(App.getAppContext(), R.color.colorAccentYellow2)
-            appendSpan("Mara Ellison.", ForegroundColorSpan(spanColorYellow), this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            append("Mara Ellison.", ForegroundColorSpan(spanColorYellow), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
 
-        vm.categoryEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.categoryEvent, this))
-        vm.openEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.openEvent, this))
-        vm.saveEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.saveEvent, this))
-        vm.templateEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.templateEvent, this))
-        vm.clearEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.clearEvent, this))
-        vm.undoEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.undoEvent, this))
-        vm.dismissEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.dismissEvent, this))
-        vm.opacityEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.opacityEvent, this))
-        vm.flipEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.flipEvent, this))
-        vm.stickerSettingsEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.stickerSettingsEvent, this))
-        vm.visibilityEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.visibilityEvent, this))
-        vm.fragmentEvent.observe(viewLifecycleOwner, LiveDataObserver(vm.fragmentEvent, this))
+        viewModel.categoryEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.categoryEvent, this))
+        viewModel.openEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.openEvent, this))
+        viewModel.saveEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.saveEvent, this))
+        viewModel.templateEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.templateEvent, this))
+        viewModel.clearEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.clearEvent, this))
+        viewModel.undoEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.undoEvent, this))
+        viewModel.dismissEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.dismissEvent, this))
+        viewModel.opacityEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.opacityEvent, this))
+        viewModel.flipEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.flipEvent, this))
+        viewModel.stickerSettingsEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.stickerSettingsEvent, this))
+        viewModel.visibilityEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.visibilityEvent, this))
+        viewModel.fragmentEvent.observe(viewLifecycleOwner, LiveDataObserver(viewModel.fragmentEvent, this))
 
         // A null list only means no value has been set yet. Only a non-null list that has become
         // empty leaves the screen.
-        observe(this, vm.items) { items ->
+        observe(viewModel.items) { items ->
             if (items != null && items.isEmpty()) {
                 navigateBack()
             }
@@ -204,15 +208,15 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
         (arguments?.getSerializable("INIT_TEMPLATE_TYPE") as? TemplateType)?.let {
             // The optional INIT_TEMPLATE_TYPE argument adds one template to the view model on
             // first setup. Without it the pager starts empty.
-            vm.addTemplate(TemplateItem(it, 0, false))
+            viewModel.addTemplate(TemplateItem(it, 0, false))
         }
     }
 
     override fun initBinding() {
-        // vm must exist before it is bound to the layout's vm variable.
-        vm = ViewModelProvider(this)[StickerEditorViewModel::class.java]
+        // viewModel must exist before it is bound to the layout's viewModel variable.
+        viewModel = ViewModelProvider(this)[StickerEditorViewModel::class.java]
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_templates, mViewGroup, false)
-        binding.setVariable(BR.vm, vm)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = this
         // rootView is the inflated binding root.
@@ -234,7 +238,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
         }
         tvTypeTitle.text = category.title
 
-        vm.selectedCategory.value = style
+        viewModel.selectedCategory.value = style
         // The grid is replaced wholesale, and both the grid and its outer scroll container return
         // to the top.
         thumbnailsAdapter.items = category.items
@@ -251,7 +255,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
         // Failures while resetting the keyboard translation are swallowed, so tvEditTextSticker is
         // still hidden afterwards.
         try {
-            val isOpened = vm.isEdiTextVisible.value ?: false
+            val isOpened = viewModel.settingsOpened.value ?: false
 
             // getItem can return null when there is no page at this position, and then nothing is
             // reset.
@@ -291,8 +295,8 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
     fun applyRatio() {
         // An unset ratio falls back to 9:16, and every value other than RATIO_9_16 is treated as
         // 4:5.
-        val ratio = vm.ratioType.value ?: TemplateRatio.RATIO_9_16
-        val r = if (ratio == TemplateRatio.RATIO_9_16) "9:16" else "4:5"
+        val ratio = viewModel.aspectRatio.value ?: AspectRatio.RATIO_9_16
+        val r = if (ratio == AspectRatio.RATIO_9_16) "9:16" else "4:5"
         // Pager, placeholder and screenshot get the same ratio so they cover the same area.
         ConstraintSet().apply {
             clone(vgTemplateRoot)
@@ -306,7 +310,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
         // whose content view already exists.
         pagerAdapter.items.forEach {
             it.ratio = ratio
-            if (it.getContentView() != null) {
+            if (it.view != null && it.getContentView() != null) {
                 it.applyBackground(it.backgroundColor, it.ratio)
             }
         }
@@ -330,20 +334,20 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
             // export task is built.
             pagerAdapter.items.forEach { template ->
                 template.findStickerTextViews().forEach { tvSticker ->
-                    tvSticker.applyState(StickerEditMode.INIT)
+                    tvSticker.applyState(EditMode.INIT)
                     tvSticker.editText?.clearFocus()
                 }
             }
 
-            vm.apply {
-                // Posting dismissEvent sets vm.isLoading to true through the observer below, so
+            viewModel.apply {
+                // Posting dismissEvent sets viewModel.isLoading to true through the observer below, so
                 // loading is on before the exports start.
                 listOf(dismissEvent).onEach {
                     it.value = OneShot(Unit)
                 }
 
                 val tasks = pagerAdapter.items.map { template ->
-                    Observable.create(TemplateExportOnSubscribe(this, template)).applyUiSchedulers()
+                    Observable.create(ExportOnSubscribe(this, template)).applyUiSchedulers()
                 }
 
                 // concat subscribes to the export tasks one after another in page order. The first
@@ -364,12 +368,12 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
     inner class LiveDataObserver<T>(private val liveData: LiveData<OneShot<T>>, val fragment: TemplatesFragment) : Observer<OneShot<T>> {
         override fun onChanged(t: OneShot<T>?) {
             when (liveData) {
-                vm.stickerSettingsEvent -> {
+                viewModel.stickerSettingsEvent -> {
                     // The payload is read from liveData.value rather than from the t argument.
                     liveData.value?.take()?.let {
                         if (it is StickerTextSettings) {
                             fragment.stickerTextView?.apply {
-                                setSettings(it)
+                                settings = it
                                 applySettingsToView(it)
                                 // The text size is set in pixels from the scaled size after
                                 // setSettings has run. The line spacing extra defaults to 0.2
@@ -381,14 +385,14 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.visibilityEvent -> {
+                viewModel.visibilityEvent -> {
                     liveData.value?.take()?.let {
                         if (it is Boolean) {
                             if (it) {
                                 // true puts the current sticker text view into EDIT mode, and
                                 // false hides the edit text. Payloads that are not Boolean are
                                 // ignored.
-                                fragment.stickerTextView?.applyState(StickerEditMode.EDIT)
+                                fragment.stickerTextView?.applyState(EditMode.EDIT)
                             } else {
                                 fragment.hideStickerEditText()
                             }
@@ -396,7 +400,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.fragmentEvent -> {
+                viewModel.fragmentEvent -> {
                     liveData.value?.take()?.let {
                         if (it is BaseTemplateFragment) {
                             try {
@@ -411,7 +415,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.categoryEvent -> {
+                viewModel.categoryEvent -> {
                     liveData.value?.take()?.let {
                         // The categoryEvent payload must be a TemplateStyle. Any other type throws
                         // ClassCastException here.
@@ -419,7 +423,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.openEvent -> {
+                viewModel.openEvent -> {
                     liveData.value?.take()?.let {
                         // The new sticker goes on the current page with its controls hidden. When
                         // there is no current page, nothing is added.
@@ -431,7 +435,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.saveEvent -> {
+                viewModel.saveEvent -> {
                     liveData.value?.take()?.let {
                         // A save event re-runs applyRatio so that pager, placeholder, screenshot
                         // and every template pick up the current ratio.
@@ -439,7 +443,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.templateEvent -> {
+                viewModel.templateEvent -> {
                     liveData.value?.take()?.let {
                         if (it is TemplateType) {
 
@@ -448,7 +452,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                             if (fragment.pagerAdapter.itemCount == 20) {
                                 fragment.toast(message = "The maximum number of templates has been reached")
                             } else {
-                                val ratio = fragment.vm.ratioType.value ?: TemplateRatio.RATIO_9_16
+                                val ratio = fragment.viewModel.aspectRatio.value ?: AspectRatio.RATIO_9_16
                                 // This when covers every TemplateType, so a new type will not
                                 // compile until it has a branch. Type numbers and class numbers do
                                 // not always agree; FILM_WHITE_1 builds FilmWhite6Fragment, for
@@ -622,13 +626,13 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                                     TemplateType.LINE_12 -> TemplateLine12Fragment()
                                 }
 
-                                // The ratio is copied from vm.ratioType, defaulting to 9:16. The
+                                // The ratio is copied from viewModel.ratioType, defaulting to 9:16. The
                                 // background is applied only when the content view already exists.
                                 // touchTime records when this template was added.
                                 viewTemplate.apply {
                                     templateType = it
                                     this.ratio = ratio
-                                    if (getContentView() != null) {
+                                    if (view != null && getContentView() != null) {
                                         applyBackground(backgroundColor, this.ratio)
                                     }
                                     touchTime = System.currentTimeMillis()
@@ -650,7 +654,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.clearEvent -> {
+                viewModel.clearEvent -> {
                     liveData.value?.take()?.let {
                         fragment.apply {
                             // Export has three outcomes. No pages shows a dialog, a page with any
@@ -669,7 +673,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                                 // no media slots counts as complete.
                                 pagerAdapter.items.forEach { template ->
                                     template.getMediaSlots().forEach { slot ->
-                                        if (slot.media == null) {
+                                        if (slot.path == null) {
                                             hasAllMedia = false
                                         }
                                     }
@@ -708,20 +712,20 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.undoEvent -> {
+                viewModel.undoEvent -> {
                     liveData.value?.take()?.let {
                         fragment.apply {
                             val selectedPos = viewpager.currentItem
-                            // vm.items and pagerAdapter.items are both indexed by page position,
+                            // viewModel.items and pagerAdapter.items are both indexed by page position,
                             // so they must hold the same templates in the same order for this
                             // removal to drop the matching entry from each.
                             pagerAdapter.items.removeAt(selectedPos)
                             pagerAdapter.notifyDataSetChanged()
 
-                            vm.items.value?.removeAt(selectedPos)
+                            viewModel.items.value?.removeAt(selectedPos)
                             // Reassigning the same list re-notifies observers. When undo empties
-                            // it, the observer on vm.items navigates back.
-                            vm.items.value = vm.items.value
+                            // it, the observer on viewModel.items navigates back.
+                            viewModel.items.value = viewModel.items.value
 
                             fragment.updatePageCounter()
                             fragment.updateNavigationArrows()
@@ -729,15 +733,15 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.dismissEvent -> {
+                viewModel.dismissEvent -> {
                     liveData.value?.take()?.let {
                         // Loading is turned on when export starts and turned off again in the
                         // flipEvent branch.
-                        fragment.vm.isLoading.value = true
+                        fragment.viewModel.isLoading.value = true
                     }
                 }
 
-                vm.opacityEvent -> {
+                viewModel.opacityEvent -> {
                     liveData.value?.take()?.let {
 
                         fragment.apply {
@@ -747,15 +751,16 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, HomeActivityBindi
                     }
                 }
 
-                vm.flipEvent -> {
+                viewModel.flipEvent -> {
                     liveData.value?.take()?.let {
                         fragment.apply {
                             // This branch runs after export and turns loading off. Counter and
                             // arrows are refreshed before the success dialog is shown.
-                            vm.isLoading.value = false
+                            viewModel.isLoading.value = false
                             updatePageCounter()
                             updateNavigationArrows()
-                            MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogCenter)
+                            // false comes from ExportErrorHandler, which already reported the error.
+                            if (it == true) MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogCenter)
                                     .setTitle(getString(R.string.saving_success_title))
                                     .setMessage("Nice! Your template has been saved.\nUse #SampleApp so we can all share the love.")
                                     .setPositiveButton(getString(R.string.saving_success_accept_btn), SavedDialogClickListener(this))

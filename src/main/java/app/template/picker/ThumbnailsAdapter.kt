@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.makeInvisible
-import app.utils.makeVisible
+import app.utils.hide
+import app.utils.visible
 import com.bumptech.glide.Glide
 import org.jalrovan.R
 
 class ThumbnailsAdapter(
-    private var items: List<TemplateItem>,
+    var items: List<TemplateItem>,
     private val ctx: Context,
     val onClick: (TemplateItem) -> Unit,
 ) : RecyclerView.Adapter<ThumbnailsAdapter.ViewHolder>() {
@@ -37,14 +37,13 @@ class ThumbnailsAdapter(
 
         // The lock shows only when the item is not visible and the adapter is not unlocked.
         if (!item.visible && !unlocked) {
-            holder.lockIcon.makeVisible()
+            holder.lockIcon.visible()
         } else {
-            holder.lockIcon.makeInvisible()
+            holder.lockIcon.hide()
         }
         Glide.with(ctx)
             .load(item.iconRes)
             .thumbnail(0.10f)
-            .d()
             .into(holder.thumbnail)
 
         // A new listener is set on each bind so it holds this position's item.

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsViewBinding")
+
 package app.ui.binding
 
 import android.graphics.PorterDuff
@@ -14,7 +16,7 @@ import org.jalrovan.R
  * Shows which font is chosen: the tvEdittextFontN view whose FONT_N matches `settings.font` is
  * fully opaque, and every other font view is dimmed to half opacity.
  */
-fun bindFontAlpha(view: View, settings: StickerTextSettings) {
+fun bindFontState(view: View, settings: StickerTextSettings) {
     val font = settings.font
     // A view whose id is not one of the twenty font ids keeps its current alpha.
     when (view.id) {
@@ -165,7 +167,7 @@ fun bindFontAlpha(view: View, settings: StickerTextSettings) {
  * Highlights the chosen alignment button. The view must be an ImageView, or the cast below throws
  * a ClassCastException.
  */
-fun bindAlignmentTint(view2: View, settings: StickerTextSettings) {
+fun bindAlignmentState(view2: View, settings: StickerTextSettings) {
     val alignment = settings.alignment
     val view = view2 as ImageView
     // Views with any other id keep their existing colour filter.

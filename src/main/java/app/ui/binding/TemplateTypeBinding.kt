@@ -17,7 +17,7 @@ object TemplateTypeBinding {
      * instance.
      */
     @JvmStatic
-    fun bindTemplateBackground(view: TextView, type: TemplateStyle) {
+    fun bindTemplateBackground(view: TextView, type: TemplateStyle?) {
         val drawableId: Drawable? = when (view.id) {
             // Each branch pairs one label id with one style: the label is selected only when
             // `type` is that style.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.TextColor;
-import app.template.picker.ImageBindingUtils.SettingsViewBinding;
+import app.ui.binding.SettingsViewBinding;
 import app.template.picker.StickerColorAdapter;
 
 import org.jalrovan.R;
@@ -404,8 +404,8 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           viewModelSettingsOpenedSetValueFalse = false;
-          viewModel.getSettingsOpened().b(viewModelSettingsOpenedSetValueFalse);
-          viewModel.getSettingsResult().b(new app.ui.rx.OneShot<>(viewModelSettingsOpenedSetValueFalse));
+          viewModel.settingsOpened.setValue(viewModelSettingsOpenedSetValueFalse);
+          viewModel.getVisibilityEvent().setValue(new app.ui.rx.OneShot<>(viewModelSettingsOpenedSetValueFalse));
           viewModel.postStickerSettings();
         }
         break;
@@ -416,8 +416,8 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
           viewModelSettingsOpenedSetValueFalse = false;
-          viewModel.getSettingsOpened().b(viewModelSettingsOpenedSetValueFalse);
-          viewModel.getSettingsResult().b(new app.ui.rx.OneShot<>(java.lang.Boolean.valueOf(true)));
+          viewModel.settingsOpened.setValue(viewModelSettingsOpenedSetValueFalse);
+          viewModel.getVisibilityEvent().setValue(new app.ui.rx.OneShot<>(java.lang.Boolean.valueOf(true)));
         }
 
         break;

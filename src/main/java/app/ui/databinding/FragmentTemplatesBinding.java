@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.List;
 
 import app.ui.generated.callback.ClickListener;
-import app.edit.main.EditBindingAdapters;
+import app.ui.adjust.binding.ViewBindings;
 import app.subscription.payments.ButtonStyler;
 import app.template.picker.AspectRatio;
 import app.template.picker.StickerEditorViewModel;
@@ -33,7 +33,7 @@ import org.jalrovan.R;
  * are LiveData slots 0 to 7, 0x100 means the view model was replaced, and 0x200 means a full
  * rebind from invalidateAll.
  */
-public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase implements ClickListener.ClickHandler {
+public class FragmentTemplatesBinding extends HomeActivityBinding implements ClickListener.ClickHandler {
 
     /**
      * There are 51 binding indices. 0 to 22 are tagged views in the layout, 23 and 24 are the
@@ -444,7 +444,7 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
             loading = false;
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            EditBindingAdapters.setVisible(this.includeColorPicker.getRoot(), dirty);
+            ViewBindings.setVisible(this.includeColorPicker.getRoot(), dirty);
         }
         // The includes get the same view model whenever it is replaced or all bindings are
         // invalidated.
@@ -485,20 +485,20 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
             TemplateTypeBinding.bindTemplateBackground(this.tvCategory4, selectedCategory);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            EditBindingAdapters.setVisible(this.tvEmpty, itemsEmpty);
-            EditBindingAdapters.setVisible(this.vpTemplates, hasItems);
+            ViewBindings.setVisible(this.tvEmpty, itemsEmpty);
+            ViewBindings.setVisible(this.vpTemplates, hasItems);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             // Both ratio buttons are styled from the same 4:5 flag, through different ButtonStyler
             // calls.
-            ButtonStyler.applySelectedStyle(this.tvRatio45, aspectRatio4to5);
-            ButtonStyler.applyUnselectedStyle(this.tvRatio916, aspectRatio4to5);
+            ButtonStyler.styleRightButton(this.tvRatio45, aspectRatio4to5);
+            ButtonStyler.styleLeftButton(this.tvRatio916, aspectRatio4to5);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            EditBindingAdapters.setVisible(this.vgSettings, settingsOpened);
+            ViewBindings.setVisible(this.vgSettings, settingsOpened);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            EditBindingAdapters.setVisible(this.vgLoading, loading);
+            ViewBindings.setVisible(this.vgLoading, loading);
         }
         // The includes are bound in the same pass, after this layout's own views, so their pending
         // changes are flushed here.
@@ -543,7 +543,7 @@ public class FragmentTemplatesBinding extends FragmentTemplatesBindingBase imple
         switch (callbackId) {
             case 1: {
                 if (viewModel != null) {
-                    ExtensionsKt.emitUnit(viewModel.backPressEvent);
+                    ExtensionsKt.emitUnit(viewModel.getBackPressEvent());
                 }
                 break;
             }

@@ -22,55 +22,55 @@ import app.template.picker.StickerEditorViewModel;
 public abstract class HomeActivityBinding extends ViewDataBinding {
 
     @NonNull
-    public final ColorPickerBindingBase colorPicker;
+    public final ColorPickerBindingBase includeColorPicker;
     @NonNull
-    public final FontSettingsLayoutBinding fontSettings;
+    public final FontSettingsLayoutBinding includeEditText;
     @NonNull
-    public final ImageView ivFirst;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView ivSecond;
+    public final ImageView ivClearFlags;
     @NonNull
-    public final ConstraintLayout layoutFirst;
+    public final ConstraintLayout vgSettings;
     @NonNull
-    public final ConstraintLayout layoutSecond;
+    public final ConstraintLayout vgRoot;
     @NonNull
-    public final ConstraintLayout layoutThird;
+    public final ConstraintLayout vgLoading;
     @NonNull
-    public final TextView tvEighth;
+    public final TextView tvCategory9;
     @NonNull
-    public final TextView tvEleventh;
+    public final TextView tvRatio916;
     @NonNull
-    public final TextView tvFifth;
+    public final TextView tvCategory2;
     @NonNull
-    public final TextView tvFirst;
+    public final TextView tvCategory8;
     @NonNull
-    public final TextView tvFourth;
+    public final TextView tvCategory1;
     @NonNull
-    public final TextView tvNinth;
+    public final TextView tvEmpty;
     @NonNull
-    public final TextView tvSecond;
+    public final TextView tvCategory6;
     @NonNull
-    public final TextView tvSeventh;
+    public final TextView tvCategory5;
     @NonNull
-    public final TextView tvSixth;
+    public final TextView tvCategory3;
     @NonNull
-    public final TextView tvTenth;
+    public final TextView tvRatio45;
     @NonNull
-    public final TextView tvThird;
+    public final TextView tvCategory7;
     @NonNull
-    public final TextView tvThirteenth;
+    public final TextView tvCategory4;
     @NonNull
-    public final TextView tvTwelfth;
+    public final TextView tvClear;
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 vpTemplates;
     @NonNull
-    public final View dividerFirst;
+    public final View vOpen;
     @NonNull
-    public final View dividerSecond;
+    public final View vMarkDirty;
     @NonNull
-    public final View dividerThird;
+    public final View vUndo;
     @NonNull
-    public final View dividerFourth;
+    public final View vStartLoading;
 
     /**
      * Stays null until set. Its type is StickerEditorViewModel, not the EditorViewModel the other
@@ -95,40 +95,40 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
                                ViewPager2 pager) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.colorPicker = colorPicker;
+        this.includeColorPicker = colorPicker;
         // Each included binding gets this binding as its containing binding. The null check skips an absent
         // include even though the field is annotated NonNull.
-        if (this.colorPicker != null) {
-            setContainedBinding(this.colorPicker);
+        if (this.includeColorPicker != null) {
+            setContainedBinding(this.includeColorPicker);
         }
-        // The fontSettingsPick argument is stored as fontSettings.
-        this.fontSettings = fontSettingsPick;
-        if (this.fontSettings != null) {
-            setContainedBinding(this.fontSettings);
+        // The fontSettingsPick argument is stored as includeEditText.
+        this.includeEditText = fontSettingsPick;
+        if (this.includeEditText != null) {
+            setContainedBinding(this.includeEditText);
         }
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.layoutThird = layoutThird;
-        this.tvEighth = tvEighth;
-        this.tvEleventh = tvEleventh;
-        this.tvFifth = tvFifth;
-        this.tvFirst = tvFirst;
-        this.tvFourth = tvFourth;
-        this.tvNinth = tvNinth;
-        this.tvSecond = tvSecond;
-        this.tvSeventh = tvSeventh;
-        this.tvSixth = tvSixth;
-        this.tvTenth = tvTenth;
-        this.tvThird = tvThird;
-        this.tvThirteenth = tvThirteenth;
-        this.tvTwelfth = tvTwelfth;
-        this.pager = pager;
-        this.dividerFirst = dividerFirst;
-        this.dividerSecond = dividerSecond;
-        this.dividerThird = dividerThird;
-        this.dividerFourth = dividerFourth;
+        this.ivBack = ivFirst;
+        this.ivClearFlags = ivSecond;
+        this.vgSettings = layoutFirst;
+        this.vgRoot = layoutSecond;
+        this.vgLoading = layoutThird;
+        this.tvCategory9 = tvEighth;
+        this.tvRatio916 = tvEleventh;
+        this.tvCategory2 = tvFifth;
+        this.tvCategory8 = tvFirst;
+        this.tvCategory1 = tvFourth;
+        this.tvEmpty = tvNinth;
+        this.tvCategory6 = tvSecond;
+        this.tvCategory5 = tvSeventh;
+        this.tvCategory3 = tvSixth;
+        this.tvRatio45 = tvTenth;
+        this.tvCategory7 = tvThird;
+        this.tvCategory4 = tvThirteenth;
+        this.tvClear = tvTwelfth;
+        this.vpTemplates = pager;
+        this.vOpen = dividerFirst;
+        this.vMarkDirty = dividerSecond;
+        this.vUndo = dividerThird;
+        this.vStartLoading = dividerFourth;
     }
 
 

@@ -212,15 +212,15 @@ public class TemplatesBinding extends TemplatesBindingBase implements ClickListe
         // Every view gets the style even when it is null. That happens when the model, its
         // LiveData, or the LiveData's value is null.
         if (dirtyFlagsAndNotFlush != 0L) {
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType8, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType6, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType7, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType1, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType2, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType3, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType5, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType9, viewModelSelectedStyleGetValue);
-            TemplateTypeBinding.Companion.bindTemplateBackground(tvTemplateType4, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType8, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType6, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType7, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType1, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType2, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType3, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType5, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType9, viewModelSelectedStyleGetValue);
+            TemplateTypeBinding.bindTemplateBackground(tvTemplateType4, viewModelSelectedStyleGetValue);
         }
     }
 
