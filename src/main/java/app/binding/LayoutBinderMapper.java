@@ -7,20 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.ColorPickerBinding;
 import app.ui.databinding.FontSettingsLayoutBindingImpl;
-*/
 import app.ui.databinding.AboutFragmentBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.AdjustFragmentBinding;
 import app.ui.databinding.FilterEditFragmentBinding;
 import app.ui.databinding.FilterItemBinding;
-*/
 import app.ui.databinding.FragmentEditTextBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.FragmentTemplatesBinding;
-*/
 import app.ui.databinding.GalleryBinding;
 import app.ui.databinding.HelpScreenLayoutBindingImpl;
 import app.ui.databinding.MainNavigationBindingImpl;
@@ -31,13 +25,9 @@ import app.ui.databinding.PhotoOkDialogBinding;
 import app.ui.databinding.PhotosDialogBinding;
 import app.ui.databinding.PlaceholderBindingImpl;
 import app.ui.databinding.ScrollOfferBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.ShimmyEditBinding;
-*/
 import app.ui.databinding.SlideshowNoContentBinding;
-/* Not in the build yet (the editor and templates layouts and bindings come later):
 import app.ui.databinding.TemplatesBinding;
-*/
 import app.ui.databinding.VideoOfferBinding;
 
 import java.util.ArrayList;
@@ -62,12 +52,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
   static {
     layoutCodes.put(R.layout.activity_edit, 1);
     layoutCodes.put(R.layout.activity_main, 2);
-    /* Not in the build yet (the editor and templates layouts and bindings come later):
     layoutCodes.put(R.layout.fragment_edit, 3);
     layoutCodes.put(R.layout.fragment_edit_frames, 4);
     layoutCodes.put(R.layout.fragment_edit_prism, 5);
     layoutCodes.put(R.layout.fragment_edit_shimmy, 6);
-    */
     layoutCodes.put(R.layout.fragment_empty, 7);
     layoutCodes.put(R.layout.fragment_help, 8);
     layoutCodes.put(R.layout.fragment_introduction, 9);
@@ -80,12 +68,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
     layoutCodes.put(R.layout.fragment_presets, 16);
     layoutCodes.put(R.layout.fragment_settings, 17);
     layoutCodes.put(R.layout.fragment_shop, 18);
-    /* Not in the build yet (the editor and templates layouts and bindings come later):
     layoutCodes.put(R.layout.fragment_templates, 19);
     layoutCodes.put(R.layout.fragment_templates__color_picker, 20);
     layoutCodes.put(R.layout.fragment_templates__edittext, 21);
     layoutCodes.put(R.layout.fragment_templates_main, 22);
-    */
   }
 
   /**
@@ -117,7 +103,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
-        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  3: {
           if("layout/fragment_edit_0".equals(tag)) {
             return new FilterEditFragmentBinding(bindingComponent, view);
@@ -144,7 +129,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_shimmy is invalid. Received: " + tag);
         }
-        */
         case  7: {
           if("layout/fragment_empty_0".equals(tag)) {
             return new FragmentEditTextBinding(bindingComponent, view);
@@ -217,7 +201,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop is invalid. Received: " + tag);
         }
-        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  19: {
           if("layout/fragment_templates_0".equals(tag)) {
             return new FragmentTemplatesBinding(bindingComponent, view);
@@ -242,7 +225,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_templates_main is invalid. Received: " + tag);
         }
-        */
       }
     }
     return null;
@@ -269,7 +251,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
       // Only codes 4, 5 and 6 are built from an array. Other known layouts return null here rather
       // than throwing, so they must go through the single-view overload.
       switch(localizedLayoutId) {
-        /* Not in the build yet (the editor and templates layouts and bindings come later):
         case  4: {
           if("layout/fragment_edit_frames_0".equals(tag)) {
             return new AdjustFragmentBinding(bindingComponent, views);
@@ -288,7 +269,6 @@ public class LayoutBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_shimmy is invalid. Received: " + tag);
         }
-        */
       }
     }
     return null;

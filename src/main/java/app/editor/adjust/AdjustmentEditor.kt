@@ -61,10 +61,10 @@ class AdjustmentEditor @JvmOverloads constructor(
     changeListener: MutableLiveData<Boolean>? = null
 ) {
 
-    private lateinit var tweakAdjustments: MutableList<ValueEffect>
-    private lateinit var lutAdjustments: LutAdjustment
-    private lateinit var dustAdjustments: DustEffect
-    private lateinit var effectAdjustments: MutableList<TypedEffect>
+    lateinit var tweakAdjustments: MutableList<ValueEffect>
+    lateinit var lutAdjustments: LutAdjustment
+    lateinit var dustAdjustments: DustEffect
+    lateinit var effectAdjustments: MutableList<TypedEffect>
 
     private var changeListener: MutableLiveData<Boolean>? = null
 
@@ -106,7 +106,7 @@ class AdjustmentEditor @JvmOverloads constructor(
             return c.firstOrNull()
         }
 
-    private fun notifyChanged() {
+    fun notifyChanged() {
         // In preview, the LUT counts as visible when it has no catalog entry or its entry is
         // visible. Outside preview it counts as visible only when no LUT is selected.
         val lutVisible = if (isPreview) {

@@ -1,0 +1,236 @@
+package app.edit.main
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import app.adjustments.SettingsMapper
+import app.binding.ViewIds
+import app.effect.model.BorderlineFrame
+import app.effect.model.DustEffect
+import app.effect.model.DustType
+import app.effect.model.EditAdjustments
+import app.effect.model.EffectKind
+import app.effect.model.EffectType
+import app.effect.model.GalleryItem
+import app.effect.model.LutAdjustment
+import app.effect.model.LutPreset
+import app.effect.model.TypedEffect
+import app.effect.model.ValueEffect
+import app.filter.vintage.DustOverlayFilter
+import app.filter.vintage.IntensityFilter
+import app.image.render.PreviewRenderer
+import app.overlay.persistence.LoadSettingsById
+import app.overlay.persistence.SaveSettingsOnSubscribe
+import app.render.model.base.ContrastFilter
+import app.ui.introduction.IntroLutFragment
+import app.render.model.FilterChain
+import app.utils.toEntityPreset
+import com.android.billingclient.api.FakeBillingStore
+import io.reactivex.Observable
+import org.jalrovan.presentation.ui.edit.EditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class EditorScreenTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Before
+    fun unpaid() = FakeBillingStore.reset()
+
+    /** Runs the main looper until done holds; the store and the save answer from Rx threads. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(done())
+    }
+
+    /** A photo item stored as the gallery stores it. */
+    private fun store(adjustments: EditAdjustments): GalleryItem {
+        val file = folder.newFile("photo.jpg")
+        file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val item = GalleryItem("item-1", 1L, false, true, Uri.fromFile(file).toString(), null, adjustments)
+        Observable.create(SaveSettingsOnSubscribe(item.toEntityPreset())).test().assertValue(true)
+        return item
+    }
+
+    /** Starts the editor on the item as the gallery does and waits for the item to load. */
+    private fun open(item: GalleryItem): Pair<ActivityController<EditActivity>, SubscriptionFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditActivity::class.java).putExtra("GALLERY_ITEM_ID", item.id)
+        val controller = Robolectric.buildActivity(EditActivity::class.java, intent).setup()
+        val fragment = controller.get().supportFragmentManager
+            .findFragmentByTag(SubscriptionFragment::class.java.name) as SubscriptionFragment
+        until { fragment.renderer != null }
+        return controller to fragment
+    }
+
+    private fun chain(fragment: SubscriptionFragment) = ((fragment.renderer as PreviewRenderer).filter as FilterChain).filters
+
+    private fun cell(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theItemOpensWithItsSavedAdjustmentsInTheListsAndThePreview() {
+        val item = store(EditAdjustments(
+            LutAdjustment(LutPreset.FRESH, 70),
+            mutableListOf(ValueEffect(EffectType.CLEAR_EDIT), ValueEffect(EffectType.EXPOSURE, 80)),
+            DustEffect(DustType.DUST1),
+            mutableListOf(TypedEffect(EffectKind.EMPTY))
+        ))
+        val (_, fragment) = open(item)
+        val vm = fragment.viewModel
+        val binding = fragment.binding
+
+        assertEquals(listOf(LutPreset.FRESH), vm.lutFilters.filter { it.enabled }.map { it.type })
+        assertEquals(70, vm.lutFilters.first { it.type == LutPreset.FRESH }.settings.strength)
+        assertEquals(80, vm.tweakFilters.first { it.type == EffectType.EXPOSURE }.settings.strength)
+        assertEquals(listOf(DustType.DUST1), vm.dustsFilters.filter { it.enabled }.map { it.type })
+        // The chosen preset is drawn with its overlay, the others without.
+        assertEquals(View.VISIBLE, cell(binding.rvLuts, 1).findViewById<View>(ViewIds.vgLutOverlay).visibility)
+        assertEquals(View.GONE, cell(binding.rvLuts, 2).findViewById<View>(ViewIds.vgLutOverlay).visibility)
+
+        val filters = chain(fragment)
+        assertEquals(0.7f, filters.filterIsInstance<IntensityFilter>().single().intensity, 0f)
+        assertEquals(1, filters.filterIsInstance<DustOverlayFilter>().size)
+    }
+
+    private fun slide(bar: SeekBar, progress: Int) {
+        bar.progress = progress
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, progress, true)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(view: View) {
+        assertTrue(view.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aFreePresetAndATweakChangeTheEditAndThePreviewsChain() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val vm = fragment.viewModel
+        val binding = fragment.binding
+
+        // The first tap applies Vintage, the second opens its strength.
+        click(cell(binding.rvLuts, 2))
+        click(cell(binding.rvLuts, 2))
+        assertEquals(View.VISIBLE, binding.clIntensity.visibility)
+        slide(binding.sbIntensity, 40)
+        click(binding.ivIntensityApply)
+        assertEquals(View.GONE, binding.clIntensity.visibility)
+
+        click(binding.ivTweaksTab)
+        click(cell(binding.rvTweaks, 1))
+        slide(binding.sbIntensity, 30)
+        click(binding.ivIntensityApply)
+
+        assertEquals(LutPreset.VINTAGE, vm.adjustments.lutAdjustments.type)
+        assertEquals(40, vm.adjustments.lutAdjustments.strength)
+        assertEquals(30, vm.adjustments.tweakAdjustments.single { it.effectType == EffectType.CONTRAST }.strength)
+        val filters = chain(fragment)
+        assertEquals(0.4f, filters.filterIsInstance<IntensityFilter>().single().intensity, 0f)
+        assertEquals(0.8f, filters.filterIsInstance<ContrastFilter>().single().value, 1e-6f)
+    }
+
+    @Test
+    fun lockedItemsShowTheirLockAndStayUnappliedForAnUnpaidUser() {
+        val (controller, fragment) = open(store(EditAdjustments()))
+        val vm = fragment.viewModel
+        val binding = fragment.binding
+
+        click(binding.ivDustTab)
+        assertEquals(View.GONE, cell(binding.rvDust, 1).findViewById<View>(ViewIds.tvFreeTrialMsg).visibility)
+        val locked = cell(binding.rvDust, 3)
+        assertEquals(View.VISIBLE, locked.findViewById<View>(ViewIds.tvFreeTrialMsg).visibility)
+        click(locked)
+        assertEquals(DustType.EMPTY, vm.adjustments.dustAdjustments.dustType)
+
+        // Cocoa opens its offer instead; following the account unlocks it.
+        click(binding.ivLutsTab)
+        val cocoa = cell(binding.rvLuts, 8)
+        assertEquals(View.VISIBLE, cocoa.findViewById<View>(ViewIds.ivLockIcon).visibility)
+        click(cocoa)
+        assertEquals(LutPreset.EMPTY, vm.adjustments.lutAdjustments.type)
+        val offer = controller.get().supportFragmentManager.findFragmentByTag(IntroLutFragment::class.java.name)!!
+        click(offer.requireView().findViewById(ViewIds.tvOkBtn))
+        click(cell(binding.rvLuts, 8))
+        assertEquals(LutPreset.COCOA, vm.adjustments.lutAdjustments.type)
+    }
+
+    @Test
+    fun savingStoresTheRowAndANewThumbnailAndReturnsTheItemsId() {
+        val item = store(EditAdjustments())
+        val (controller, fragment) = open(item)
+        // Free items may be saved without a subscription.
+        assertEquals(View.VISIBLE, fragment.binding.ivSave.visibility)
+        click(cell(fragment.binding.rvLuts, 1))
+
+        click(fragment.binding.ivSave)
+        val activity = controller.get()
+        until { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(item.id, shadowOf(activity).resultIntent.getStringExtra("GALLERY_ITEM_ID"))
+        val saved = Observable.create(LoadSettingsById(item.id)).map(SettingsMapper).blockingFirst()
+        assertEquals(LutPreset.FRESH, saved.adjustments.lutsAdjustments.type)
+        assertTrue(File(saved.thumbnailPath!!).isFile)
+    }
+
+    /** Saves as the save button does and returns the stored item. */
+    private fun save(controller: ActivityController<EditActivity>, fragment: SubscriptionFragment): GalleryItem {
+        click(fragment.binding.ivSave)
+        until { controller.get().isFinishing }
+        return Observable.create(LoadSettingsById(fragment.viewModel.item.id)).map(SettingsMapper).blockingFirst()
+    }
+
+    private fun effect(fragment: SubscriptionFragment, kind: EffectKind) {
+        click(fragment.binding.ivEffectsTab)
+        click(cell(fragment.binding.rvEffects, fragment.viewModel.effectFilters.indexOfFirst { it.type == kind }))
+    }
+
+    @Test
+    fun framesSlidersChangeTheFrameAndApplyKeepsIt() {
+        val (controller, fragment) = open(store(EditAdjustments()))
+        val frames = fragment.binding.framesLayout
+        effect(fragment, EffectKind.FRAME)
+        // Borderline, after DONE.
+        click(cell(fragment.binding.rvEffectPresets, 4))
+        assertEquals(View.VISIBLE, fragment.binding.clFrames.visibility)
+        assertEquals(View.VISIBLE, frames.sbLevel2.visibility)
+        slide(frames.sbLevel2, 50)
+        assertEquals("0.13", frames.tvLevel3.text.toString())
+        click(frames.ivCrop7)
+
+        assertEquals(View.GONE, fragment.binding.clFrames.visibility)
+        // DONE closes the list of frames.
+        click(cell(fragment.binding.rvEffectPresets, 0))
+        assertEquals(View.GONE, fragment.binding.rvEffectPresets.visibility)
+        val frame = fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<BorderlineFrame>().single()
+        assertEquals(0.5f, frame.thickness, 1e-6f)
+        assertEquals(0.5f, save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<BorderlineFrame>().single().thickness, 1e-6f)
+    }
+}
