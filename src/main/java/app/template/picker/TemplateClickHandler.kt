@@ -1,5 +1,7 @@
 package app.template.picker
 
+import org.jalrovan.presentation.ui.appmain.MainActivity
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import org.jalrovan.R
@@ -31,8 +33,8 @@ class TemplateClickHandler(
                 )
             }
         } else {
-            // The item is locked and not visible: MainActivity.openTemplates(true) opens the
-            // paywall; it comes into the build with MainActivity.
+            // The item is locked and not visible: let the activity handle it
+            (picker.activity as? MainActivity)?.openTemplates(true)
         }
     }
 }

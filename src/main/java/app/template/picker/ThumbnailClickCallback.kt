@@ -1,5 +1,7 @@
 package app.template.picker
 
+import org.jalrovan.presentation.ui.appmain.MainActivity
+
 /**
  * A click callback for the template thumbnails.
  */
@@ -7,10 +9,12 @@ class ThumbnailClickCallback(private val fragment: TemplatesFragment) : (Templat
     override fun invoke(item: TemplateItem) {
         val adapter = fragment.thumbnailsAdapter
 
-        // A locked item opens the paywall through MainActivity.openTemplates(), which comes into
-        // the build with MainActivity; until then the click does nothing.
+        // A locked item opens the paywall. This happens only when the host activity is
+        // MainActivity; otherwise the click does nothing.
         if (adapter.unlocked || item.visible) {
             fragment.viewModel.addTemplate(item)
+        } else {
+            (fragment.activity as? MainActivity)?.openTemplates()
         }
     }
 }

@@ -180,7 +180,7 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         (supportFragmentManager.findFragmentById(R.id.vgFragmentPlaceholder) as? TemplatesFragment)?.run {
-            val holders = this.pagerAdapter.getItems()
+            val holders = this.pagerAdapter.items
             holders.forEach {
                 val editTextStickers = it.findStickerTextViews()
                 // Stickers are only checked when this holder's gesture detector reports the event
