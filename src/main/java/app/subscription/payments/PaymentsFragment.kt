@@ -262,6 +262,8 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
     override fun onDestroyView() {
         super.onDestroyView()
         billingSubscription?.dispose()
+        // The feature list shares one player, which would otherwise go on after the screen.
+        (view?.findViewById<RecyclerView>(R.id.rvSubItems)?.adapter as? VideoAdapter)?.mediaPlayer?.release()
     }
 
     /**
