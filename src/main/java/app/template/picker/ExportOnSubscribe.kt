@@ -184,6 +184,13 @@ class ExportOnSubscribe(
       // Release the BitmapProcessor
       bitmapProcessor.release()
 
+      // The layers are drawn, so the content view takes back the size it had on screen.
+      view?.layoutParams?.let {
+        it.width = template.cropWidth
+        it.height = template.cropHeight
+        view.layoutParams = it
+      }
+
       // Create a ProgressCallback to handle the export progress
       val callback = BitmapSaveCallback(emitter)
 
@@ -219,10 +226,10 @@ class ExportOnSubscribe(
       layoutTask.invoke()
     } else {
       // Set the cropping width and height based on the content view dimensions
-      template.cropWidth = view.width
-      // The crop size is read before the layout params change, so it records the view's current
-      // size, not the ratio size.
-      template.cropHeight = view.height
+      template.cropWidth = view.layoutParams.width
+      // The crop size is read before the layout params change, so it records the view's own
+      // layout size (match_parent, for example), not the ratio size.
+      template.cropHeight = view.layoutParams.height
 
       // Set the content view size based on the template layout settings
       val layoutParams = view.layoutParams

@@ -757,6 +757,8 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, FragmentTemplates
                             // This branch runs after export and turns loading off. Counter and
                             // arrows are refreshed before the success dialog is shown.
                             viewModel.isLoading.value = false
+                            // The pages show again in place of the picture that covered them during export.
+                            ivScreenshot.visibility = View.GONE
                             updatePageCounter()
                             updateNavigationArrows()
                             // false comes from ExportErrorHandler, which already reported the error.

@@ -59,7 +59,7 @@ abstract class BaseTemplateFragment : Fragment() {
     /** How far the page is moved up to keep the edited sticker above the keyboard. */
     var keyboardTranslation: Int = 0
 
-    /** The content view's size before export resized it. */
+    /** The content view's layout width and height before export resized it; export restores them. */
     var cropWidth: Int = 0
     var cropHeight: Int = 0
 
