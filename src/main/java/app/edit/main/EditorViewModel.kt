@@ -636,8 +636,11 @@ class EditorViewModel : BaseViewModel() {
             enabled = false
             source?.let { applyFilter(it) }
             enabled = true
+            // As in onApply, the captured effect goes back into the adjustments too, since
+            // re-applying the source put the list item's older settings there.
             effect?.let { effectAsset ->
                 session.value = AdjustmentTweak(label.orEmpty(), effectAsset)
+                adjustments.setEffect(effectAsset)
             }
         }
     }

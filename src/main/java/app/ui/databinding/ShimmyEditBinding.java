@@ -411,7 +411,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
             }
             ShimmyEffect amountEffect = brightnessSessionGetValue.asWhiteBalance();
             if (amountEffect != null) {
-                this.sbAmount.setProgress(ExtensionsKt.roundToInt(amountEffect.getCount() * 100));
+                this.sbAmount.setProgress(ExtensionsKt.roundToInt(amountEffect.getAmount() * 100));
             }
             ShimmyEffect softnessEffect = brightnessSessionGetValue.asWhiteBalance();
             if (softnessEffect != null) {

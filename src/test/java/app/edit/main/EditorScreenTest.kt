@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adjustments.SettingsMapper
 import app.binding.ViewIds
 import app.effect.model.BorderlineFrame
+import app.effect.model.CropEffect
 import app.effect.model.DustEffect
 import app.effect.model.DustType
 import app.effect.model.EditAdjustments
@@ -19,6 +20,7 @@ import app.effect.model.EffectType
 import app.effect.model.GalleryItem
 import app.effect.model.LutAdjustment
 import app.effect.model.LutPreset
+import app.effect.model.ShimmyEffect
 import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.filter.vintage.DustOverlayFilter
@@ -46,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class EditorScreenTest {
@@ -232,5 +235,35 @@ class EditorScreenTest {
         val frame = fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<BorderlineFrame>().single()
         assertEquals(0.5f, frame.thickness, 1e-6f)
         assertEquals(0.5f, save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<BorderlineFrame>().single().thickness, 1e-6f)
+    }
+
+    @Test
+    fun shimmyDirectionsAndSlidersChangeTheShimmyAndItsCropTabCrops() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val shimmy = fragment.binding.shimmyLayout
+        effect(fragment, EffectKind.SHIMMY)
+        // The first shimmy, after Back.
+        click(cell(fragment.binding.rvEffectOptions, 1))
+        assertEquals(View.VISIBLE, fragment.binding.clShimmy.visibility)
+        click(shimmy.ivShimmyRotate9)
+        slide(shimmy.sbAmount, 30)
+        slide(shimmy.sbSoftness, 2)
+        slide(shimmy.sbSpeed, 70)
+        val effect = fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<ShimmyEffect>().single()
+        assertEquals(listOf(5, 30, 100, 70), listOf(effect.count, (effect.amount * 100).roundToInt(), (effect.softness * 100).roundToInt(), (effect.frequency * 100).roundToInt()))
+        assertEquals(30, shimmy.sbAmount.progress)
+
+        // The crop tab: 16:9 and apply crop to that ratio of the picture (400 x 300).
+        click(shimmy.tvCropSettings)
+        assertEquals(View.VISIBLE, fragment.binding.cropImageView.visibility)
+        click(shimmy.ivRatio16x9)
+        click(shimmy.btnReset)
+        val crop = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<CropEffect>().single()
+        assertEquals(16f / 9f, (crop.endPoint.x - crop.startPoint.x) * 400 / ((crop.endPoint.y - crop.startPoint.y) * 300), 0.01f)
+        assertEquals(View.VISIBLE, shimmy.mboundView6.visibility)
+
+        click(shimmy.btnReload)
+        assertEquals(View.GONE, fragment.binding.clShimmy.visibility)
+        assertEquals(5, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<ShimmyEffect>().single().count)
     }
 }
