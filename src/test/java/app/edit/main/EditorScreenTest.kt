@@ -20,11 +20,13 @@ import app.effect.model.EffectType
 import app.effect.model.GalleryItem
 import app.effect.model.LutAdjustment
 import app.effect.model.LutPreset
+import app.effect.model.PrismEffect
 import app.effect.model.ShimmyEffect
 import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.filter.vintage.DustOverlayFilter
 import app.filter.vintage.IntensityFilter
+import app.filter.vintage.ParamsFilter
 import app.image.render.PreviewRenderer
 import app.overlay.persistence.LoadSettingsById
 import app.overlay.persistence.SaveSettingsOnSubscribe
@@ -265,5 +267,22 @@ class EditorScreenTest {
         click(shimmy.btnReload)
         assertEquals(View.GONE, fragment.binding.clShimmy.visibility)
         assertEquals(5, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<ShimmyEffect>().single().count)
+    }
+
+    @Test
+    fun prismSlidersShiftTheColoursInTheChain() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val prism = fragment.binding.prismLayout
+        effect(fragment, EffectKind.PRISM)
+        assertEquals(View.VISIBLE, fragment.binding.clPrism.visibility)
+        slide(prism.seekBarFirst, 80)
+        slide(prism.seekBarSecond, 30)
+        assertEquals("40.00", prism.tvFirst.text.toString())
+        assertEquals("-20.00", prism.tvThird.text.toString())
+        val params = chain(fragment).filterIsInstance<FilterChain>().single().filters.filterIsInstance<ParamsFilter>().single()
+        assertEquals(listOf(0.8f, 0.3f), params.paramValues.take(2))
+        click(prism.ivSecond)
+        assertEquals(View.GONE, fragment.binding.clPrism.visibility)
+        assertEquals(0.8f, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<PrismEffect>().single().strength2, 1e-6f)
     }
 }
