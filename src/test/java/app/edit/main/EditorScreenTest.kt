@@ -26,6 +26,7 @@ import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.filter.vintage.DustOverlayFilter
 import app.filter.vintage.IntensityFilter
+import app.filter.vintage.IntensityScaler
 import app.filter.vintage.ParamsFilter
 import app.image.render.PreviewRenderer
 import app.overlay.persistence.LoadSettingsById
@@ -71,11 +72,11 @@ class EditorScreenTest {
         assertTrue(done())
     }
 
-    /** A photo item stored as the gallery stores it. */
-    private fun store(adjustments: EditAdjustments): GalleryItem {
-        val file = folder.newFile("photo.jpg")
+    /** A photo (or a video) item stored as the gallery stores it. */
+    private fun store(adjustments: EditAdjustments, photo: Boolean = true): GalleryItem {
+        val file = folder.newFile(if (photo) "photo.jpg" else "video.mp4")
         file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val item = GalleryItem("item-1", 1L, false, true, Uri.fromFile(file).toString(), null, adjustments)
+        val item = GalleryItem("item-1", 1L, false, photo, Uri.fromFile(file).toString(), null, adjustments)
         Observable.create(SaveSettingsOnSubscribe(item.toEntityPreset())).test().assertValue(true)
         return item
     }
@@ -284,5 +285,21 @@ class EditorScreenTest {
         click(prism.ivSecond)
         assertEquals(View.GONE, fragment.binding.clPrism.visibility)
         assertEquals(0.8f, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<PrismEffect>().single().strength2, 1e-6f)
+    }
+
+    @Test
+    fun stopMotionSlidersSetTheStepAndSpeedOfAVideosPreview() {
+        val (_, fragment) = open(store(EditAdjustments(), photo = false))
+        effect(fragment, EffectKind.STOP_MOTION)
+        assertEquals(View.VISIBLE, fragment.binding.clStopMotion.visibility)
+        slide(fragment.binding.sbStopMotionSpeed, 500)
+        slide(fragment.binding.sbStopMotionStep, 1000)
+        assertEquals("5.50", fragment.binding.tvStopMotionSpeed.text.toString())
+        val scaler = chain(fragment).filterIsInstance<IntensityScaler>().single()
+        assertEquals(listOf(5.5f, 0.2f), listOf(scaler.maxValue, scaler.scale))
+        // The preview holds each frame for threshold x duration.
+        assertEquals(1.1f, (fragment.renderer as PreviewRenderer).intensity, 1e-5f)
+        click(fragment.binding.ivStopMotionApply)
+        assertEquals(View.GONE, fragment.binding.clStopMotion.visibility)
     }
 }
