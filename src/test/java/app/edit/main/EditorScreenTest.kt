@@ -19,6 +19,7 @@ import app.effect.model.EffectKind
 import app.effect.model.EffectType
 import app.effect.model.GalleryItem
 import app.effect.model.LutAdjustment
+import app.effect.model.HslTweak
 import app.effect.model.LutPreset
 import app.effect.model.PrismEffect
 import app.effect.model.ShimmyEffect
@@ -26,6 +27,7 @@ import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.filter.vintage.DustOverlayFilter
 import app.filter.vintage.IntensityFilter
+import app.filter.vintage.HslFilter
 import app.filter.vintage.IntensityScaler
 import app.filter.vintage.ParamsFilter
 import app.image.render.PreviewRenderer
@@ -301,5 +303,25 @@ class EditorScreenTest {
         assertEquals(1.1f, (fragment.renderer as PreviewRenderer).intensity, 1e-5f)
         click(fragment.binding.ivStopMotionApply)
         assertEquals(View.GONE, fragment.binding.clStopMotion.visibility)
+    }
+
+    @Test
+    fun hslSelectorsPickTheRangeTheSlidersChange() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        click(binding.ivTweaksTab)
+        click(cell(binding.rvTweaks, fragment.viewModel.tweakFilters.indexOfFirst { it.type == EffectType.HSL }))
+        assertEquals(View.VISIBLE, binding.clHsl.visibility)
+        click(binding.ivHslColor3)
+        assertEquals(listOf(false, false, true, false), listOf(binding.ivHslColor1, binding.ivHslColor2, binding.ivHslColor3, binding.ivHslColor4).map { it.drawable != null })
+        slide(binding.sbHslHue, 80)
+        slide(binding.sbHslLuminance, 20)
+        assertEquals("3.6", binding.tvHslHue.text.toString())
+        val hsl = chain(fragment).filterIsInstance<HslFilter>().single()
+        assertEquals(Triple(80f, 50f, 20f), hsl.hslValues[HslFilter.HslColor.ORANGE])
+        click(binding.ivHslApply)
+        assertEquals(View.GONE, binding.clHsl.visibility)
+        val item = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<HslTweak>().single().hslItems[2]
+        assertEquals(listOf(80, 50, 20), listOf(item.hueIntensity, item.saturationIntensity, item.luminanceIntensity))
     }
 }
