@@ -213,8 +213,7 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
     }
 
     /**
-     * Sizes the preview to the picture, or to its crop while a crop is applied and the crop tool
-     * is closed, fitted into the space vgPreview has, and records both sizes in cropState.
+     * Sizes the preview to the picture, or to its crop while a crop is applied, fitted into the space vgPreview has, and records both sizes in cropState.
      */
     fun applyCropState() {
         val container = view?.findViewById<FrameLayout>(ViewIds.vgPreview) ?: return
@@ -226,7 +225,8 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
         val vm = viewModel
         val src = vm.cropState.src
         val crop = vm.cropAdjustments
-        val cropShown = crop.isActivated && vm.session.value?.isCrop() != true
+        // The crop tool switches the crop off while it is open, so the whole picture shows then.
+        val cropShown = crop.isActivated
         val shownWidth = if (cropShown) src.width * (crop.rightBottom.x - crop.leftTop.x) else src.width.toFloat()
         val shownHeight = if (cropShown) src.height * (crop.rightBottom.y - crop.leftTop.y) else src.height.toFloat()
         val scale = min(container.width / shownWidth, container.height / shownHeight)

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.graphics.RectF
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -323,5 +325,33 @@ class EditorScreenTest {
         assertEquals(View.GONE, binding.clHsl.visibility)
         val item = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<HslTweak>().single().hslItems[2]
         assertEquals(listOf(80, 50, 20), listOf(item.hueIntensity, item.saturationIntensity, item.luminanceIntensity))
+    }
+
+    @Test
+    fun theCropToolsRatioAndFrameBecomeTheAppliedCrop() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        click(binding.ivTweaksTab)
+        click(cell(binding.rvTweaks, fragment.viewModel.tweakFilters.indexOfFirst { it.type == EffectType.CROP }))
+        val view = binding.cropImageView
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(View.GONE, binding.clCropImage.visibility)
+        click(binding.ivRatio4x5)
+        assertEquals(0.8f, view.ratio, 1e-6f)
+        // Drag the frame 20 px to the right.
+        val x = view.width / 2f
+        val y = view.height / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + 20, MotionEvent.ACTION_UP to x + 20)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, y, 0))
+        }
+        val chosen = RectF(view.cropRect)
+        click(binding.ivIntensityApply)
+
+        val crop = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<CropEffect>().single()
+        assertEquals(listOf(chosen.left, chosen.top, chosen.right, chosen.bottom), listOf(crop.startPoint.x, crop.startPoint.y, crop.endPoint.x, crop.endPoint.y))
+        assertTrue(chosen.left > 0f)
+        // The preview now shows the crop, 4:5.
+        val preview = fragment.renderer!!.getView().layoutParams
+        assertEquals(0.8f, preview.width.toFloat() / preview.height, 0.02f)
     }
 }
