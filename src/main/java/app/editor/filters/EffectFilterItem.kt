@@ -25,7 +25,8 @@ class EffectFilterItem(
 
     /**
      * Builds fresh settings for type. For SUBTITLES it keeps the current zIndex. During
-     * construction settings is not yet assigned, so the cast yields null and zIndex starts at 0.
+     * construction settings is not yet assigned, so the cast yields null and zIndex keeps the
+     * effect's default reference width (a width of 0 would make the text infinitely large).
      */
     fun createSettings(): TypedEffect {
         return when (type) {
@@ -37,7 +38,7 @@ class EffectFilterItem(
                 StopMotionEffect()
             EffectKind.SUBTITLES ->
                 TextOverlayEffect().apply {
-                    zIndex = (settings as? TextOverlayEffect)?.zIndex ?: 0
+                    zIndex = (settings as? TextOverlayEffect)?.zIndex ?: zIndex
                 }
             EffectKind.FRAME ->
                 FrameEffect()

@@ -8,6 +8,7 @@ import android.graphics.RectF
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.adjustments.SettingsMapper
@@ -25,6 +26,9 @@ import app.effect.model.HslTweak
 import app.effect.model.LutPreset
 import app.effect.model.PrismEffect
 import app.effect.model.ShimmyEffect
+import app.effect.model.TextOverlayEffect
+import app.filter.vintage.FontType
+import app.filter.vintage.SubtitleColor
 import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.filter.vintage.DustOverlayFilter
@@ -353,5 +357,28 @@ class EditorScreenTest {
         // The preview now shows the crop, 4:5.
         val preview = fragment.renderer!!.getView().layoutParams
         assertEquals(0.8f, preview.width.toFloat() / preview.height, 0.02f)
+    }
+
+    @Test
+    fun subtitlesTextFontColourAndSizeShowOverThePreviewAndAreSaved() {
+        val (controller, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        effect(fragment, EffectKind.SUBTITLES)
+        assertEquals(View.VISIBLE, binding.clSubtitles.visibility)
+        fragment.requireView().findViewById<EditText>(ViewIds.etSubtitles).setText("Hello")
+        click(binding.tvStyleTab)
+        assertEquals(View.VISIBLE, binding.tvColor3.visibility)
+        click(binding.tvColor3)
+        click(binding.ivStyle2)
+        click(binding.tvFontTab)
+        slide(binding.sbFontSize, 50)
+        assertEquals("75.00", binding.tvFontSizeValue.text.toString())
+        assertEquals("Hello", binding.tvSubtitles.text.toString())
+        assertEquals(View.VISIBLE, binding.tvSubtitles.visibility)
+        click(binding.ivSubtitlesApply)
+        assertEquals(View.GONE, binding.clSubtitles.visibility)
+
+        val text = save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<TextOverlayEffect>().single()
+        assertEquals(listOf("Hello", FontType.FONT_3, SubtitleColor.COLOR_2, 50f), listOf(text.text, text.fontType, text.fontColor, text.size))
     }
 }
