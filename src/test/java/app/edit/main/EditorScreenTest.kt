@@ -381,4 +381,33 @@ class EditorScreenTest {
         val text = save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<TextOverlayEffect>().single()
         assertEquals(listOf("Hello", FontType.FONT_3, SubtitleColor.COLOR_2, 50f), listOf(text.text, text.fontType, text.fontColor, text.size))
     }
+
+    @Test
+    fun cancelRestoresTheValuesBeforeThePanelOpened() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        val vm = fragment.viewModel
+        click(cell(binding.rvLuts, 1))
+        click(cell(binding.rvLuts, 1))
+        slide(binding.sbIntensity, 40)
+        click(binding.ivIntensityCancel)
+        assertEquals(100, vm.adjustments.lutAdjustments.strength)
+        assertEquals(1f, chain(fragment).filterIsInstance<IntensityFilter>().single().intensity, 0f)
+
+        effect(fragment, EffectKind.SHIMMY)
+        click(cell(binding.rvEffectOptions, 1))
+        click(binding.shimmyLayout.btnApplyAll)
+        assertEquals(View.GONE, binding.clShimmy.visibility)
+        assertTrue(vm.adjustments.effectAdjustments.none { it is ShimmyEffect })
+    }
+
+    @Test
+    fun aLongPressShowsTheOriginalAndTheReleaseTheEditAgain() {
+        val (_, fragment) = open(store(EditAdjustments(LutAdjustment(LutPreset.FRESH, 70))))
+        val preview = fragment.requireView().findViewById<View>(ViewIds.vgPreview)
+        assertTrue(preview.performLongClick())
+        assertTrue(chain(fragment).none { it is IntensityFilter })
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(0.7f, chain(fragment).filterIsInstance<IntensityFilter>().single().intensity, 0f)
+    }
 }
