@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.RectF
+import android.media.MediaFormat
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -58,6 +59,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -297,6 +300,10 @@ class EditorScreenTest {
 
     @Test
     fun stopMotionSlidersSetTheStepAndSpeedOfAVideosPreview() {
+        // The video's frame rate, as its file reports it.
+        DataSource.setFileDescriptorTransform { _, _ -> "video" }
+        val format = MediaFormat.createVideoFormat("video/avc", 400, 300).apply { setInteger(MediaFormat.KEY_FRAME_RATE, 24) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource("video"), format, ByteArray(0))
         val (_, fragment) = open(store(EditAdjustments(), photo = false))
         effect(fragment, EffectKind.STOP_MOTION)
         assertEquals(View.VISIBLE, fragment.binding.clStopMotion.visibility)
@@ -304,7 +311,7 @@ class EditorScreenTest {
         slide(fragment.binding.sbStopMotionStep, 1000)
         assertEquals("5.50", fragment.binding.tvStopMotionSpeed.text.toString())
         val scaler = chain(fragment).filterIsInstance<IntensityScaler>().single()
-        assertEquals(listOf(5.5f, 0.2f), listOf(scaler.maxValue, scaler.scale))
+        assertEquals(listOf(5.5f, 0.2f, 24f), listOf(scaler.maxValue, scaler.scale, scaler.defaultValue))
         // The preview holds each frame for threshold x duration.
         assertEquals(1.1f, (fragment.renderer as PreviewRenderer).intensity, 1e-5f)
         click(fragment.binding.ivStopMotionApply)
