@@ -9,7 +9,7 @@ class ThumbnailClickCallback(private val fragment: TemplatesFragment) : (Templat
     override fun invoke(item: TemplateItem) {
         val adapter = fragment.thumbnailsAdapter
 
-        // A locked item opens the templates screen. This happens only when the host activity is
+        // A locked item opens the paywall. This happens only when the host activity is
         // MainActivity; otherwise the click does nothing.
         if (adapter.unlocked || item.visible) {
             fragment.viewModel.addTemplate(item)

@@ -120,8 +120,8 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
                     putBoolean("isFromTemplates", bundle)
                 }
             },
-            R.id.vgFragmentPlaceholder, addToBackStack = false, enterAnimation = true,
-            replace = true, ignoreIfCurrent = false
+            R.id.vgFragmentPlaceholder, false, true,
+            true, false
         )
     }
 
@@ -133,10 +133,10 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
                 }
             },
             R.id.vgFragmentPlaceholder,
-            addToBackStack = false,
-            enterAnimation = false,
-            replace = false,
-            ignoreIfCurrent = true
+            false,
+            false,
+            false,
+            true
         )
     }
 
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         (supportFragmentManager.findFragmentById(R.id.vgFragmentPlaceholder) as? TemplatesFragment)?.run {
-            val holders = this.pagerAdapter.getItems()
+            val holders = this.pagerAdapter.items
             holders.forEach {
                 val editTextStickers = it.findStickerTextViews()
                 // Stickers are only checked when this holder's gesture detector reports the event
