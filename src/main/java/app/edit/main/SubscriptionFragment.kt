@@ -30,6 +30,7 @@ import app.image.render.PreviewRenderer
 import app.image.render.Renderer
 import app.image.render.VideoPreviewRenderer
 import app.media.ThumbnailRenderer
+import app.subscription.payments.PaymentsFragment
 import app.ui.base.BaseFragment
 import app.ui.crop.PointN
 import app.ui.databinding.EditorBinding
@@ -41,6 +42,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import org.jalrovan.R
+import org.jalrovan.presentation.ui.edit.EditActivity
 import org.jalrovan.gpu_video.gpu.egl.filter_custom.SubtitlesTextView
 
 /**
@@ -282,10 +284,11 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
     }
 
     /**
-     * A locked item was chosen by a user without a subscription: it stays unapplied and keeps its
-     * lock. The paywall that would open here is not part of the editor yet.
+     * A locked item was chosen by a user without a subscription: it stays unapplied and the
+     * paywall opens over the editor, where it finds this fragment again once a purchase is made.
      */
     fun showLockedTweak() {
+        (activity as? EditActivity)?.addFragment(PaymentsFragment(), R.id.vgFragmentPlaceholder, false, true, true, false)
     }
 
     /** Draws the subtitles over the preview, as the export draws them into the picture. */

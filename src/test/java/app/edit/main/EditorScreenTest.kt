@@ -41,6 +41,7 @@ import app.image.render.PreviewRenderer
 import app.overlay.persistence.LoadSettingsById
 import app.overlay.persistence.SaveSettingsOnSubscribe
 import app.render.model.base.ContrastFilter
+import app.subscription.payments.PaymentsFragment
 import app.ui.introduction.IntroLutFragment
 import app.render.model.FilterChain
 import app.utils.toEntityPreset
@@ -185,6 +186,10 @@ class EditorScreenTest {
         assertEquals(View.VISIBLE, locked.findViewById<View>(ViewIds.tvFreeTrialMsg).visibility)
         click(locked)
         assertEquals(DustType.EMPTY, vm.adjustments.dustAdjustments.dustType)
+        // The paywall opens over the editor instead.
+        val fragments = controller.get().supportFragmentManager
+        assertTrue(fragments.findFragmentByTag(PaymentsFragment::class.java.name) != null)
+        assertTrue(fragments.popBackStackImmediate())
 
         // Cocoa opens its offer instead; following the account unlocks it.
         click(binding.ivLutsTab)
