@@ -30,6 +30,7 @@ import app.image.render.PreviewRenderer
 import app.image.render.Renderer
 import app.image.render.VideoPreviewRenderer
 import app.media.ThumbnailRenderer
+import app.subscription.payments.PaymentsFragment
 import app.ui.base.BaseFragment
 import app.ui.crop.PointN
 import app.ui.databinding.EditorBinding
@@ -41,6 +42,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import org.jalrovan.R
+import org.jalrovan.presentation.ui.edit.EditActivity
 import org.jalrovan.gpu_video.gpu.egl.filter_custom.SubtitlesTextView
 
 /**
@@ -213,8 +215,7 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
     }
 
     /**
-     * Sizes the preview to the picture, or to its crop while a crop is applied and the crop tool
-     * is closed, fitted into the space vgPreview has, and records both sizes in cropState.
+     * Sizes the preview to the picture, or to its crop while a crop is applied, fitted into the space vgPreview has, and records both sizes in cropState.
      */
     fun applyCropState() {
         val container = view?.findViewById<FrameLayout>(ViewIds.vgPreview) ?: return
@@ -226,7 +227,8 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
         val vm = viewModel
         val src = vm.cropState.src
         val crop = vm.cropAdjustments
-        val cropShown = crop.isActivated && vm.session.value?.isCrop() != true
+        // The crop tool switches the crop off while it is open, so the whole picture shows then.
+        val cropShown = crop.isActivated
         val shownWidth = if (cropShown) src.width * (crop.rightBottom.x - crop.leftTop.x) else src.width.toFloat()
         val shownHeight = if (cropShown) src.height * (crop.rightBottom.y - crop.leftTop.y) else src.height.toFloat()
         val scale = min(container.width / shownWidth, container.height / shownHeight)
@@ -282,10 +284,11 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
     }
 
     /**
-     * A locked item was chosen by a user without a subscription: it stays unapplied and keeps its
-     * lock. The paywall that would open here is not part of the editor yet.
+     * A locked item was chosen by a user without a subscription: it stays unapplied and the
+     * paywall opens over the editor, where it finds this fragment again once a purchase is made.
      */
     fun showLockedTweak() {
+        (activity as? EditActivity)?.addFragment(PaymentsFragment(), R.id.vgFragmentPlaceholder, false, true, true, false)
     }
 
     /** Draws the subtitles over the preview, as the export draws them into the picture. */

@@ -4,13 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.graphics.RectF
+import android.media.MediaFormat
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.adjustments.SettingsMapper
 import app.binding.ViewIds
 import app.effect.model.BorderlineFrame
+import app.effect.model.CropEffect
 import app.effect.model.DustEffect
 import app.effect.model.DustType
 import app.effect.model.EditAdjustments
@@ -18,15 +23,25 @@ import app.effect.model.EffectKind
 import app.effect.model.EffectType
 import app.effect.model.GalleryItem
 import app.effect.model.LutAdjustment
+import app.effect.model.HslTweak
 import app.effect.model.LutPreset
+import app.effect.model.PrismEffect
+import app.effect.model.ShimmyEffect
+import app.effect.model.TextOverlayEffect
+import app.filter.vintage.FontType
+import app.filter.vintage.SubtitleColor
 import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
 import app.filter.vintage.DustOverlayFilter
 import app.filter.vintage.IntensityFilter
+import app.filter.vintage.HslFilter
+import app.filter.vintage.IntensityScaler
+import app.filter.vintage.ParamsFilter
 import app.image.render.PreviewRenderer
 import app.overlay.persistence.LoadSettingsById
 import app.overlay.persistence.SaveSettingsOnSubscribe
 import app.render.model.base.ContrastFilter
+import app.subscription.payments.PaymentsFragment
 import app.ui.introduction.IntroLutFragment
 import app.render.model.FilterChain
 import app.utils.toEntityPreset
@@ -45,7 +60,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import java.io.File
+import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
 class EditorScreenTest {
@@ -66,11 +84,11 @@ class EditorScreenTest {
         assertTrue(done())
     }
 
-    /** A photo item stored as the gallery stores it. */
-    private fun store(adjustments: EditAdjustments): GalleryItem {
-        val file = folder.newFile("photo.jpg")
+    /** A photo (or a video) item stored as the gallery stores it. */
+    private fun store(adjustments: EditAdjustments, photo: Boolean = true): GalleryItem {
+        val file = folder.newFile(if (photo) "photo.jpg" else "video.mp4")
         file.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val item = GalleryItem("item-1", 1L, false, true, Uri.fromFile(file).toString(), null, adjustments)
+        val item = GalleryItem("item-1", 1L, false, photo, Uri.fromFile(file).toString(), null, adjustments)
         Observable.create(SaveSettingsOnSubscribe(item.toEntityPreset())).test().assertValue(true)
         return item
     }
@@ -168,6 +186,10 @@ class EditorScreenTest {
         assertEquals(View.VISIBLE, locked.findViewById<View>(ViewIds.tvFreeTrialMsg).visibility)
         click(locked)
         assertEquals(DustType.EMPTY, vm.adjustments.dustAdjustments.dustType)
+        // The paywall opens over the editor instead.
+        val fragments = controller.get().supportFragmentManager
+        assertTrue(fragments.findFragmentByTag(PaymentsFragment::class.java.name) != null)
+        assertTrue(fragments.popBackStackImmediate())
 
         // Cocoa opens its offer instead; following the account unlocks it.
         click(binding.ivLutsTab)
@@ -232,5 +254,172 @@ class EditorScreenTest {
         val frame = fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<BorderlineFrame>().single()
         assertEquals(0.5f, frame.thickness, 1e-6f)
         assertEquals(0.5f, save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<BorderlineFrame>().single().thickness, 1e-6f)
+    }
+
+    @Test
+    fun shimmyDirectionsAndSlidersChangeTheShimmyAndItsCropTabCrops() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val shimmy = fragment.binding.shimmyLayout
+        effect(fragment, EffectKind.SHIMMY)
+        // The first shimmy, after Back.
+        click(cell(fragment.binding.rvEffectOptions, 1))
+        assertEquals(View.VISIBLE, fragment.binding.clShimmy.visibility)
+        click(shimmy.ivShimmyRotate9)
+        slide(shimmy.sbAmount, 30)
+        slide(shimmy.sbSoftness, 2)
+        slide(shimmy.sbSpeed, 70)
+        val effect = fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<ShimmyEffect>().single()
+        assertEquals(listOf(5, 30, 100, 70), listOf(effect.count, (effect.amount * 100).roundToInt(), (effect.softness * 100).roundToInt(), (effect.frequency * 100).roundToInt()))
+        assertEquals(30, shimmy.sbAmount.progress)
+
+        // The crop tab: 16:9 and apply crop to that ratio of the picture (400 x 300).
+        click(shimmy.tvCropSettings)
+        assertEquals(View.VISIBLE, fragment.binding.cropImageView.visibility)
+        click(shimmy.ivRatio16x9)
+        click(shimmy.btnReset)
+        val crop = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<CropEffect>().single()
+        assertEquals(16f / 9f, (crop.endPoint.x - crop.startPoint.x) * 400 / ((crop.endPoint.y - crop.startPoint.y) * 300), 0.01f)
+        assertEquals(View.VISIBLE, shimmy.mboundView6.visibility)
+
+        click(shimmy.btnReload)
+        assertEquals(View.GONE, fragment.binding.clShimmy.visibility)
+        assertEquals(5, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<ShimmyEffect>().single().count)
+    }
+
+    @Test
+    fun prismSlidersShiftTheColoursInTheChain() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val prism = fragment.binding.prismLayout
+        effect(fragment, EffectKind.PRISM)
+        assertEquals(View.VISIBLE, fragment.binding.clPrism.visibility)
+        slide(prism.seekBarFirst, 80)
+        slide(prism.seekBarSecond, 30)
+        assertEquals("40.00", prism.tvFirst.text.toString())
+        assertEquals("-20.00", prism.tvThird.text.toString())
+        val params = chain(fragment).filterIsInstance<FilterChain>().single().filters.filterIsInstance<ParamsFilter>().single()
+        assertEquals(listOf(0.8f, 0.3f), params.paramValues.take(2))
+        click(prism.ivSecond)
+        assertEquals(View.GONE, fragment.binding.clPrism.visibility)
+        assertEquals(0.8f, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<PrismEffect>().single().strength2, 1e-6f)
+    }
+
+    @Test
+    fun stopMotionSlidersSetTheStepAndSpeedOfAVideosPreview() {
+        // The video's frame rate, as its file reports it.
+        DataSource.setFileDescriptorTransform { _, _ -> "video" }
+        val format = MediaFormat.createVideoFormat("video/avc", 400, 300).apply { setInteger(MediaFormat.KEY_FRAME_RATE, 24) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource("video"), format, ByteArray(0))
+        val (_, fragment) = open(store(EditAdjustments(), photo = false))
+        effect(fragment, EffectKind.STOP_MOTION)
+        assertEquals(View.VISIBLE, fragment.binding.clStopMotion.visibility)
+        slide(fragment.binding.sbStopMotionSpeed, 500)
+        slide(fragment.binding.sbStopMotionStep, 1000)
+        assertEquals("5.50", fragment.binding.tvStopMotionSpeed.text.toString())
+        val scaler = chain(fragment).filterIsInstance<IntensityScaler>().single()
+        assertEquals(listOf(5.5f, 0.2f, 24f), listOf(scaler.maxValue, scaler.scale, scaler.defaultValue))
+        // The preview holds each frame for threshold x duration.
+        assertEquals(1.1f, (fragment.renderer as PreviewRenderer).intensity, 1e-5f)
+        click(fragment.binding.ivStopMotionApply)
+        assertEquals(View.GONE, fragment.binding.clStopMotion.visibility)
+    }
+
+    @Test
+    fun hslSelectorsPickTheRangeTheSlidersChange() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        click(binding.ivTweaksTab)
+        click(cell(binding.rvTweaks, fragment.viewModel.tweakFilters.indexOfFirst { it.type == EffectType.HSL }))
+        assertEquals(View.VISIBLE, binding.clHsl.visibility)
+        click(binding.ivHslColor3)
+        assertEquals(listOf(false, false, true, false), listOf(binding.ivHslColor1, binding.ivHslColor2, binding.ivHslColor3, binding.ivHslColor4).map { it.drawable != null })
+        slide(binding.sbHslHue, 80)
+        slide(binding.sbHslLuminance, 20)
+        assertEquals("3.6", binding.tvHslHue.text.toString())
+        val hsl = chain(fragment).filterIsInstance<HslFilter>().single()
+        assertEquals(Triple(80f, 50f, 20f), hsl.hslValues[HslFilter.HslColor.ORANGE])
+        click(binding.ivHslApply)
+        assertEquals(View.GONE, binding.clHsl.visibility)
+        val item = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<HslTweak>().single().hslItems[2]
+        assertEquals(listOf(80, 50, 20), listOf(item.hueIntensity, item.saturationIntensity, item.luminanceIntensity))
+    }
+
+    @Test
+    fun theCropToolsRatioAndFrameBecomeTheAppliedCrop() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        click(binding.ivTweaksTab)
+        click(cell(binding.rvTweaks, fragment.viewModel.tweakFilters.indexOfFirst { it.type == EffectType.CROP }))
+        val view = binding.cropImageView
+        assertEquals(View.VISIBLE, view.visibility)
+        assertEquals(View.GONE, binding.clCropImage.visibility)
+        click(binding.ivRatio4x5)
+        assertEquals(0.8f, view.ratio, 1e-6f)
+        // Drag the frame 20 px to the right.
+        val x = view.width / 2f
+        val y = view.height / 2f
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x + 20, MotionEvent.ACTION_UP to x + 20)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, y, 0))
+        }
+        val chosen = RectF(view.cropRect)
+        click(binding.ivIntensityApply)
+
+        val crop = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<CropEffect>().single()
+        assertEquals(listOf(chosen.left, chosen.top, chosen.right, chosen.bottom), listOf(crop.startPoint.x, crop.startPoint.y, crop.endPoint.x, crop.endPoint.y))
+        assertTrue(chosen.left > 0f)
+        // The preview now shows the crop, 4:5.
+        val preview = fragment.renderer!!.getView().layoutParams
+        assertEquals(0.8f, preview.width.toFloat() / preview.height, 0.02f)
+    }
+
+    @Test
+    fun subtitlesTextFontColourAndSizeShowOverThePreviewAndAreSaved() {
+        val (controller, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        effect(fragment, EffectKind.SUBTITLES)
+        assertEquals(View.VISIBLE, binding.clSubtitles.visibility)
+        fragment.requireView().findViewById<EditText>(ViewIds.etSubtitles).setText("Hello")
+        click(binding.tvStyleTab)
+        assertEquals(View.VISIBLE, binding.tvColor3.visibility)
+        click(binding.tvColor3)
+        click(binding.ivStyle2)
+        click(binding.tvFontTab)
+        slide(binding.sbFontSize, 50)
+        assertEquals("75.00", binding.tvFontSizeValue.text.toString())
+        assertEquals("Hello", binding.tvSubtitles.text.toString())
+        assertEquals(View.VISIBLE, binding.tvSubtitles.visibility)
+        click(binding.ivSubtitlesApply)
+        assertEquals(View.GONE, binding.clSubtitles.visibility)
+
+        val text = save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<TextOverlayEffect>().single()
+        assertEquals(listOf("Hello", FontType.FONT_3, SubtitleColor.COLOR_2, 50f), listOf(text.text, text.fontType, text.fontColor, text.size))
+    }
+
+    @Test
+    fun cancelRestoresTheValuesBeforeThePanelOpened() {
+        val (_, fragment) = open(store(EditAdjustments()))
+        val binding = fragment.binding
+        val vm = fragment.viewModel
+        click(cell(binding.rvLuts, 1))
+        click(cell(binding.rvLuts, 1))
+        slide(binding.sbIntensity, 40)
+        click(binding.ivIntensityCancel)
+        assertEquals(100, vm.adjustments.lutAdjustments.strength)
+        assertEquals(1f, chain(fragment).filterIsInstance<IntensityFilter>().single().intensity, 0f)
+
+        effect(fragment, EffectKind.SHIMMY)
+        click(cell(binding.rvEffectOptions, 1))
+        click(binding.shimmyLayout.btnApplyAll)
+        assertEquals(View.GONE, binding.clShimmy.visibility)
+        assertTrue(vm.adjustments.effectAdjustments.none { it is ShimmyEffect })
+    }
+
+    @Test
+    fun aLongPressShowsTheOriginalAndTheReleaseTheEditAgain() {
+        val (_, fragment) = open(store(EditAdjustments(LutAdjustment(LutPreset.FRESH, 70))))
+        val preview = fragment.requireView().findViewById<View>(ViewIds.vgPreview)
+        assertTrue(preview.performLongClick())
+        assertTrue(chain(fragment).none { it is IntensityFilter })
+        preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(0.7f, chain(fragment).filterIsInstance<IntensityFilter>().single().intensity, 0f)
     }
 }
