@@ -100,7 +100,7 @@ class GalleryJobsTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 600, 800)
         grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(ViewIds.ivGalleryThumbnail).performClick()
-        settle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun GalleryFragment.select(vararg ids: String) {
