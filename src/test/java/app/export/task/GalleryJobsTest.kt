@@ -202,12 +202,13 @@ class GalleryJobsTest {
         val gallery = launch()
         gallery.select("keep")
         gallery.bar.imageView5.performClick()
-        repeat(20) { settle() }
+        fun title() = ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+        val until = System.currentTimeMillis() + 10_000
+        while (title() != activity.getString(R.string.saving_success_title) && System.currentTimeMillis() < until) settle()
 
         assertTrue(written.size() > 0)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ExportingProgressDialog")?.takeIf { it.isAdded })
-        val saved = ShadowDialog.getLatestDialog()
-        assertEquals(activity.getString(R.string.saving_success_title), saved.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle).text.toString())
+        assertEquals(activity.getString(R.string.saving_success_title), title())
     }
 
     @Test
