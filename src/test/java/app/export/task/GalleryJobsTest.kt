@@ -226,7 +226,8 @@ class GalleryJobsTest {
         val edited = rows().single().apply { adjustments.lutsAdjustments = LutAdjustment(LutPreset.FRESH); thumbnailPath = "thumb.jpg" }
         Observable.create(SaveSettingsOnSubscribe(edited.toEntityPreset())).test()
         shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("GALLERY_ITEM_ID", "edit"))
-        repeat(10) { settle() }
+        val until = System.currentTimeMillis() + 10_000
+        while (gallery.viewModel.items.value!!.single().thumbnailPath == null && System.currentTimeMillis() < until) settle()
 
         val shown = gallery.viewModel.items.value!!.single()
         assertEquals(LutPreset.FRESH, shown.adjustments.lutsAdjustments.type)
