@@ -83,6 +83,12 @@ class GalleryJobsTest {
         Thread.sleep(20)
     }
 
+    /** Lets the main looper and the IO work run until the condition holds, ten seconds at most. */
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) settle()
+    }
+
     private lateinit var activity: MainActivity
 
     private fun launch(): GalleryFragment {
@@ -120,7 +126,7 @@ class GalleryJobsTest {
 
         val picked = Intent().setData(Uri.fromFile(photo("new.jpg")))
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, picked)
-        settle()
+        waitFor { gallery.grid.adapter!!.itemCount == 2 }
 
         assertEquals(2, rows().size)
         assertEquals(2, gallery.grid.adapter!!.itemCount)
@@ -157,7 +163,7 @@ class GalleryJobsTest {
         gallery.bar.imageView1.performClick()
         gallery.select("target")
         gallery.bar.imageView3.performClick()
-        settle()
+        waitFor { rows().single { it.id == "target" }.thumbnailPath != null }
 
         val pasted = rows().single { it.id == "target" }
         assertEquals(2, rows().size)
@@ -203,8 +209,7 @@ class GalleryJobsTest {
         gallery.select("keep")
         gallery.bar.imageView5.performClick()
         fun title() = ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
-        val until = System.currentTimeMillis() + 10_000
-        while (title() != activity.getString(R.string.saving_success_title) && System.currentTimeMillis() < until) settle()
+        waitFor { title() == activity.getString(R.string.saving_success_title) }
 
         assertTrue(written.size() > 0)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("ExportingProgressDialog")?.takeIf { it.isAdded })
@@ -226,8 +231,7 @@ class GalleryJobsTest {
         val edited = rows().single().apply { adjustments.lutsAdjustments = LutAdjustment(LutPreset.FRESH); thumbnailPath = "thumb.jpg" }
         Observable.create(SaveSettingsOnSubscribe(edited.toEntityPreset())).test()
         shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("GALLERY_ITEM_ID", "edit"))
-        val until = System.currentTimeMillis() + 10_000
-        while (gallery.viewModel.items.value!!.single().thumbnailPath == null && System.currentTimeMillis() < until) settle()
+        waitFor { gallery.viewModel.items.value!!.single().thumbnailPath != null }
 
         val shown = gallery.viewModel.items.value!!.single()
         assertEquals(LutPreset.FRESH, shown.adjustments.lutsAdjustments.type)
