@@ -71,6 +71,21 @@ class MainActivityTest {
 
     private fun storedRows() = Observable.create(LoadAllSettings).test().values().single().size
 
+    /** The rows once the imports on the IO thread are done: a few settled rounds without a change. */
+    private fun importedRows(): Int {
+        var rows = -1
+        var still = 0
+        val until = System.currentTimeMillis() + 10_000
+        while (still < 5 && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            settle()
+            val now = storedRows()
+            if (now == rows && now > 0) still++ else still = 0
+            rows = now
+        }
+        return rows
+    }
+
     @Test
     fun theGalleryShowsStoredItemsUnderTheLicenceDialog() {
         val item = GalleryItem("a", 1L, false, true, Uri.fromFile(photo("a.jpg")).toString(), null, EditAdjustments())
@@ -108,11 +123,11 @@ class MainActivityTest {
     @Test
     fun sharedPhotosAreImportedOnceEach() {
         launch(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo("one.jpg"))))
-        assertEquals(1, storedRows())
+        assertEquals(1, importedRows())
 
         val many = arrayListOf(Uri.fromFile(photo("two.jpg")), Uri.fromFile(photo("three.jpg")))
         val activity = launch(Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/jpeg").putParcelableArrayListExtra(Intent.EXTRA_STREAM, many))
-        assertEquals(3, storedRows())
+        assertEquals(3, importedRows())
         assertEquals(3, activity.findViewById<RecyclerView>(ViewIds.rvGallery).adapter!!.itemCount)
     }
 
