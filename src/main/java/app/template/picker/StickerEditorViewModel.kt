@@ -77,18 +77,7 @@ class StickerEditorViewModel : BaseViewModel() {
 
     /** Shows the style of the clicked tab in the template picker. */
     fun selectCategory(view: View) {
-        val style = when (view.id) {
-            R.id.tvClean -> TemplateStyle.CLEAN
-            R.id.tvCyber -> TemplateStyle.CYBER
-            R.id.tvEditorial -> TemplateStyle.EDITORIAL
-            R.id.tvFilmBlack -> TemplateStyle.FILM_BLACK
-            R.id.tvFilmWhite -> TemplateStyle.FILM_WHITE
-            R.id.tvFloral -> TemplateStyle.FLORAL
-            R.id.tvHypervisual -> TemplateStyle.HYPERVISUAL
-            R.id.tvLine -> TemplateStyle.LINE
-            R.id.tvZine -> TemplateStyle.ZINE
-            else -> TemplateStyle.FLORAL
-        }
+        val style = styleOfTab(view.id)
         categoryEvent.value = OneShot(style)
     }
 

@@ -224,18 +224,7 @@ class TemplatesFragment : BaseFragment<StickerEditorViewModel, FragmentTemplates
     }
 
     fun setTemplateType(style: TemplateStyle) {
-        // This when is exhaustive over TemplateStyle, so a new style needs a branch here.
-        val category = when (style) {
-            TemplateStyle.FILM_BLACK -> FilmBlackTemplates()
-            TemplateStyle.FILM_WHITE -> FilmWhiteTemplates()
-            TemplateStyle.EDITORIAL -> EditorialTemplates()
-            TemplateStyle.FLORAL -> FloralTemplates()
-            TemplateStyle.HYPERVISUAL -> HypervisualTemplates()
-            TemplateStyle.CYBER -> CyberTemplates()
-            TemplateStyle.ZINE -> ZineTemplates()
-            TemplateStyle.LINE -> LineTemplates()
-            TemplateStyle.CLEAN -> CleanTemplates()
-        }
+        val category = categoryOf(style)
         tvTypeTitle.text = category.title
 
         viewModel.selectedCategory.value = style

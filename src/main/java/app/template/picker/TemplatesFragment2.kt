@@ -30,17 +30,7 @@ class TemplatesFragment2 : BaseFragment<StyleViewModel, TemplatesBinding>() {
     }
 
     private fun showStyle(style: TemplateStyle) {
-        val category = when (style) {
-            TemplateStyle.FILM_BLACK -> FilmBlackTemplates()
-            TemplateStyle.FILM_WHITE -> FilmWhiteTemplates()
-            TemplateStyle.EDITORIAL -> EditorialTemplates()
-            TemplateStyle.FLORAL -> FloralTemplates()
-            TemplateStyle.HYPERVISUAL -> HypervisualTemplates()
-            TemplateStyle.CYBER -> CyberTemplates()
-            TemplateStyle.ZINE -> ZineTemplates()
-            TemplateStyle.LINE -> LineTemplates()
-            TemplateStyle.CLEAN -> CleanTemplates()
-        }
+        val category = categoryOf(style)
         thumbnailsAdapter.items = category.items
         thumbnailsAdapter.notifyDataSetChanged()
         rvTemplates.scrollToPosition(0)
