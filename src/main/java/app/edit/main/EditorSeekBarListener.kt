@@ -34,8 +34,8 @@ class EditorSeekBarListener(val kind: Int, val owner: Any) : SeekBarBindingAdapt
                     // refreshEvent fires only for LUT sessions and for tweak sessions whose type
                     // is not GRAIN; applySession announces grain, dust and effect changes itself.
                     if (session !is ToneTweak) {
-                        // For a LUT session effectType is null, and null passes the GRAIN check
-                        // below.
+                        // For a filter session effectType is null, and null passes the GRAIN
+                        // check below.
                         val effectType = (session as? CropTweak)?.adjustments?.effectType
                         if (effectType != EffectType.GRAIN && session !is AdjustmentTweak) {
                             editor.refreshEvent.emitUnit()
@@ -43,137 +43,328 @@ class EditorSeekBarListener(val kind: Int, val owner: Any) : SeekBarBindingAdapt
                     }
                 }
             }
-            // From kind 1 on, branches write one field and refresh the session, which re-publishes
-            // it, applies it and announces the change.
-            1 -> if (fromUser) {
+            1 -> {
                 val editor = owner as EditorViewModel
-                // Most fields store progress / 100, so progress 50 becomes 0.5f.
-                editor.currentSession()?.asCurve()?.let { it.thickness = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    // From kind 1 on, branches write one field and call refreshSession() only, which
+                    // re-publishes the session, applies it and announces the change.
+                    val fade = session.asCurve()
+                    if (fade != null && fromUser) {
+                        // Most fields store progress / 100, so progress 50 becomes 0.5f.
+                        fade.thickness = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            2 -> if (fromUser) {
+            2 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asColorBalance()?.let { it.thickness = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val vignette = session.asColorBalance()
+                    if (vignette != null && fromUser) {
+                        vignette.thickness = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            3 -> if (fromUser) {
+            3 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asColorBalance()?.let { it.padding = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val vignette = session.asColorBalance()
+                    if (vignette != null && fromUser) {
+                        vignette.padding = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            4 -> if (fromUser) {
+            4 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asDetail()?.let { it.thickness = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val sharpen = session.asDetail()
+                    if (sharpen != null && fromUser) {
+                        sharpen.thickness = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            5 -> if (fromUser) {
+            5 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGrain()?.let { it.top = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val tone = session.asGrain()
+                    if (tone != null && fromUser) {
+                        tone.top = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            6 -> if (fromUser) {
+            6 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGrain()?.let { it.left = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val tone = session.asGrain()
+                    if (tone != null && fromUser) {
+                        tone.left = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            7 -> if (fromUser) {
+            7 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGrain()?.let { it.bottom = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val tone = session.asGrain()
+                    if (tone != null && fromUser) {
+                        tone.bottom = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            8 -> if (fromUser) {
+            8 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGrain()?.let { it.right = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val tone = session.asGrain()
+                    if (tone != null && fromUser) {
+                        tone.right = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            9 -> if (fromUser) {
+            9 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGrain()?.let { it.padding = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val tone = session.asGrain()
+                    if (tone != null && fromUser) {
+                        tone.padding = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            10 -> if (fromUser) {
+            10 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGrain()?.let { it.spacing = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val tone = session.asGrain()
+                    if (tone != null && fromUser) {
+                        tone.spacing = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            11 -> if (fromUser) {
+            11 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asSharpen()?.let { it.softness = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val clarity = session.asSharpen()
+                    if (clarity != null && fromUser) {
+                        clarity.softness = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            12 -> if (fromUser) {
+            12 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asSubtitle()?.let { it.scratch = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val temperature = session.asSubtitle()
+                    if (temperature != null && fromUser) {
+                        temperature.scratch = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            13 -> if (fromUser) {
+            13 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asSubtitle()?.let { it.flicker = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val temperature = session.asSubtitle()
+                    if (temperature != null && fromUser) {
+                        temperature.flicker = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
             14 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                // HSL values are stored as the raw Int progress on the selected range. amount must
-                // be a valid index into hslItems.
-                editor.currentSession()?.asGeometry()?.let { it.hslItems[it.amount].hueIntensity = progress; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val hsl = session.asGeometry()
+                    if (hsl != null) {
+                        // HSL values are stored as the raw Int progress on the selected range.
+                        // amount must be a valid index into hslItems.
+                        hsl.hslItems[hsl.amount].hueIntensity = progress
+                        editor.refreshSession()
+                    }
+                }
             }
             15 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGeometry()?.let { it.hslItems[it.amount].saturationIntensity = progress; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val hsl = session.asGeometry()
+                    if (hsl != null) {
+                        hsl.hslItems[hsl.amount].saturationIntensity = progress
+                        editor.refreshSession()
+                    }
+                }
             }
             16 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asGeometry()?.let { it.hslItems[it.amount].luminanceIntensity = progress; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val hsl = session.asGeometry()
+                    if (hsl != null) {
+                        hsl.hslItems[hsl.amount].luminanceIntensity = progress
+                        editor.refreshSession()
+                    }
+                }
             }
             17 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asVignette()?.let { it.strength2 = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val glow = session.asVignette()
+                    if (glow != null) {
+                        glow.spread = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
             18 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asVignette()?.let { it.spread = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val glow = session.asVignette()
+                    if (glow != null) {
+                        glow.strength2 = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            19 -> if (fromUser) {
+            19 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asWhiteBalance()?.let { it.amount = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val shadow = session.asWhiteBalance()
+                    if (shadow != null && fromUser) {
+                        shadow.amount = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
-            20 -> if (fromUser) {
+            20 -> {
                 val editor = owner as EditorViewModel
-                // Softness halves the progress instead of dividing by 100: progress 1 becomes 0.5f.
-                editor.currentSession()?.asWhiteBalance()?.let { it.softness = progress / 2f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val shadow = session.asWhiteBalance()
+                    if (shadow != null && fromUser) {
+                        // Softness halves the progress instead of dividing by 100: progress 40 becomes
+                        // 20f.
+                        shadow.softness = progress / 2f
+                        editor.refreshSession()
+                    }
+                }
             }
-            21 -> if (fromUser) {
+            21 -> {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asWhiteBalance()?.let { it.frequency = progress / 100f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val shadow = session.asWhiteBalance()
+                    if (shadow != null && fromUser) {
+                        shadow.frequency = progress / 100f
+                        editor.refreshSession()
+                    }
+                }
             }
             22 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                // Example: progress 500 gives duration 5.5f here and threshold 0.15f in kind 23.
-                // maps 0..1000 onto 1..10
-                editor.currentSession()?.asTransform()?.let { it.duration = progress / 1000f * 9f + 1f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    // Example: progress 500 gives duration 5.5f here and threshold 0.15f in kind 23.
+                    val scale = session.asTransform()
+                    if (scale != null) {
+                        // maps 0..1000 onto 1..10
+                        scale.duration = progress / 1000f * 9f + 1f
+                        editor.refreshSession()
+                    }
+                }
             }
             23 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                // maps 0..1000 onto 0.1..0.2
-                editor.currentSession()?.asTransform()?.let { it.threshold = progress / 1000f * 0.1f + 0.1f; editor.refreshSession() }
+                val session = editor.currentSession()
+                if (session != null) {
+                    val scale = session.asTransform()
+                    if (scale != null) {
+                        // maps 0..1000 onto 0.1..0.2
+                        scale.threshold = progress / 1000f * 0.1f + 0.1f
+                        editor.refreshSession()
+                    }
+                }
             }
             24 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                editor.currentSession()?.asFilterEffect()?.let { it.opacity = progress / 100f; applyText(editor) }
+                // Text kinds read session.value directly instead of currentSession().
+                val session = editor.session.value
+                if (session != null) {
+                    val text = session.asFilterEffect()
+                    if (text != null) {
+                        text.opacity = progress / 100f
+                        editor.session.value = editor.session.value
+                        // Re-reads session.value after the reassignment and applies it. Text kinds
+                        // then fire previewEvent, not refreshEvent.
+                        editor.session.value?.let { current -> editor.applySession(current) }
+                        editor.previewEvent.emitUnit()
+                    }
+                }
             }
             25 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                // Size takes the progress with no scaling.
-                editor.currentSession()?.asFilterEffect()?.let { it.size = progress.toFloat(); applyText(editor) }
+                val session = editor.session.value
+                if (session != null) {
+                    val text = session.asFilterEffect()
+                    if (text != null) {
+                        // Size takes the progress with no scaling.
+                        text.size = progress.toFloat()
+                        editor.session.value = editor.session.value
+                        editor.session.value?.let { current -> editor.applySession(current) }
+                        editor.previewEvent.emitUnit()
+                    }
+                }
             }
             26 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                // The stroke never drops below 1: progress 0 gives 1f and progress 90 gives 10f.
-                editor.currentSession()?.asFilterEffect()?.let { it.lineHeight = progress / 10f + 1f; applyText(editor) }
+                val session = editor.session.value
+                if (session != null) {
+                    val text = session.asFilterEffect()
+                    if (text != null) {
+                        // Line height never drops below 1: progress 0 gives 1f and progress 90 gives 10f.
+                        text.lineHeight = progress / 10f + 1f
+                        editor.session.value = editor.session.value
+                        editor.session.value?.let { current -> editor.applySession(current) }
+                        editor.previewEvent.emitUnit()
+                    }
+                }
             }
             27 -> if (fromUser) {
                 val editor = owner as EditorViewModel
-                // The blur uses the same /100 scale, so progress 25 becomes 0.25f.
-                editor.currentSession()?.asFilterEffect()?.let { it.rotation = progress / 100f; applyText(editor) }
+                val session = editor.session.value
+                if (session != null) {
+                    val text = session.asFilterEffect()
+                    if (text != null) {
+                        // Rotation uses the same /100 scale, so progress 25 becomes 0.25f.
+                        text.rotation = progress / 100f
+                        editor.session.value = editor.session.value
+                        editor.session.value?.let { current -> editor.applySession(current) }
+                        editor.previewEvent.emitUnit()
+                    }
+                }
             }
             else -> throw NullPointerException()
         }
-    }
-
-    /**
-     * Text kinds re-publish the session, apply it and then fire previewEvent, which redraws the
-     * subtitles over the preview.
-     */
-    private fun applyText(editor: EditorViewModel) {
-        editor.session.value = editor.session.value
-        editor.session.value?.let { current -> editor.applySession(current) }
-        editor.previewEvent.emitUnit()
     }
 }

@@ -692,7 +692,6 @@ class EditorViewModel : BaseViewModel() {
             is CropTweak -> currentTweak?.let { settings ->
                 if (settings.isCropEffect()) {
                     currentPanel.value = EditorTab.SETTINGS
-                    tweakEvent.emitUnit()
                     (session.value?.asCrop()?.adjustments as? CropEffect)?.let { effect ->
                         cropAdjustments.isActivated = true
                         cropAdjustments.wasActivated = true
@@ -703,6 +702,7 @@ class EditorViewModel : BaseViewModel() {
                         effect.startPoint = cropAdjustments.leftTop
                         effect.endPoint = cropAdjustments.rightBottom
                         adjustments.setTweak(effect)
+                        tweakEvent.emitUnit()
                         if (isShimmy.value == false) panelEvent.emitUnit()
                     }
                 } else {

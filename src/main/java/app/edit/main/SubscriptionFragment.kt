@@ -111,6 +111,7 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
         // false, once the screen is laid out again without or with it.
         observe(vm.hslEvent) {
             it?.take()?.let { open ->
+                if (!open) closeSubtitlesInput()
                 val layoutRoot = requireView().findViewById<View>(ViewIds.vgRoot)
                 layoutRoot.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this, open))
                 layoutRoot.requestLayout()
@@ -321,6 +322,14 @@ class SubscriptionFragment : BaseFragment<EditorViewModel, EditorBinding>() {
         input.requestFocus()
         val keyboard = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         keyboard.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** The subtitles text closes with its panel, and the keyboard with it. */
+    private fun closeSubtitlesInput() {
+        val input = requireView().findViewById<EditText>(ViewIds.etSubtitles)
+        input.visibility = View.GONE
+        val keyboard = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        keyboard.hideSoftInputFromWindow(input.windowToken, 0)
     }
 
     /** Leaves the editor; a saved item's id goes back to the gallery (request 1002). */

@@ -596,10 +596,11 @@ class AdjustmentEditor @JvmOverloads constructor(
                 continue
             } else if (effect is PrismEffect) {
                 val blurred = BlurFilter()
-                // The blur radius is twice the prism strength. For example, strength 3 gives 6.
-                blurred.setBlurRadius(effect.strength * 2.0f)
+                // The blur radius is twenty times the prism's blur (spread), in pixels. For
+                // example, spread 0.3 gives 6.
+                blurred.setBlurRadius(effect.spread * 20.0f)
                 val vignette = ParamsFilter()
-                vignette.paramValues = floatArrayOf(effect.strength2, effect.spread, 0f, 0f)
+                vignette.paramValues = floatArrayOf(effect.strength2, 0.5f, 0f, 0f)
                 val list: MutableList<Filter> = Arrays.asList(blurred, vignette)
                 // The blur and params pass are wrapped in one nested chain, so they stay adjacent
                 // and take a single slot in the outer list.

@@ -5,9 +5,9 @@ class PrismEffect(
     var spread: Float = 0.2f
 ) : TypedEffect(EffectKind.PRISM, 0){
     /**
-     * Copies strength2, spread and the strength, which sets the blur.
+     * Copies strength2 and spread; the base is rebuilt from PRISM and 0.
      */
     override fun copy(): TypedEffect {
-        return PrismEffect(strength2, spread).also { it.strength = strength }
+        return PrismEffect(strength2, spread)
     }
 }

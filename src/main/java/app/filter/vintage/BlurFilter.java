@@ -43,6 +43,10 @@ public class BlurFilter extends Filter {
                         "}");
     }
 
+    public float getBlurRadius() {
+        return blurRadius;
+    }
+
     public void setBlurRadius(float blurRadius) {
         this.blurRadius = blurRadius;
     }

@@ -1,6 +1,7 @@
 package app.filter.vintage
 
 import app.render.model.Filter
+import app.render.model.FilterChain
 
 /**
  * The part of the frame to keep, as fractions of its width and height with y growing upward:
@@ -19,4 +20,11 @@ class CropRegion : Filter() {
 
     @JvmField
     var bottom = 1f
+
+    companion object {
+        /** The chain's first CropRegion (or the filter itself), as BitmapProcessor finds it. */
+        @JvmStatic
+        fun find(filter: Filter?): CropRegion? =
+            filter as? CropRegion ?: (filter as? FilterChain)?.filters?.firstOrNull { it is CropRegion } as? CropRegion
+    }
 }

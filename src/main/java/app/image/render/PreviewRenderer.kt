@@ -5,6 +5,7 @@ import android.opengl.GLES20
 import android.opengl.GLSurfaceView
 import android.opengl.Matrix
 import app.exif.Orientation
+import app.filter.vintage.CropRegion
 import app.render.model.Filter
 import app.render.model.Framebuffer
 import javax.microedition.khronos.egl.EGLConfig
@@ -13,8 +14,9 @@ import javax.microedition.khronos.opengles.GL10
 /**
  * The editor's live preview: a GLSurfaceView that draws the current filter chain over its input
  * and shows the result through one last pass that places it (rotation, scale, skew and
- * translation). Subclasses supply the input texture. Filters and placement are set from the main
- * thread and taken up by the GL thread on its next frame.
+ * translation). Subclasses supply the input texture, which is cut to the chain's CropRegion first,
+ * as BitmapProcessor cuts the bitmap. Filters and placement are set from the main thread and taken
+ * up by the GL thread on its next frame.
  */
 abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Renderer {
 
@@ -25,6 +27,11 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
     var filter: Filter? = null
         private set
 
+    /** The crop of the chain last given to setFilters; null draws the whole input. */
+    @Volatile
+    var region: CropRegion? = null
+        private set
+
     /** The strength last given to setIntensity. */
     @Volatile
     var intensity = 1f
@@ -32,6 +39,8 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
 
     private var filterChanged = false
     private var currentFilter: Filter? = null
+    private var currentRegion: CropRegion? = null
+    private val cut = CutFilter()
     private var chainOutput: Framebuffer? = null
     private val output = OutputFilter()
     protected var width = 0
@@ -65,6 +74,7 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
     override fun setFilters(filter: Filter) {
         synchronized(this) {
             this.filter = filter
+            region = CropRegion.find(filter)
             filterChanged = true
         }
         requestRender()
@@ -153,12 +163,14 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
 
     override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
         output.setup(Filter.GlFilterType.Photo)
+        cut.setup(Filter.GlFilterType.Photo)
     }
 
     override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
         this.width = width
         this.height = height
         output.setFrameSize(width, height)
+        cut.setFrameSize(width, height)
         currentFilter?.setFrameSize(width, height)
         chainOutput?.release()
         chainOutput = Framebuffer(width, height)
@@ -171,6 +183,7 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
                 filterChanged = false
                 currentFilter?.release()
                 currentFilter = filter
+                currentRegion = region
                 currentFilter?.setup(filterType())
                 currentFilter?.setFrameSize(width, height)
             }
@@ -185,7 +198,13 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
         }
         val chained = chainOutput ?: return
         val input = inputBuffer() ?: return
-        if (!drawInput(input)) return
+        val crop = currentRegion
+        if (crop != null) {
+            // The whole input goes to the chain's output buffer first and its region into input.
+            if (!drawInput(chained)) return
+            cut.region = crop
+            cut.draw(chained.textureId, input)
+        } else if (!drawInput(input)) return
         val chain = currentFilter
         val shown = if (chain != null) {
             chain.draw(input.textureId, chained)
@@ -215,8 +234,21 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
         surfaceView.queueEvent {
             currentFilter?.release()
             output.release()
+            cut.release()
             chainOutput?.release()
             inputBuffer?.release()
+        }
+    }
+
+    /** Draws the region of its input over the whole frame. */
+    private class CutFilter : Filter(
+        "attribute highp vec4 aPosition;\nattribute highp vec4 aTextureCoord;\nuniform vec4 uRegion;\nvarying highp vec2 vTextureCoord;\nvoid main() {\ngl_Position = aPosition;\nvTextureCoord = uRegion.xy + aTextureCoord.xy * uRegion.zw;\n}\n",
+        DEFAULT_FRAGMENT_SHADER
+    ) {
+        var region = CropRegion()
+
+        override fun onDraw() {
+            GLES20.glUniform4f(getHandle("uRegion"), region.left, region.top, region.right - region.left, region.bottom - region.top)
         }
     }
 

@@ -185,7 +185,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
             if (tvFirstEffect != null) {
                 // The label shows intensity times 50 with two decimals: intensity 0.5 gives
                 // "25.00".
-                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvFirstEffect.getStrength2() * 50.0F)}, 1,
+                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvFirstEffect.getSpread() * 50.0F)}, 1,
                         "%.2f", "java.lang.String.format(format, *args)", this.tvFirst);
             }
             UiFilterBinder.hideWhenActive(this.tvThird, element);
@@ -193,7 +193,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
             if (tvThirdEffect != null) {
                 // Offset is shown centred on zero: offset 0.5 gives "0.00", and offset 1.0 gives
                 // "50.00".
-                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvThirdEffect.getSpread() * 100.0F - 50.0F)}, 1,
+                StringHelper.setFormattedText(new Object[]{Float.valueOf(tvThirdEffect.getStrength2() * 100.0F - 50.0F)}, 1,
                         "%.2f", "java.lang.String.format(format, *args)", this.tvThird);
             }
             TextViewBindingAdapter.setText(this.tvFifth, (CharSequence) tvFifthName);
@@ -201,12 +201,12 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
             PrismEffect seekBarFirstEffect = element.asVignette();
             if (seekBarFirstEffect != null) {
                 // Progress is intensity times 100, rounded: intensity 0.456 gives 46.
-                this.seekBarFirst.setProgress(ExtensionsKt.roundToInt(seekBarFirstEffect.getStrength2() * 100.0F));
+                this.seekBarFirst.setProgress(ExtensionsKt.roundToInt(seekBarFirstEffect.getSpread() * 100.0F));
             }
             UiFilterBinder.hideWhenActive(this.seekBarSecond, element);
             PrismEffect seekBarSecondEffect = element.asVignette();
             if (seekBarSecondEffect != null) {
-                this.seekBarSecond.setProgress(ExtensionsKt.roundToInt(seekBarSecondEffect.getSpread() * 100.0F));
+                this.seekBarSecond.setProgress(ExtensionsKt.roundToInt(seekBarSecondEffect.getStrength2() * 100.0F));
             }
         }
         if ((dirtyFlags & 6) != 0) {

@@ -12,7 +12,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import app.adjustments.SettingsMapper
+import app.billing.SubscriptionManager
 import app.binding.ViewIds
 import app.effect.model.BorderlineFrame
 import app.effect.model.CropEffect
@@ -32,6 +35,7 @@ import app.filter.vintage.FontType
 import app.filter.vintage.SubtitleColor
 import app.effect.model.TypedEffect
 import app.effect.model.ValueEffect
+import app.filter.vintage.BlurFilter
 import app.filter.vintage.DustOverlayFilter
 import app.filter.vintage.IntensityFilter
 import app.filter.vintage.HslFilter
@@ -153,10 +157,15 @@ class EditorScreenTest {
         val vm = fragment.viewModel
         val binding = fragment.binding
 
-        // The first tap applies Vintage, the second opens its strength.
+        // The first tap applies Vintage, the second opens its strength; cancel restores it.
         click(cell(binding.rvLuts, 2))
         click(cell(binding.rvLuts, 2))
         assertEquals(View.VISIBLE, binding.clIntensity.visibility)
+        slide(binding.sbIntensity, 40)
+        click(binding.ivIntensityCancel)
+        assertEquals(100, vm.adjustments.lutAdjustments.strength)
+        assertEquals(1f, chain(fragment).filterIsInstance<IntensityFilter>().single().intensity, 0f)
+        click(cell(binding.rvLuts, 2))
         slide(binding.sbIntensity, 40)
         click(binding.ivIntensityApply)
         assertEquals(View.GONE, binding.clIntensity.visibility)
@@ -191,11 +200,12 @@ class EditorScreenTest {
         assertTrue(fragments.findFragmentByTag(PaymentsFragment::class.java.name) != null)
         assertTrue(fragments.popBackStackImmediate())
 
-        // Cocoa opens its offer instead; following the account unlocks it.
+        // Presets show the lock only where they are locked: Vintage 2, not Fresh.
         click(binding.ivLutsTab)
-        val cocoa = cell(binding.rvLuts, 8)
-        assertEquals(View.VISIBLE, cocoa.findViewById<View>(ViewIds.ivLockIcon).visibility)
-        click(cocoa)
+        assertEquals(View.GONE, cell(binding.rvLuts, 1).findViewById<View>(ViewIds.ivLockIcon).visibility)
+        assertEquals(View.VISIBLE, cell(binding.rvLuts, 3).findViewById<View>(ViewIds.ivLockIcon).visibility)
+        // Cocoa opens its offer instead; following the account unlocks it.
+        click(cell(binding.rvLuts, 8))
         assertEquals(LutPreset.EMPTY, vm.adjustments.lutAdjustments.type)
         val offer = controller.get().supportFragmentManager.findFragmentByTag(IntroLutFragment::class.java.name)!!
         click(offer.requireView().findViewById(ViewIds.tvOkBtn))
@@ -224,9 +234,19 @@ class EditorScreenTest {
 
     /** Saves as the save button does and returns the stored item. */
     private fun save(controller: ActivityController<EditActivity>, fragment: SubscriptionFragment): GalleryItem {
+        assertEquals(View.VISIBLE, fragment.binding.ivSave.visibility)
         click(fragment.binding.ivSave)
         until { controller.get().isFinishing }
         return Observable.create(LoadSettingsById(fragment.viewModel.item.id)).map(SettingsMapper).blockingFirst()
+    }
+
+    /** Completes a purchase through the store stand-in's test hook, as the paywall tests do. */
+    private fun subscribe() {
+        SubscriptionManager.checkSubscribed {}
+        shadowOf(Looper.getMainLooper()).idle()
+        FakeBillingStore.completeNextPurchase()
+        SubscriptionManager.launchPurchase(true, false, Robolectric.buildActivity(Activity::class.java).setup().get(), {}, {})
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun effect(fragment: SubscriptionFragment, kind: EffectKind) {
@@ -236,6 +256,7 @@ class EditorScreenTest {
 
     @Test
     fun framesSlidersChangeTheFrameAndApplyKeepsIt() {
+        subscribe()
         val (controller, fragment) = open(store(EditAdjustments()))
         val frames = fragment.binding.framesLayout
         effect(fragment, EffectKind.FRAME)
@@ -287,20 +308,24 @@ class EditorScreenTest {
     }
 
     @Test
-    fun prismSlidersShiftTheColoursInTheChain() {
+    fun prismSlidersShiftTheColoursAndBlurInTheChain() {
         val (_, fragment) = open(store(EditAdjustments()))
         val prism = fragment.binding.prismLayout
         effect(fragment, EffectKind.PRISM)
         assertEquals(View.VISIBLE, fragment.binding.clPrism.visibility)
+        // The strength panel does not open under the prism's.
+        assertEquals(View.GONE, fragment.binding.clIntensity.visibility)
+        // Blur 80, Shift 30.
         slide(prism.seekBarFirst, 80)
         slide(prism.seekBarSecond, 30)
         assertEquals("40.00", prism.tvFirst.text.toString())
         assertEquals("-20.00", prism.tvThird.text.toString())
-        val params = chain(fragment).filterIsInstance<FilterChain>().single().filters.filterIsInstance<ParamsFilter>().single()
-        assertEquals(listOf(0.8f, 0.3f), params.paramValues.take(2))
+        val passes = chain(fragment).filterIsInstance<FilterChain>().single().filters
+        assertEquals(listOf(0.3f, 0.5f), passes.filterIsInstance<ParamsFilter>().single().paramValues.take(2))
+        assertEquals(16f, passes.filterIsInstance<BlurFilter>().single().blurRadius, 1e-5f)
         click(prism.ivSecond)
         assertEquals(View.GONE, fragment.binding.clPrism.visibility)
-        assertEquals(0.8f, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<PrismEffect>().single().strength2, 1e-6f)
+        assertEquals(0.8f, fragment.viewModel.adjustments.effectAdjustments.filterIsInstance<PrismEffect>().single().spread, 1e-6f)
     }
 
     @Test
@@ -366,18 +391,23 @@ class EditorScreenTest {
         val crop = fragment.viewModel.adjustments.tweakAdjustments.filterIsInstance<CropEffect>().single()
         assertEquals(listOf(chosen.left, chosen.top, chosen.right, chosen.bottom), listOf(crop.startPoint.x, crop.startPoint.y, crop.endPoint.x, crop.endPoint.y))
         assertTrue(chosen.left > 0f)
-        // The preview now shows the crop, 4:5.
+        // The preview now shows the crop, 4:5: its chain holds the region at once, and the input is
+        // cut to it.
         val preview = fragment.renderer!!.getView().layoutParams
         assertEquals(0.8f, preview.width.toFloat() / preview.height, 0.02f)
+        val region = (fragment.renderer as PreviewRenderer).region!!
+        assertTrue(chain(fragment).contains(region))
+        assertEquals(listOf(chosen.left, 1 - chosen.bottom, chosen.right, 1 - chosen.top), listOf(region.left, region.top, region.right, region.bottom))
     }
 
     @Test
     fun subtitlesTextFontColourAndSizeShowOverThePreviewAndAreSaved() {
+        subscribe()
         val (controller, fragment) = open(store(EditAdjustments()))
         val binding = fragment.binding
         effect(fragment, EffectKind.SUBTITLES)
         assertEquals(View.VISIBLE, binding.clSubtitles.visibility)
-        fragment.requireView().findViewById<EditText>(ViewIds.etSubtitles).setText("Hello")
+        val input = typeSubtitles(fragment, "Hello")
         click(binding.tvStyleTab)
         assertEquals(View.VISIBLE, binding.tvColor3.visibility)
         click(binding.tvColor3)
@@ -389,9 +419,25 @@ class EditorScreenTest {
         assertEquals(View.VISIBLE, binding.tvSubtitles.visibility)
         click(binding.ivSubtitlesApply)
         assertEquals(View.GONE, binding.clSubtitles.visibility)
+        assertSubtitlesInputClosed(input)
 
         val text = save(controller, fragment).adjustments.effectsAdjustments.filterIsInstance<TextOverlayEffect>().single()
         assertEquals(listOf("Hello", FontType.FONT_3, SubtitleColor.COLOR_2, 50f), listOf(text.text, text.fontType, text.fontColor, text.size))
+    }
+
+    /** Taps the subtitles over the preview, which opens their text with the keyboard, and types. */
+    private fun typeSubtitles(fragment: SubscriptionFragment, text: String): EditText {
+        click(fragment.binding.tvSubtitles)
+        val input = fragment.requireView().findViewById<EditText>(ViewIds.etSubtitles)
+        assertEquals(View.VISIBLE, input.visibility)
+        input.setText(text)
+        return input
+    }
+
+    private fun assertSubtitlesInputClosed(input: EditText) {
+        assertEquals(View.GONE, input.visibility)
+        val keyboard = input.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        assertTrue(!shadowOf(keyboard).isSoftInputVisible)
     }
 
     @Test
@@ -399,18 +445,18 @@ class EditorScreenTest {
         val (_, fragment) = open(store(EditAdjustments()))
         val binding = fragment.binding
         val vm = fragment.viewModel
-        click(cell(binding.rvLuts, 1))
-        click(cell(binding.rvLuts, 1))
-        slide(binding.sbIntensity, 40)
-        click(binding.ivIntensityCancel)
-        assertEquals(100, vm.adjustments.lutAdjustments.strength)
-        assertEquals(1f, chain(fragment).filterIsInstance<IntensityFilter>().single().intensity, 0f)
-
         effect(fragment, EffectKind.SHIMMY)
         click(cell(binding.rvEffectOptions, 1))
         click(binding.shimmyLayout.btnApplyAll)
         assertEquals(View.GONE, binding.clShimmy.visibility)
         assertTrue(vm.adjustments.effectAdjustments.none { it is ShimmyEffect })
+
+        // The subtitles' text box closes with the cancelled panel too.
+        effect(fragment, EffectKind.SUBTITLES)
+        val input = typeSubtitles(fragment, "Dropped")
+        click(binding.ivSubtitlesCancel)
+        assertEquals(View.GONE, binding.clSubtitles.visibility)
+        assertSubtitlesInputClosed(input)
     }
 
     @Test

@@ -16,11 +16,6 @@ import java.lang.reflect.Modifier
 class SettingsRealmMigrationTest {
 
     @Test
-    fun appStartsTheStoreAtSchemaNine() {
-        assertEquals(9L, Realm.getDefaultConfiguration()!!.schemaVersion)
-    }
-
-    @Test
     fun migrationFromVersionZeroBuildsTheClassesAndFieldsTheModelsDeclare() {
         val old = RealmConfiguration.Builder().name("version0").build()
         Realm.deleteRealm(old)

@@ -30,7 +30,7 @@ import org.jalrovan.presentation.ui.appmain.App
 class PresetAdapter(
     private val items: List<LutFilterItem>,
     private val context: Context,
-    showLocks: Boolean,
+    private val showLocks: Boolean,
     val onItemClick: (LutFilterItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,9 +39,6 @@ class PresetAdapter(
      * again.
      */
     var unlocked: Boolean = false
-
-    // The constructor argument is not used; lock icons always follow the non-showLocks rules
-    private val showLocks: Boolean = false
 
     override fun getItemCount(): Int {
         return items.size

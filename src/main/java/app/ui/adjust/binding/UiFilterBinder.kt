@@ -124,6 +124,7 @@ object UiFilterBinder {
             !uiFilterSettings.isFrame() &&
             !uiFilterSettings.isShimmy() &&
             !uiFilterSettings.isStopMotion() &&
+            uiFilterSettings.asVignette() == null &&
             !isVFXMode &&
             !isVignetteMode
         ) View.VISIBLE else View.GONE
