@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -28,6 +29,7 @@ import io.realm.Realm
 import org.jalrovan.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,6 +176,14 @@ class ScreensTest {
         val first = launch(skipIntro = false)
         assertTrue(first.screen() is IntroFeatureFragment)
         assertTrue(!first.navigationShown())
+        // A real touch where the gallery's "+" lies goes to the introduction on top, not to the picker.
+        val plus = first.supportFragmentManager.findFragmentByTag(GalleryFragment::class.java.name)!!.requireView().findViewById<View>(ViewIds.ivAddToGallery)
+        val at = IntArray(2).also { plus.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            first.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + plus.width / 2f, at[1] + plus.height / 2f, 0))
+        }
+        settle()
+        assertNull(shadowOf(first).nextStartedActivityForResult)
         first.tap(ViewIds.tvOkBtn)
         assertTrue(first.screen() is GalleryFragment)
         assertTrue(first.navigationShown())
