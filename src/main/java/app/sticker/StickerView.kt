@@ -649,7 +649,7 @@ abstract class StickerView : ConstraintLayout {
                             stickerView.widthFactor = newWidth.toFloat() / (stickerView.parent as View).width
                             // The right edge stays where it was at down. Example: scaleOrgX 500
                             // and newWidth 300 put x at 200.
-                            val xOffset = stickerView.scaleOrgX - newWidth
+                            val xOffset = stickerView.scaleOrgX - minOf(newWidth, dpToPx(stickerView.DEFAULT_WIDGET_WIDTH_DP, stickerView.context).toDouble())
                             stickerView.x = xOffset.toFloat()
                             stickerView.xFactor = stickerView.x / stickerView.parentWidth
                         }

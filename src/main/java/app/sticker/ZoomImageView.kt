@@ -115,8 +115,8 @@ open class ZoomImageView : AppCompatImageView {
         val pictureHeight = picture.intrinsicHeight.toFloat()
         if (pictureWidth <= 0f || pictureHeight <= 0f) return
         val scale = maxOf(width / pictureWidth, height / pictureHeight) * zoom
-        val slackX = pictureWidth * scale - width
-        val slackY = pictureHeight * scale - height
+        val slackX = (pictureWidth * scale - width).coerceAtLeast(0f)
+        val slackY = (pictureHeight * scale - height).coerceAtLeast(0f)
         panX = panX.coerceIn(-slackX / 2, slackX / 2)
         panY = panY.coerceIn(-slackY / 2, slackY / 2)
         val matrix = Matrix()

@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -81,15 +82,20 @@ class TemplateExportTest {
         return editor
     }
 
-    /** Taps each empty slot of the page and answers the picker with a photo of the test's. */
+    /**
+     * Taps each empty slot of the page and answers the picker with a photo of the test's: 40x64, which
+     * Glide fits to the first page's slot 99 px wide; at 4:5 that slot is 100 px wide.
+     */
     private fun fill(editor: TemplatesFragment, page: Int) {
         for (slot in editor.pagerAdapter.items[page].getMediaSlots()) {
             click(slot.view!!)
             val picker = shadowOf(activity).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-            val file = folder.newFile().apply { outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+            val file = folder.newFile().apply { outputStream().use { Bitmap.createBitmap(40, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-            idle()
+            // Glide decodes the photo off the main thread; the slot shows it once that is done.
+            repeat(200) { if (slot.view!!.drawable !is BitmapDrawable) { Thread.sleep(10); idle() } }
+            assertTrue(slot.view!!.drawable is BitmapDrawable)
         }
     }
 

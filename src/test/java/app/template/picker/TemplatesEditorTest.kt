@@ -2,6 +2,7 @@ package app.template.picker
 
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -194,5 +195,25 @@ class TemplatesEditorTest {
         // Done closes the settings.
         click(root, R.id.tvEdittextDone)
         assertEquals(View.GONE, root.findViewById<View>(R.id.vgEdittextRoot).visibility)
+        // Laid out again, the right-aligned text ends at the right edge of its box.
+        assertEquals(text.layout.width.toFloat(), text.layout.getLineRight(0), 1f)
+    }
+
+    @Test
+    fun theLeftHandleResizesTheStickerAndKeepsItsRightEdge() {
+        val editor = openEditor()
+        click(editor.requireView(), R.id.vAddTextClickArea)
+        val sticker = editor.pagerAdapter.items[0].stickerLayer.getChildAt(0) as StickerTextView
+        sticker.applyState(EditMode.MOVE)
+        idle()
+        val right = sticker.x + sticker.width
+        val holder = sticker.leftHolder
+        val onScreen = IntArray(2).also { holder.getLocationOnScreen(it) }[0].toFloat()
+        // The sticker is at its widest (200 dp); a drag 40 px past the holder's left side asks for 40 px more.
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to -holder.width - 40f, MotionEvent.ACTION_UP to -holder.width - 40f)) {
+            holder.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, onScreen + x, 0f, 0).apply { offsetLocation(-onScreen, 0f) })
+            idle()
+        }
+        assertEquals(right, sticker.x + sticker.width, 1f)
     }
 }
