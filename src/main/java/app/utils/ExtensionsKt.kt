@@ -9,6 +9,7 @@ import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.opengl.GLES20
+import android.opengl.GLUtils
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -892,6 +893,16 @@ fun setTextureParameters(target: Int, magFilter: Int, minFilter: Int) {
     // for textures whose sides are not powers of two.
     GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
     GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
+}
+
+/** Uploads bitmap into textureId, made first when it is -1, and returns the texture's id. */
+fun uploadTexture(bitmap: android.graphics.Bitmap, textureId: Int): Int {
+    val id = if (textureId == -1) IntArray(1).also { GLES20.glGenTextures(1, it, 0) }[0] else textureId
+    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, id)
+    setTextureParameters(GLES20.GL_TEXTURE_2D, GLES20.GL_LINEAR, GLES20.GL_LINEAR)
+    GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
+    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
+    return id
 }
 
 fun toFloatBuffer(values: FloatArray): FloatBuffer {

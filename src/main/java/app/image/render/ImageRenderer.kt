@@ -3,12 +3,11 @@ package app.image.render
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
-import android.opengl.GLUtils
 import app.filter.vintage.CopyFilter
 import app.render.model.Filter
 import app.render.model.FilterChain
 import app.render.model.Framebuffer
-import app.utils.setTextureParameters
+import app.utils.uploadTexture
 import java.nio.ByteBuffer
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
@@ -162,15 +161,7 @@ class ImageRenderer : GLSurfaceView.Renderer {
     }
 
     private fun uploadImage(bitmap: Bitmap) {
-        if (imageTextureId == -1) {
-            val ids = IntArray(1)
-            GLES20.glGenTextures(1, ids, 0)
-            imageTextureId = ids[0]
-        }
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, imageTextureId)
-        setTextureParameters(GLES20.GL_TEXTURE_2D, GLES20.GL_LINEAR, GLES20.GL_LINEAR)
-        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
+        imageTextureId = uploadTexture(bitmap, imageTextureId)
 
         // The Bitmap arrives top row first; one CopyFilter pass turns it to texture order.
         val aux = prepareAuxFramebuffer(bitmap.width, bitmap.height)

@@ -2,12 +2,10 @@ package app.image.render
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.opengl.GLES20
-import android.opengl.GLUtils
 import app.filter.vintage.CopyFilter
 import app.render.model.Filter
 import app.render.model.Framebuffer
-import app.utils.setTextureParameters
+import app.utils.uploadTexture
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
@@ -46,15 +44,7 @@ class PhotoPreviewRenderer(context: Context) : PreviewRenderer(context), ImageRe
 
     override fun drawInput(target: Framebuffer): Boolean {
         val bitmap = image ?: return false
-        if (imageTexture == -1) {
-            val ids = IntArray(1)
-            GLES20.glGenTextures(1, ids, 0)
-            imageTexture = ids[0]
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, imageTexture)
-            setTextureParameters(GLES20.GL_TEXTURE_2D, GLES20.GL_LINEAR, GLES20.GL_LINEAR)
-            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
-        }
+        if (imageTexture == -1) imageTexture = uploadTexture(bitmap, -1)
         // The bitmap arrives top row first; the copy turns it to texture order.
         copy.setFrameSize(target.width, target.height)
         copy.draw(imageTexture, target)
