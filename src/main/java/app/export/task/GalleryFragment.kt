@@ -29,6 +29,7 @@ import app.effect.model.GalleryItemLoader
 import app.ui.base.BaseFragment
 import app.ui.databinding.GalleryBaseBinding
 import app.ui.introduction.IntroFeatureFragment
+import app.ui.rx.OneShot
 import app.utils.getAppCompatActivity
 import app.utils.getColorRes
 import app.utils.getStringRes
@@ -395,6 +396,10 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
                         false)
 
             }
+        } else {
+
+            // "adKey" counts as true until the offer has been shown once.
+            viewModel.confirmEvent.value = OneShot(prefs.getBoolean("adKey", true))
         }
 
         run {

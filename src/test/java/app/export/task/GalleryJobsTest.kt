@@ -63,7 +63,7 @@ class GalleryJobsTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration())
         FakeBillingStore.reset()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).commit()
+        app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).putBoolean("adKey", false).commit()
     }
 
     private fun photo(name: String): File = folder.newFile(name).apply {

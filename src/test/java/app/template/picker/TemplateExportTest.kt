@@ -51,7 +51,7 @@ class TemplateExportTest {
     fun start() {
         val app = RuntimeEnvironment.getApplication() as Application
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
-        app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).commit()
+        app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).putBoolean("adKey", false).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
     }

@@ -52,7 +52,7 @@ class MainActivityTest {
         val app = RuntimeEnvironment.getApplication() as Application
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The introduction has been seen, so the gallery is on top.
-        app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).commit()
+        app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).putBoolean("adKey", false).commit()
     }
 
     private fun photo(name: String): File = folder.newFile(name).apply {

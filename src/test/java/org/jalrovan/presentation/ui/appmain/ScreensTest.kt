@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ViewIds
 import app.billing.SubscriptionManager
 import app.export.task.GalleryFragment
+import app.export.task.LimitedOfferFragment
 import app.shop.ui.ShopFragment
 import app.subscription.payments.PaymentsFragment
 import app.subscription.payments.VideoAdapter
@@ -58,7 +59,7 @@ class ScreensTest {
     fun resetRx() = RxJavaPlugins.reset()
 
     private fun launch(skipIntro: Boolean = true): MainActivity {
-        if (skipIntro) app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).commit()
+        if (skipIntro) app.getSharedPreferences("AppPrefs", 0).edit().putBoolean("introductionCocoaRose", true).putBoolean("adKey", false).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         settle()
         return activity
@@ -172,7 +173,7 @@ class ScreensTest {
     }
 
     @Test
-    fun theIntroductionShowsOnFirstStartOnly() {
+    fun theIntroductionShowsOnFirstStartAndTheOfferOnTheSecondOnly() {
         val first = launch(skipIntro = false)
         assertTrue(first.screen() is IntroFeatureFragment)
         assertTrue(!first.navigationShown())
@@ -187,6 +188,13 @@ class ScreensTest {
         first.tap(ViewIds.tvOkBtn)
         assertTrue(first.screen() is GalleryFragment)
         assertTrue(first.navigationShown())
+
+        val second = launch(skipIntro = false)
+        assertTrue(second.screen() is LimitedOfferFragment)
+        assertTrue(!second.navigationShown())
+        second.tap(ViewIds.ivCloseOfferBtn)
+        assertTrue(second.screen() is GalleryFragment)
+        assertTrue(second.navigationShown())
 
         assertTrue(launch(skipIntro = false).screen() is GalleryFragment)
     }
