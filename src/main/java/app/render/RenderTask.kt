@@ -16,6 +16,7 @@ import android.os.Build
 import android.view.Surface
 import app.render.model.Filter
 import app.render.model.Framebuffer
+import app.utils.newExternalTexture
 import java.io.FileDescriptor
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -217,12 +218,7 @@ class RenderTask(private val source: FileDescriptor?, private val outputPath: St
         private val frameMatrix = FloatArray(16)
 
         init {
-            val ids = IntArray(1)
-            GLES20.glGenTextures(1, ids, 0)
-            oesTexture = ids[0]
-            GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, oesTexture)
-            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
-            GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
+            oesTexture = newExternalTexture()
             texture = SurfaceTexture(oesTexture)
             texture.setOnFrameAvailableListener {
                 synchronized(lock) {

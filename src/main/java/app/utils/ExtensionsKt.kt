@@ -8,6 +8,7 @@ import android.content.Context
 import android.database.Cursor
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.opengl.GLUtils
 import android.os.Environment
@@ -902,6 +903,14 @@ fun uploadTexture(bitmap: android.graphics.Bitmap, textureId: Int): Int {
     setTextureParameters(GLES20.GL_TEXTURE_2D, GLES20.GL_LINEAR, GLES20.GL_LINEAR)
     GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
     GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
+    return id
+}
+
+/** Makes the texture that a SurfaceTexture fills with external (OES) frames, bound and linear. */
+fun newExternalTexture(): Int {
+    val id = IntArray(1).also { GLES20.glGenTextures(1, it, 0) }[0]
+    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, id)
+    setTextureParameters(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_LINEAR, GLES20.GL_LINEAR)
     return id
 }
 

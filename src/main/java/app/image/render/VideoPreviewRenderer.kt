@@ -12,6 +12,7 @@ import app.filter.vintage.IntensityScaler
 import app.render.model.Filter
 import app.render.model.FilterChain
 import app.render.model.Framebuffer
+import app.utils.newExternalTexture
 import com.google.android.exoplayer2.SimpleExoPlayer
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
@@ -47,12 +48,7 @@ class VideoPreviewRenderer(context: Context) : PreviewRenderer(context), VideoRe
 
     override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
         super.onSurfaceCreated(gl, config)
-        val ids = IntArray(1)
-        GLES20.glGenTextures(1, ids, 0)
-        oesTexture = ids[0]
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, oesTexture)
-        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR)
-        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR)
+        oesTexture = newExternalTexture()
         frameInput.setup(Filter.GlFilterType.Video)
         val newTexture = SurfaceTexture(oesTexture)
         newTexture.setOnFrameAvailableListener { requestRender() }
