@@ -29,7 +29,6 @@ class ExportDialog : DialogFragment() {
         // A window feature only takes effect if requested before content is set, so this call
         // stays in onCreateView.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return activity!!.layoutInflater.inflate(R.layout.dialog_exporting_templates, container, false)
     }
 
@@ -53,6 +52,11 @@ class ExportDialog : DialogFragment() {
             targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_CANCELED, null)
             dialog?.dismiss()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onDestroyView() {

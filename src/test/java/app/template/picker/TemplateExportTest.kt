@@ -102,6 +102,8 @@ class TemplateExportTest {
     /** Save, then OK in the export sheet; the page is back at its size on screen afterwards. */
     private fun save(editor: TemplatesFragment) {
         click(view(R.id.tvSave))
+        // The sheet spans the screen's width.
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ShadowDialog.getLatestDialog().window!!.attributes.width)
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvNextBtnBtn))
         for (page in editor.pagerAdapter.items) {
             val params = page.getContentView()!!.layoutParams
