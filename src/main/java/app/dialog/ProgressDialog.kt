@@ -14,7 +14,7 @@ class ProgressDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Back press and outside touch cannot close it, so it stays until dismissed from code.
-        dialog?.setCancelable(false)
+        isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
         return activity!!.layoutInflater.inflate(R.layout.dialog_exporting_progress, container, false)
     }
