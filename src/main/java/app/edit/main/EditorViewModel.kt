@@ -802,7 +802,7 @@ class EditorViewModel : BaseViewModel() {
                         val context = App.ctx
                         val uri = Uri.parse(path)
                         val fi = File(getPath(context, uri))
-                        extractor.setDataSource(FileInputStream(fi).fd)
+                        FileInputStream(fi).use { stream -> extractor.setDataSource(stream.fd) }
                         for (i in 0 until extractor.trackCount) {
                             val format = extractor.getTrackFormat(i)
                             val mime = format.getString(MediaFormat.KEY_MIME)
