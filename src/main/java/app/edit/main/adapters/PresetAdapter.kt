@@ -91,7 +91,7 @@ class PresetAdapter(
                 AppCompatResources.getDrawable(
                     App.getAppContext(),
                     R.drawable.preset_filter_frame
-                )!!
+                )!!.mutate()
             )
             (drawable as? LayerDrawable)?.let {
                 DrawableCompat.setTint(
