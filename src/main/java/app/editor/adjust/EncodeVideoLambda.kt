@@ -30,7 +30,8 @@ internal class EncodeVideoLambda(
         val fileUri = item.galleryUriPath.toUri()
         val encodeListener = VideoEncodeListener(this, uri, videoPath)
 
-        val inputFd = App.ctx.contentResolver.openFileDescriptor(fileUri, "r")?.fileDescriptor
+        val inputPfd = App.ctx.contentResolver.openFileDescriptor(fileUri, "r")
+        val inputFd = inputPfd?.fileDescriptor
         val inputPath = getPath(App.ctx, uri)
         val originSize = VideoMetadataReader.readVideoSize(fileUri)
 
@@ -90,6 +91,12 @@ internal class EncodeVideoLambda(
             renderTask.executor = Executors.newSingleThreadExecutor()
         }
 
-        renderTask.executor!!.execute { renderTask.run() }
+        renderTask.executor!!.execute {
+            try {
+                renderTask.run()
+            } finally {
+                inputPfd?.close()
+            }
+        }
     }
 }
