@@ -64,6 +64,7 @@ class GalleryAdapter(
             override fun onClick(view: View?) {
                 // The holder's current position, which stays right after the list changes.
                 val position = vh.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
                 val item = items[position]
                 // Every tap toggles selection. The double-tap path then forces this item selected.
                 item.isSelected = !item.isSelected
