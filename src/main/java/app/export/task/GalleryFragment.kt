@@ -407,6 +407,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
             // URIs handed in through arguments are imported after the permission request. A null
             // or empty list does nothing.
             val incomingURIs = arguments?.getStringArrayList("GALLERY_ITEM_URIS")
+            arguments?.remove("GALLERY_ITEM_URIS")
 
             fun handleIntent(uris: ArrayList<String>?) {
 

@@ -122,7 +122,10 @@ class MainActivityTest {
 
     @Test
     fun sharedPhotosAreImportedOnceEach() {
-        launch(Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo("one.jpg"))))
+        val shared = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo("one.jpg")))).setup()
+        assertEquals(1, importedRows())
+        // Built again, as after a rotation, the gallery does not import them a second time.
+        shared.recreate()
         assertEquals(1, importedRows())
 
         val many = arrayListOf(Uri.fromFile(photo("two.jpg")), Uri.fromFile(photo("three.jpg")))
