@@ -41,6 +41,9 @@ class ShimmerFilter(
     // Time of the last frame that advanced the effect, -1 before the first frame.
     var mLastTimeMillis = -1f
 
+    // Origin of the frame clock, so frame times stay small enough for float precision.
+    private val mStartNanos = System.nanoTime()
+
     val transitionLength = 8
 
     override fun onDraw() {
@@ -68,7 +71,7 @@ class ShimmerFilter(
         // the texture, so it looks more magnified.
         GLES20.glUniform1f(getUniformLocation("zoom"), zoom)
 
-        val frameTime = (System.nanoTime() / 1000000.0).toFloat()
+        val frameTime = ((System.nanoTime() - mStartNanos) / 1000000.0).toFloat()
         val diffTime = frameTime - mLastTimeMillis
         val mustProcess =
             mLastTimeMillis == -1f || diffTime > 32f || forceUpdate
@@ -77,9 +80,9 @@ class ShimmerFilter(
         if (mustProcess) {
             mLastTimeMillis = frameTime
         }
-        // On the very first frame diffTime is roughly the whole uptime in ms, above 1000, so the
-        // effect starts moving one qualifying frame later. A gap over 1 s still resets
-        // mLastTimeMillis above, so the next frame can advance normally.
+        // On the very first frame diffTime is roughly the time since the filter was created; unless
+        // that lies between 32 ms and 1 s, the effect starts moving one qualifying frame later. A
+        // gap over 1 s still resets mLastTimeMillis above, so the next frame can advance normally.
         if (!forceUpdate && !(diffTime < 1000f && diffTime > 32f)) {
             return  // Only advance when the previous frame is between 32 ms and 1 s old.
         }
