@@ -162,6 +162,13 @@ abstract class PreviewRenderer(context: Context) : Renderer, GLSurfaceView.Rende
     protected abstract fun drawInput(target: Framebuffer): Boolean
 
     override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        // Objects of an earlier context are gone with it: drop them and set the chain up again.
+        synchronized(this) {
+            currentFilter = null
+            filterChanged = true
+        }
+        inputBuffer = null
+        chainOutput = null
         output.setup(Filter.GlFilterType.Photo)
         cut.setup(Filter.GlFilterType.Photo)
     }
