@@ -12,7 +12,7 @@ package io.realm;
 
 import android.content.Context;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
     private static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
 
@@ -90,6 +90,7 @@ public class Realm {
         return store.inTransaction();
     }
 
+    @Override
     public void close() {
         closed = true;
     }

@@ -9,7 +9,7 @@ import org.jalrovan.data.gallery.source.persistence.GalleryItemSettingsRealm
 class DeleteSettingsById(private val entity: GalleryItemSettingsEntity) : ObservableOnSubscribe<Boolean> {
 
   override fun subscribe(emitter: ObservableEmitter<Boolean>) {
-    with(Realm.getDefaultInstance()) {
+    Realm.getDefaultInstance().use { realm -> with(realm) {
       val result = where(GalleryItemSettingsRealm::class.java).equalTo("id", entity.id).findAll()
       beginTransaction()
       // On any failure, the transaction is cancelled when one is open. The error is rethrown
@@ -26,7 +26,7 @@ class DeleteSettingsById(private val entity: GalleryItemSettingsEntity) : Observ
       }
       emitter.onNext(true)
       emitter.onComplete()
-    }
+    } }
   }
 
 }
