@@ -9,7 +9,7 @@ import org.jalrovan.data.gallery.source.persistence.GalleryItemSettingsRealm
 object LoadAllSettings : ObservableOnSubscribe<List<GalleryItemSettingsEntity>> {
 
   override fun subscribe(emitter: ObservableEmitter<List<GalleryItemSettingsEntity>>) {
-    with(Realm.getDefaultInstance()) {
+    Realm.getDefaultInstance().use { realm -> with(realm) {
       // Выборка всех записей настроек
       val result = where(GalleryItemSettingsRealm::class.java).findAll()
       val entities = ArrayList<GalleryItemSettingsEntity>()
@@ -19,7 +19,7 @@ object LoadAllSettings : ObservableOnSubscribe<List<GalleryItemSettingsEntity>> 
       // All records go out as one list, which is empty when none exist, and the emitter is not
       // completed.
       emitter.onNext(entities)
-    }
+    } }
 
   }
 
