@@ -89,6 +89,7 @@ class RenderTask(private val source: FileDescriptor?, private val outputPath: St
 
             val frame = FrameInput(rotation, coverScale(sourceWidth, sourceHeight, width, height))
             decoder = MediaCodec.createDecoderByType(inputFormat.getString(MediaFormat.KEY_MIME)!!)
+            if (Build.VERSION.SDK_INT >= 23 && rotation != 0) inputFormat.setInteger(MediaFormat.KEY_ROTATION, 0)
             decoder.configure(inputFormat, frame.surface, null, 0)
             decoder.start()
 
