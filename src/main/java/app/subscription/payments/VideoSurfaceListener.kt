@@ -15,13 +15,17 @@ class VideoSurfaceListener(
 ) :
     TextureView.SurfaceTextureListener {
 
+    private var videoSurface: Surface? = null
+
 
     /**
      * Runs whenever the view gets a surface. The shared player is reset and reloaded from url, so
      * whatever it was playing stops.
      */
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
+        videoSurface?.release()
         val surface = Surface(surfaceTexture)
+        videoSurface = surface
         player.setSurface(surface)
         // reset() must come before setDataSource(), because the player rejects a new data source
         // while it still holds one.
@@ -43,9 +47,13 @@ class VideoSurfaceListener(
     }
 
     /**
-     * Returning false leaves the SurfaceTexture for the app to release rather than the view.
+     * Returning true lets the view release the SurfaceTexture; the Surface made from it is released here.
      */
-    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = false
+    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        videoSurface?.release()
+        videoSurface = null
+        return true
+    }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
 }
