@@ -124,6 +124,7 @@ abstract class BaseTemplateFragment : Fragment() {
         stickerLayer = ConstraintLayout(requireContext())
         content.addView(stickerLayer, ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         onLayoutReady()
+        stickerLayer.bringToFront()
         items.forEach { item -> item.view?.let { bindSlot(item, it) } }
         applyBackground(backgroundColor, ratio)
     }
@@ -235,6 +236,8 @@ abstract class BaseTemplateFragment : Fragment() {
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
             endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT
+            matchConstraintDefaultHeight = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT
             matchConstraintPercentWidth = area.width.toFloat()
             matchConstraintPercentHeight = area.height.toFloat()
             horizontalBias = if (area.width < 1.0) (area.x / (1.0 - area.width)).toFloat() else 0f
