@@ -497,7 +497,7 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
         if ((0x70L & dirty) != 0L) {
             AdjustBindings.setLevelText(this.tvLevel1, tweak);
             TextView textView = this.tvLevel3;
-            BorderlineFrame borderlineFrame = tweak.asColorBalance();
+            BorderlineFrame borderlineFrame = tweak != null ? tweak.asColorBalance() : null;
             if (borderlineFrame != null) {
                 // The shown value is amount * 0.15 + 0.05, so amount 0 shows "0.05" and amount 1
                 // shows "0.20". String.format without a Locale uses the default locale, so the
@@ -505,64 +505,64 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
                 textView.setText(String.format("%.2f", Float.valueOf(borderlineFrame.getThickness() * 0.15F + 0.05F)));
             }
             textView = this.tvLevel5;
-            borderlineFrame = tweak.asColorBalance();
+            borderlineFrame = tweak != null ? tweak.asColorBalance() : null;
             if (borderlineFrame != null) {
                 // The shown value is secondaryAmount * 0.14 + 0.06, so 0 shows "0.06" and 1 shows
                 // "0.20".
                 textView.setText(String.format("%.2f", Float.valueOf(borderlineFrame.getPadding() * 0.14F + 0.06F)));
             }
             textView = this.tvLevel7;
-            ClassicFrame classicFrame = tweak.asDetail();
+            ClassicFrame classicFrame = tweak != null ? tweak.asDetail() : null;
             if (classicFrame != null) {
                 // The label is offset by one and shows a single decimal, so amount 0.5 shows
                 // "1.5".
                 textView.setText(String.format("%.1f", Float.valueOf(classicFrame.getThickness() + 1.0F)));
             }
             textView = this.tvLevel9;
-            DebugFrame debugFrame = tweak.asGrain();
+            DebugFrame debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getTop())));
             }
             textView = this.tvLevel10;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getLeft())));
             }
             textView = this.tvLevel11;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getBottom())));
             }
             textView = this.tvLevel12;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getRight())));
             }
             textView = this.tvLevel13;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getPadding())));
             }
             textView = this.tvLevel14;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 textView.setText(String.format("%.2f", Float.valueOf(debugFrame.getSpacing())));
             }
             textView = this.tvLevel15;
-            SoftyFrame softyFrame = tweak.asSharpen();
+            SoftyFrame softyFrame = tweak != null ? tweak.asSharpen() : null;
             if (softyFrame != null) {
                 // This uses the same mapping as the classic frame: amount 0.5 shows "1.5".
                 textView.setText(String.format("%.1f", Float.valueOf(softyFrame.getSoftness() + 1.0F)));
             }
             textView = this.tvLevel17;
-            Super8Frame super8Frame = tweak.asSubtitle();
+            Super8Frame super8Frame = tweak != null ? tweak.asSubtitle() : null;
             if (super8Frame != null) {
                 // The shown value is secondaryAmount * 20 + 30, so 0.5 shows "40.00" and 0 shows
                 // "30.00".
                 textView.setText(String.format("%.2f", Float.valueOf(super8Frame.getScratch() * 20.0F + 30.0F)));
             }
             textView = this.tvLevel19;
-            super8Frame = tweak.asSubtitle();
+            super8Frame = tweak != null ? tweak.asSubtitle() : null;
             if (super8Frame != null) {
                 // This uses the same formula as the borderline amount, so amount 1 shows "0.20".
                 textView.setText(String.format("%.2f", Float.valueOf(super8Frame.getFlicker() * 0.15F + 0.05F)));
@@ -596,27 +596,27 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
             }
             TextViewBindingAdapter.setText(this.tvTitle, (CharSequence) title);
             SeekBar seekBar = this.sbLevel1;
-            EightMmFrame eightMmFrame = tweak.asCurve();
+            EightMmFrame eightMmFrame = tweak != null ? tweak.asCurve() : null;
             if (eightMmFrame != null) {
                 seekBar.setProgress(ExtensionsKt.roundToInt(eightMmFrame.getThickness() * 100));
             }
             seekBar = this.sbLevel2;
-            borderlineFrame = tweak.asColorBalance();
+            borderlineFrame = tweak != null ? tweak.asColorBalance() : null;
             if (borderlineFrame != null) {
                 seekBar.setProgress(ExtensionsKt.roundToInt(borderlineFrame.getThickness() * 100));
             }
             seekBar = this.sbLevel3;
-            borderlineFrame = tweak.asColorBalance();
+            borderlineFrame = tweak != null ? tweak.asColorBalance() : null;
             if (borderlineFrame != null) {
                 seekBar.setProgress(ExtensionsKt.roundToInt(borderlineFrame.getPadding() * 100));
             }
             seekBar = this.sbLevel4;
-            classicFrame = tweak.asDetail();
+            classicFrame = tweak != null ? tweak.asDetail() : null;
             if (classicFrame != null) {
                 seekBar.setProgress(ExtensionsKt.roundToInt(classicFrame.getThickness() * 100));
             }
             seekBar = this.sbLevel5;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 // The debug frame values are cast instead of going through the helper the other
                 // bars use, so they truncate toward zero. For example, first = 0.567 gives 56.7
@@ -624,42 +624,42 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
                 seekBar.setProgress((int) (debugFrame.getTop() * 100.0F));
             }
             seekBar = this.sbLevel6;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 seekBar.setProgress((int) (debugFrame.getLeft() * 100.0F));
             }
             seekBar = this.sbLevel7;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 seekBar.setProgress((int) (debugFrame.getBottom() * 100.0F));
             }
             seekBar = this.sbLevel8;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 seekBar.setProgress((int) (debugFrame.getRight() * 100.0F));
             }
             seekBar = this.sbLevel9;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 seekBar.setProgress((int) (debugFrame.getPadding() * 100.0F));
             }
             seekBar = this.sbLevel10;
-            debugFrame = tweak.asGrain();
+            debugFrame = tweak != null ? tweak.asGrain() : null;
             if (debugFrame != null) {
                 seekBar.setProgress((int) (debugFrame.getSpacing() * 100.0F));
             }
             seekBar = this.sbLevel11;
-            softyFrame = tweak.asSharpen();
+            softyFrame = tweak != null ? tweak.asSharpen() : null;
             if (softyFrame != null) {
                 seekBar.setProgress(ExtensionsKt.roundToInt(softyFrame.getSoftness() * 100));
             }
             seekBar = this.sbLevel12;
-            super8Frame = tweak.asSubtitle();
+            super8Frame = tweak != null ? tweak.asSubtitle() : null;
             if (super8Frame != null) {
                 seekBar.setProgress(ExtensionsKt.roundToInt(super8Frame.getScratch() * 100));
             }
             seekBar = this.sbLevel13;
-            super8Frame = tweak.asSubtitle();
+            super8Frame = tweak != null ? tweak.asSubtitle() : null;
             if (super8Frame != null) {
                 seekBar.setProgress(ExtensionsKt.roundToInt(super8Frame.getFlicker() * 100));
             }
