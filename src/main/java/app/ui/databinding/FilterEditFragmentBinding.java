@@ -881,7 +881,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       // 0x20000 bit for this purpose, because the first read only runs when 0xc120 is dirty. The
       // result then picks bit 0x2000000 (true) or 0x1000000 (false), and 0x2000000 gates the
       // canRedo re-read below.
-      modifiedWhileClosed = safeUnbox(Boolean.valueOf(toolClosed ? isModifiedValue.booleanValue() : false));
+      modifiedWhileClosed = safeUnbox(Boolean.valueOf(toolClosed ? safeUnbox(isModifiedValue) : false));
       if (toolClosedFlags != 0L) {
         dirtyFlags |= modifiedWhileClosed ? 33554432L : 16777216L;
       }
@@ -1061,7 +1061,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       SubtitleBindings.setAmountText(tvBlurValue, tweak);
       UiFilterBinder.showWhenActive(clRatios, tweak);
       View color1View = this.tvColor1;
-      TextOverlayEffect overlay1 = tweak.asFilterEffect();
+      TextOverlayEffect overlay1 = tweak != null ? tweak.asFilterEffect() : null;
       FontType color1;
       if (overlay1 != null) {
         color1 = overlay1.getFontType();
@@ -1077,7 +1077,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         color1View.setBackground(ContextCompat.getDrawable(color1View.getContext(), R.drawable.subtitles_color_5));
       }
       View color2View = this.tvColor2;
-      TextOverlayEffect overlay2 = tweak.asFilterEffect();
+      TextOverlayEffect overlay2 = tweak != null ? tweak.asFilterEffect() : null;
       FontType color2;
       if (overlay2 != null) {
         color2 = overlay2.getFontType();
@@ -1090,7 +1090,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         color2View.setBackground(ContextCompat.getDrawable(color2View.getContext(), R.drawable.subtitles_color_5));
       }
       View color3View = this.tvColor3;
-      TextOverlayEffect overlay3 = tweak.asFilterEffect();
+      TextOverlayEffect overlay3 = tweak != null ? tweak.asFilterEffect() : null;
       FontType color3;
       if (overlay3 != null) {
         color3 = overlay3.getFontType();
@@ -1103,7 +1103,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         color3View.setBackground(ContextCompat.getDrawable(color3View.getContext(), R.drawable.subtitles_color_5));
       }
       View color4View = this.tvColor4;
-      TextOverlayEffect overlay4 = tweak.asFilterEffect();
+      TextOverlayEffect overlay4 = tweak != null ? tweak.asFilterEffect() : null;
       FontType color4;
       if (overlay4 != null) {
         color4 = overlay4.getFontType();
@@ -1116,7 +1116,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
         color4View.setBackground(ContextCompat.getDrawable(color4View.getContext(), R.drawable.subtitles_color_5));
       }
       TextView fontSizeText = this.tvFontSizeValue;
-      TextOverlayEffect overlay5 = tweak.asFilterEffect();
+      TextOverlayEffect overlay5 = tweak != null ? tweak.asFilterEffect() : null;
       if (overlay5 != null) {
         // The label shows size * 9 / 10 + 30 with two decimals. Size 0 gives "30.00", 50 gives
         // "75.00" and 100 gives "120.00". String.format uses the default locale, so the decimal
@@ -1161,7 +1161,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
       SubtitleBindings.setAmountProgress(sbBlur, tweak);
       ViewBindings.setProgress(sbCrop, tweak);
       SeekBar fontSizeBar = sbFontSize;
-      TextOverlayEffect overlay6 = tweak.asFilterEffect();
+      TextOverlayEffect overlay6 = tweak != null ? tweak.asFilterEffect() : null;
       if (overlay6 != null) {
         // The bar takes the raw overlay size truncated to int, while the label above shows the
         // scaled value.
