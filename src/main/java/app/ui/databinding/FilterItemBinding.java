@@ -181,7 +181,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
         }
         if ((dirtyFlags & 7) != 0) {
             UiFilterBinder.hideWhenActive(this.tvFirst, element);
-            PrismEffect tvFirstEffect = element.asVignette();
+            PrismEffect tvFirstEffect = element != null ? element.asVignette() : null;
             if (tvFirstEffect != null) {
                 // The label shows intensity times 50 with two decimals: intensity 0.5 gives
                 // "25.00".
@@ -189,7 +189,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
                         "%.2f", "java.lang.String.format(format, *args)", this.tvFirst);
             }
             UiFilterBinder.hideWhenActive(this.tvThird, element);
-            PrismEffect tvThirdEffect = element.asVignette();
+            PrismEffect tvThirdEffect = element != null ? element.asVignette() : null;
             if (tvThirdEffect != null) {
                 // Offset is shown centred on zero: offset 0.5 gives "0.00", and offset 1.0 gives
                 // "50.00".
@@ -198,13 +198,13 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
             }
             TextViewBindingAdapter.setText(this.tvFifth, (CharSequence) tvFifthName);
             UiFilterBinder.hideWhenActive(this.seekBarFirst, element);
-            PrismEffect seekBarFirstEffect = element.asVignette();
+            PrismEffect seekBarFirstEffect = element != null ? element.asVignette() : null;
             if (seekBarFirstEffect != null) {
                 // Progress is intensity times 100, rounded: intensity 0.456 gives 46.
                 this.seekBarFirst.setProgress(ExtensionsKt.roundToInt(seekBarFirstEffect.getSpread() * 100.0F));
             }
             UiFilterBinder.hideWhenActive(this.seekBarSecond, element);
-            PrismEffect seekBarSecondEffect = element.asVignette();
+            PrismEffect seekBarSecondEffect = element != null ? element.asVignette() : null;
             if (seekBarSecondEffect != null) {
                 this.seekBarSecond.setProgress(ExtensionsKt.roundToInt(seekBarSecondEffect.getStrength2() * 100.0F));
             }
