@@ -335,7 +335,7 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
       SettingsViewBinding.bindAlignmentState(this.ivFontPreview, viewModelStickerSettings);
       // select the current text color in the color list
       RecyclerView colorList = this.rvFontColors;
-      TextColor viewModelStickerSettingsColor = viewModelStickerSettings.getColor();
+      TextColor viewModelStickerSettingsColor = viewModelStickerSettings != null ? viewModelStickerSettings.getColor() : null;
       RecyclerView.Adapter colorListAdapter = null;
       if (colorList != null) {
         colorListAdapter = colorList.getAdapter();
