@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentEditTextBindingBase extends ViewDataBinding {
 
+    public final TextView tvName;
+
     public FragmentEditTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , TextView tvName
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tvName = tvName;
     }
 }
