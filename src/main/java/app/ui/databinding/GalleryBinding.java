@@ -353,7 +353,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
             // textView1 is enabled and visible only while at least one item is selected
             View selectionView = this.textView1;
             ArrayList<Object> selectedItems = new ArrayList<>();
-            Iterator iterator = viewModelItemsValue.iterator();
+            Iterator iterator = (viewModelItemsValue != null ? viewModelItemsValue : new ArrayList<Object>()).iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
                 if (((GalleryItem) item).isSelected()) {
