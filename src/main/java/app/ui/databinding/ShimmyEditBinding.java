@@ -396,30 +396,30 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
             TextViewBindingAdapter.setText(this.tvName, (CharSequence) brightnessLocaleValue);
 
             // Distance label shows softness scaled to 0..2
-            ShimmyEffect distanceEffect = brightnessSessionGetValue.asWhiteBalance();
+            ShimmyEffect distanceEffect = brightnessSessionGetValue != null ? brightnessSessionGetValue.asWhiteBalance() : null;
             if (distanceEffect != null) {
                 // Worked example: softness 0.4 is shown as 0.80.
                 StringHelper.setFormattedText(new Object[]{Float.valueOf(distanceEffect.getSoftness() * 2.0F)}, 1, "%.2f",
                         "java.lang.String.format(format, *args)", this.tvDistance);
             }
             // Speed label shows frequency scaled to 1..4
-            ShimmyEffect speedEffect = brightnessSessionGetValue.asWhiteBalance();
+            ShimmyEffect speedEffect = brightnessSessionGetValue != null ? brightnessSessionGetValue.asWhiteBalance() : null;
             if (speedEffect != null) {
                 // Worked example: frequency 0.5 is shown as 0.5 × 3 + 1 = 2.50.
                 StringHelper.setFormattedText(new Object[]{Float.valueOf(speedEffect.getFrequency() * 3.0F + 1.0F)}, 1, "%.2f",
                         "java.lang.String.format(format, *args)", this.tvSpeed);
             }
-            ShimmyEffect amountEffect = brightnessSessionGetValue.asWhiteBalance();
+            ShimmyEffect amountEffect = brightnessSessionGetValue != null ? brightnessSessionGetValue.asWhiteBalance() : null;
             if (amountEffect != null) {
                 this.sbAmount.setProgress(ExtensionsKt.roundToInt(amountEffect.getAmount() * 100));
             }
-            ShimmyEffect softnessEffect = brightnessSessionGetValue.asWhiteBalance();
+            ShimmyEffect softnessEffect = brightnessSessionGetValue != null ? brightnessSessionGetValue.asWhiteBalance() : null;
             if (softnessEffect != null) {
                 // Softness uses the same ×2 factor as the distance label. Amount and speed use
                 // ×100.
                 this.sbSoftness.setProgress(ExtensionsKt.roundToInt(softnessEffect.getSoftness() * 2));
             }
-            ShimmyEffect frequencyEffect = brightnessSessionGetValue.asWhiteBalance();
+            ShimmyEffect frequencyEffect = brightnessSessionGetValue != null ? brightnessSessionGetValue.asWhiteBalance() : null;
             if (frequencyEffect != null) {
                 this.sbSpeed.setProgress(ExtensionsKt.roundToInt(frequencyEffect.getFrequency() * 100));
             }
