@@ -826,7 +826,7 @@ fun getPath(context: Context, uri: Uri): String? {
             val documentId = DocumentsContract.getDocumentId(uri)
             val contentUri = ContentUris.withAppendedId(
                 Uri.parse("content://downloads/public_downloads"),
-                documentId.toLong()
+                documentId.toLongOrNull() ?: return null
             )
             return getDataColumn(context, contentUri, null, null)
         } else if ("com.android.providers.media.documents" == uri.authority) {
