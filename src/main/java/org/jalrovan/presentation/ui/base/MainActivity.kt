@@ -58,13 +58,13 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityState>() {
             try {
                 val f = supportFragmentManager.findFragmentById(R.id.vgFragmentPlaceholder)
                 // A fragment that is not a BackHandlingFragment, or whose handleBack returns
-                // false, leads to AppExit.exit().
+                // false, leads to popping the back stack.
                 if (f is BackHandlingFragment) {
                     if (!f.handleBack()) {
-                        AppExit.exit()
+                        supportFragmentManager.popBackStack()
                     }
                 } else {
-                    AppExit.exit()
+                    supportFragmentManager.popBackStack()
                 }
             } catch (ex: IllegalStateException) {
                 // An IllegalStateException during back handling ends with finish() instead of
