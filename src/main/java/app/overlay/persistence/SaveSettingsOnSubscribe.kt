@@ -9,7 +9,7 @@ import org.jalrovan.data.gallery.source.persistence.GalleryItemSettingsRealm
 class SaveSettingsOnSubscribe(private val entity: GalleryItemSettingsEntity) : ObservableOnSubscribe<Boolean> {
 
   override fun subscribe(emitter: ObservableEmitter<Boolean>) {
-    with(Realm.getDefaultInstance()) {
+    Realm.getDefaultInstance().use { realm -> with(realm) {
       val data = GalleryItemSettingsRealm(entity)
       beginTransaction()
       insertOrUpdate(data)
@@ -17,7 +17,7 @@ class SaveSettingsOnSubscribe(private val entity: GalleryItemSettingsEntity) : O
       // True is emitted only after the commit returns, so an exception earlier skips both emits.
       emitter.onNext(true)
       emitter.onComplete()
-    }
+    } }
   }
 
 }
