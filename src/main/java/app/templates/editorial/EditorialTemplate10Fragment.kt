@@ -78,7 +78,7 @@ class EditorialTemplate10Fragment : BaseTemplateFragment() {
                 newDrawable?.let {
                     // setTint goes through the DrawableCompat wrapper so tinting also works on
                     // older platform levels.
-                    val wrappedDrawable = DrawableCompat.wrap(it)
+                    val wrappedDrawable = DrawableCompat.wrap(it.mutate())
                     DrawableCompat.setTint(wrappedDrawable, color)
                     findCachedView(R.id.view1)?.background = wrappedDrawable
                 }
