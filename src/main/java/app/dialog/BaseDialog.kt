@@ -21,7 +21,7 @@ class BaseDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Not cancellable by back press or outside touch. It closes only when dismissed from code.
-        dialog?.setCancelable(false)
+        isCancelable = false
         dialog?.setCanceledOnTouchOutside(false)
         return activity!!.layoutInflater.inflate(R.layout.dialog_progress, container, false)
     }
