@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ExifReaderTest {
@@ -26,5 +28,14 @@ class ExifReaderTest {
         }
 
         assertEquals(ExifInfo(Size(100, 200), Orientation.ROTATED_90), ExifReader.readExif(Uri.fromFile(file).toString()))
+    }
+
+    @Test
+    fun aPhotoWithoutSizeTagsReportsTheSizeOfItsImage() {
+        // A GIF has no EXIF data.
+        val file = folder.newFile("photo.gif")
+        ImageIO.write(BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB), "gif", file)
+
+        assertEquals(ExifInfo(Size(200, 100), Orientation.ROTATED_0), ExifReader.readExif(Uri.fromFile(file).toString()))
     }
 }
