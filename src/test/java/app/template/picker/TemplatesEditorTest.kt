@@ -216,4 +216,17 @@ class TemplatesEditorTest {
         }
         assertEquals(right, sticker.x + sticker.width, 1f)
     }
+
+    @Test
+    fun undoRemovesTheShownPageAndTheLastOneLeavesForThePicker() {
+        val editor = openEditor()
+        addPage(editor, 1)
+        val undo = editor.binding.vUndo
+        undo.performClick()
+        idle()
+        assertEquals(1, editor.pagerAdapter.items.size)
+        undo.performClick()
+        idle()
+        assertTrue(current() is TemplatesFragment2)
+    }
 }
