@@ -43,6 +43,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
+import org.jalrovan.BR
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
 import org.jalrovan.presentation.ui.appmain.MainActivity
@@ -434,7 +435,7 @@ class GalleryFragment : BaseFragment<GalleryViewModel, GalleryBaseBinding>() {
         binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.fragment_presets, mViewGroup, false)
 
         // variable id 1 holds the view model in the layout
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = this
 

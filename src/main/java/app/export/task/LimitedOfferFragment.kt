@@ -8,6 +8,7 @@ import app.binding.ViewIds
 import app.ui.base.BaseFragment
 import app.ui.base.NameViewModel
 import app.ui.databinding.OfferItemBinding
+import org.jalrovan.BR
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.MainActivity
 
@@ -32,7 +33,7 @@ class LimitedOfferFragment : BaseFragment<NameViewModel, OfferItemBinding>() {
                 false
             )
         // 1 is the id of the layout's data variable
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         // LiveData in the layout only updates the views once a lifecycle owner is set.
         binding.lifecycleOwner = this

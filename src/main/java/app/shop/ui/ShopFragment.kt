@@ -19,6 +19,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.fragment_shop.*
+import org.jalrovan.BR
 import org.jalrovan.R
 import java.util.concurrent.TimeUnit
 
@@ -92,7 +93,7 @@ class ShopFragment: BaseFragment<NameViewModel, PhotosBaseBinding>() {
         // instead.
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_shop, mViewGroup, false)
         // 1 is the generated id of the layout's binding variable
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         binding.lifecycleOwner = this
         rootView = binding.root

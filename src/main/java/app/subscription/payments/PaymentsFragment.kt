@@ -32,6 +32,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
+import org.jalrovan.BR
 import org.jalrovan.R
 import org.jalrovan.presentation.ui.appmain.App
 import org.jalrovan.presentation.ui.appmain.MainActivity
@@ -253,7 +254,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, PaymentScreenBinding>()
     override fun initBinding() {
         viewModel = ViewModelProviders.of(this).get(PaymentsViewModel::class.java) as PaymentsViewModel
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_payments, mViewGroup, false)
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         binding.setLifecycleOwner(this)
         rootView = binding.root

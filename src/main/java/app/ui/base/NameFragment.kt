@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.binding.ViewIds
 import app.ui.databinding.FragmentEditTextBindingBase
 import app.utils.getStringArgument
+import org.jalrovan.BR
 import org.jalrovan.R
 
 class NameFragment : BaseFragment<NameViewModel, FragmentEditTextBindingBase>() {
@@ -22,7 +23,7 @@ class NameFragment : BaseFragment<NameViewModel, FragmentEditTextBindingBase>() 
         viewModel = ViewModelProviders.of(this).get(NameViewModel::class.java)
         // Not attached to the parent; the fragment manager adds root to the container itself.
         binding = DataBindingUtil.inflate(mLayoutInflater, R.layout.fragment_empty, mViewGroup, false)
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
         binding.setLifecycleOwner(this)
         rootView = binding.root

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.NameViewModel;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 /**
@@ -109,7 +110,7 @@ public class AboutFragmentBinding extends MainFragmentBinding {
         boolean variableSet = true;
         // Variable ID 1 takes a NameViewModel, and any other type throws ClassCastException on the
         // cast. Other IDs return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // Only type-checked; nothing in this layout reads the variable.
             NameViewModel viewModel = (NameViewModel) variable;
         } else {

@@ -25,6 +25,7 @@ import app.effect.model.TypedEffect;
 import app.ui.adjust.binding.AdjustBindings;
 import app.utils.ExtensionsKt;
 import app.ui.generated.callback.ClickListener;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
@@ -150,7 +151,7 @@ public class AdjustFragmentBinding extends FilterFragmentBinding implements Clic
     public boolean setVariable(int variableId, Object value) {
         // Variable id 1 is the view model. Any other id returns false, telling the caller the
         // variable was not set here.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EditorViewModel) value);
             return true;
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.generated.callback.ClickListener;
 import app.template.picker.StickerEditorViewModel;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 /**
@@ -87,7 +88,7 @@ public class ColorPickerBinding extends ColorPickerBindingBase implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StickerEditorViewModel) variable);
         } else {
             variableSet = false;

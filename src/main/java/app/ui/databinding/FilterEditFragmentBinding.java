@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 import app.utils.ExtensionsKt;
 import org.jalrovan.gpu_video.gpu.egl.filter_custom.SubtitlesTextView;
@@ -372,7 +373,7 @@ public class FilterEditFragmentBinding extends EditorBinding implements ClickLis
   public boolean setVariable(final int variableId, final Object value) {
     boolean variableSet = true;
     // Variable id 1 is the view model. Any other id is reported as not set.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((EditorViewModel) value);
     } else {
       variableSet = false;

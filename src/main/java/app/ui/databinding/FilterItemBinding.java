@@ -21,6 +21,7 @@ import app.utils.StringHelper;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
+import org.jalrovan.BR;
 
 /**
  * Binds one filter item to EditorViewModel. It shows the current Tweak's name and effect values,
@@ -93,7 +94,7 @@ public class FilterItemBinding extends FilterItemBaseBinding implements ClickLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((EditorViewModel) variable);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import app.sticker.TextColor;
 import app.ui.binding.SettingsViewBinding;
 import app.template.picker.StickerColorAdapter;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 /**
@@ -208,7 +209,7 @@ public class FontSettingsLayoutBindingImpl extends FontSettingsLayoutBinding imp
     boolean variableSet = true;
     // Id 1 is the view model, the same id passed to notifyPropertyChanged. Any other id returns
     // false so the caller knows this layout lacks that variable.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((app.template.picker.StickerEditorViewModel) variable);
     }
     else {

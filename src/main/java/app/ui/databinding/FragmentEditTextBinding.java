@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.ui.base.NameViewModel;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 /**
@@ -74,7 +75,7 @@ public class FragmentEditTextBinding extends FragmentEditTextBindingBase  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // A value of any other type throws ClassCastException in the cast below.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // nothing in this layout is bound to the value, it is only type-checked
             NameViewModel viewModel = (NameViewModel) variable;
         } else {

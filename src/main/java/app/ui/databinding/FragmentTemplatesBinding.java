@@ -26,6 +26,7 @@ import app.template.picker.StickerEditorViewModel;
 import app.template.picker.TemplateStyle;
 import app.ui.binding.TemplateTypeBinding;
 import app.utils.ExtensionsKt;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 /**
@@ -633,7 +634,7 @@ public class FragmentTemplatesBinding extends HomeActivityBinding implements Cli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 1 is viewModel. Any other id is rejected with false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StickerEditorViewModel) variable);
         } else {
             variableSet = false;

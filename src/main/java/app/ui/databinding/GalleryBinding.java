@@ -21,6 +21,7 @@ import app.ui.adjust.binding.ViewBindings;
 import app.utils.ExtensionsKt;
 import app.export.task.GalleryButtonState;
 import app.export.task.GalleryViewModel;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
@@ -168,7 +169,7 @@ public class GalleryBinding extends GalleryBaseBinding implements ClickListener.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
                 setViewModel((GalleryViewModel) variable);
         }
         else {

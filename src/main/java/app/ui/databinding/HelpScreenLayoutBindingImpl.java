@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.base.NameViewModel;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 /**
@@ -116,7 +117,7 @@ public class HelpScreenLayoutBindingImpl extends TemplatesLayoutBindingBase {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Id 1 is reported as set, while any other id returns false.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       NameViewModel viewModel = (NameViewModel) variable;
     }
     else {

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.ui.base.NameViewModel;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 import androidx.databinding.DataBindingComponent;
 
@@ -47,7 +48,7 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
         boolean variableSet = true;
         // Variable id 1 is cast to NameViewModel and otherwise ignored. Every other id returns
         // false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // accepted but not bound to any view
             NameViewModel vm = (NameViewModel) variable;
         }

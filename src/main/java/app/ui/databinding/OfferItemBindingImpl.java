@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.NameViewModel;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 import androidx.databinding.DataBindingComponent;
 
@@ -56,7 +57,7 @@ public class OfferItemBindingImpl extends OfferItemBinding {
         boolean variableSet = true;
         // Variable id 1 is cast to NameViewModel and otherwise ignored. Every other id reports
         // false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // accepted but not bound to any view
             NameViewModel vm = (NameViewModel) variable;
         }

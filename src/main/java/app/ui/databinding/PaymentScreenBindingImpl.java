@@ -17,6 +17,7 @@ import app.subscription.payments.ButtonStyler;
 import app.subscription.payments.PaymentsViewModel;
 import app.ui.rx.OneShot;
 import app.utils.ExtensionsKt;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -89,7 +90,7 @@ public class PaymentScreenBindingImpl extends PaymentScreenBinding implements Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value that is not a PaymentsViewModel throws ClassCastException here.
             setViewModel((PaymentsViewModel) variable);
         }

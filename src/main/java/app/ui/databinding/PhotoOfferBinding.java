@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 import app.ui.base.NameViewModel;
@@ -56,7 +57,7 @@ public class PhotoOfferBinding extends CardOfferBindingBase {
     @Override
     public boolean setVariable(int variableId, Object o) {
         boolean z = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // No view binds to the view model; only its type is checked.
             NameViewModel viewModel = (NameViewModel) o;
         } else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 import app.ui.base.NameViewModel;
@@ -50,7 +51,7 @@ public class PhotoOkDialogBinding extends ConstraintBindingBase {
     @Override
     public boolean setVariable(int variableId, Object o) {
         boolean z = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // No view binds to the view model; only its type is checked.
             NameViewModel viewModel = (NameViewModel) o;
         } else {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.NameViewModel;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 /**
@@ -75,7 +76,7 @@ public class PhotosDialogBinding extends PhotosBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable ID 1 is accepted, and it must be a NameViewModel or the cast throws.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // Only type-checked; nothing in this layout reads the variable.
             NameViewModel viewModel = (NameViewModel) variable;
         } else {

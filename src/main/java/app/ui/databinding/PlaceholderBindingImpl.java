@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.NameViewModel;
+import org.jalrovan.BR;
 import org.jalrovan.R;
 import androidx.databinding.DataBindingComponent;
 
@@ -66,7 +67,7 @@ public class PlaceholderBindingImpl extends PlaceholderBinding {
         boolean variableSet = true;
         // Only variable id 1 is accepted. The cast makes a value that is not a NameViewModel throw
         // ClassCastException, and any other id returns false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // accepted but not bound to any view
             NameViewModel vm = (NameViewModel) variable;
         }

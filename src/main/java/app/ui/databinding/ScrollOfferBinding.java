@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 import app.ui.base.NameViewModel;
@@ -71,7 +72,7 @@ public class ScrollOfferBinding extends ScrollOfferBindingBase {
     @Override
     public boolean setVariable(int variableId, Object o) {
         boolean z = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // No view binds to the view model; only its type is checked.
             NameViewModel viewModel = (NameViewModel) o;
         } else {

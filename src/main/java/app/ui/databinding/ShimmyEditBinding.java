@@ -24,6 +24,7 @@ import app.ui.generated.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import org.jalrovan.BR;
 
 /**
  * Binds the shimmy editor layout to an EditorViewModel. Each bit of mDirtyFlags marks one input as
@@ -170,7 +171,7 @@ public class ShimmyEditBinding extends SettingsBinding implements ClickListener.
         boolean variableSet = true;
         // Only variable id 1 is accepted. Returning false tells the caller the value was not
         // consumed.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((EditorViewModel) variable);
         } else {
             variableSet = false;

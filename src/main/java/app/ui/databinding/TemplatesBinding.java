@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
+import org.jalrovan.BR;
 import org.jalrovan.R;
 
 import app.ui.generated.callback.ClickListener;
@@ -108,7 +109,7 @@ public class TemplatesBinding extends TemplatesBindingBase implements ClickListe
     @Override
     public boolean setVariable(int variableId, Object o) {
         boolean z = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StyleViewModel) o);
         } else {
             z = false;

@@ -39,6 +39,7 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
+import org.jalrovan.BR
 import org.jalrovan.R
 
 class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), KeyboardHeightListener {
@@ -108,7 +109,7 @@ class MainActivity : BaseActivity<NameViewModel, MainNavigationBinding>(), Keybo
         viewModel = ViewModelProviders.of(this).get(NameViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         // 1 is the binding id of the layout's view model variable
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
     }
 

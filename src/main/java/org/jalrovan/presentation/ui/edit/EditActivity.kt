@@ -7,6 +7,7 @@ import app.edit.main.SubscriptionFragment
 import app.ui.base.BaseActivity
 import app.ui.base.NameViewModel
 import app.ui.databinding.PlaceholderBinding
+import org.jalrovan.BR
 import org.jalrovan.R
 
 class EditActivity : BaseActivity<NameViewModel, PlaceholderBinding>() {
@@ -30,7 +31,7 @@ class EditActivity : BaseActivity<NameViewModel, PlaceholderBinding>() {
         setContentView(R.layout.activity_edit)
         viewModel = ViewModelProviders.of(this).get(NameViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit)
-        binding.setVariable(1, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
         binding.executePendingBindings()
 
     }
