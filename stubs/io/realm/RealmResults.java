@@ -54,6 +54,11 @@ public class RealmResults<E> extends AbstractList<E> {
         store.observe(this);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+        store.unobserve(this);
+    }
+
     /** Called by the store (holding its lock) after a commit: the update to post, or null if the rows did not change. */
     Runnable changedBy(RealmStore committedStore) {
         final List<Object> fresh = query.match(committedStore.committedRows(query.modelClass()));

@@ -2,7 +2,6 @@ package app.edit.main
 
 import app.editor.adjust.BitmapEncoder
 import app.editor.adjust.CompletionCallback
-import app.editor.adjust.ErrorPrinter
 import app.editor.adjust.ParamsLoader
 import app.editor.adjust.ProjectPathSetter
 import app.effect.model.EditAdjustments
@@ -26,14 +25,14 @@ class SaveItemAction(
             tweaksAdjustments = adjustments.tweakAdjustments
             effectsAdjustments = adjustments.effectAdjustments
         }
-        // Steps run in order: params, bitmap, project path. The first error ends the stream at
-        // ErrorPrinter, so the callback never runs.
+        // Steps run in order: params, bitmap, project path. The first error ends the stream: the
+        // callback never runs, the progress is hidden and the error is shown.
         Observable
             .just(item)
             .applyUiSchedulers()
             .flatMap(ParamsLoader(item), false, Int.MAX_VALUE)
             .flatMap(BitmapEncoder(item), false, Int.MAX_VALUE)
             .flatMap(ProjectPathSetter(item), false, Int.MAX_VALUE)
-            .subscribeBy(onError = ErrorPrinter, onNext = CompletionCallback(callback))
+            .subscribeBy(onError = { presenter.canRedo.value = false; presenter.handleError(it) }, onNext = CompletionCallback(callback))
     }
 }

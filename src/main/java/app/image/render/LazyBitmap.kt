@@ -26,8 +26,8 @@ class LazyBitmap(private val loader: (Int) -> Bitmap?) {
     fun recycle() {
         if (bitmap != null && bitmap?.isRecycled != true) {
             bitmap?.recycle()
-            bitmap = null
         }
+        bitmap = null
     }
 
     /**

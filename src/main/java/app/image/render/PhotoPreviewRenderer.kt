@@ -2,6 +2,7 @@ package app.image.render
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.opengl.GLES20
 import app.filter.vintage.CopyFilter
 import app.render.model.Filter
 import app.render.model.Framebuffer
@@ -18,11 +19,11 @@ class PhotoPreviewRenderer(context: Context) : PreviewRenderer(context), ImageRe
     @Volatile
     private var image: Bitmap? = null
     private var imageTexture = -1
+    private var uploaded: Bitmap? = null
     private val copy = CopyFilter()
 
     override fun setup(image: Bitmap) {
         this.image = image
-        imageTexture = -1
         requestRender()
     }
 
@@ -44,10 +45,20 @@ class PhotoPreviewRenderer(context: Context) : PreviewRenderer(context), ImageRe
 
     override fun drawInput(target: Framebuffer): Boolean {
         val bitmap = image ?: return false
-        if (imageTexture == -1) imageTexture = uploadTexture(bitmap, -1)
+        // A new image goes into the texture already made; a new context makes one.
+        if (uploaded !== bitmap || imageTexture == -1) imageTexture = uploadTexture(bitmap, imageTexture)
+        uploaded = bitmap
         // The bitmap arrives top row first; the copy turns it to texture order.
         copy.setFrameSize(target.width, target.height)
         copy.draw(imageTexture, target)
         return true
+    }
+
+    override fun release() {
+        super.release()
+        getView().queueEvent {
+            copy.release()
+            if (imageTexture != -1) GLES20.glDeleteTextures(1, intArrayOf(imageTexture), 0)
+        }
     }
 }

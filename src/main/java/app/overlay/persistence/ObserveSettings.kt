@@ -19,11 +19,13 @@ class ObserveSettings(val entity: GalleryItemSettingsEntity) : ObservableOnSubsc
 
       // Подписка на изменения результатов
       results.addChangeListener(ObserveSettingsListener(emitter))
+      // Disposing the subscription stops listening and closes this Realm.
+      emitter.setCancellable { results.removeAllChangeListeners(); close() }
 
       // This write runs after registration and replaces the row with the same id. Emissions come
       // only from the listener, and the emitter is never completed here.
       beginTransaction()
-      insertOrUpdate(data)
+      try { insertOrUpdate(data) } catch (error: Throwable) { cancelTransaction(); throw error }
       commitTransaction()
     }
 

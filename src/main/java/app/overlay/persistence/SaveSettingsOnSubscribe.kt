@@ -12,7 +12,7 @@ class SaveSettingsOnSubscribe(private val entity: GalleryItemSettingsEntity) : O
     Realm.getDefaultInstance().use { realm -> with(realm) {
       val data = GalleryItemSettingsRealm(entity)
       beginTransaction()
-      insertOrUpdate(data)
+      try { insertOrUpdate(data) } catch (error: Throwable) { cancelTransaction(); throw error }
       commitTransaction()
       // True is emitted only after the commit returns, so an exception earlier skips both emits.
       emitter.onNext(true)

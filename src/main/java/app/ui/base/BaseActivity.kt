@@ -87,7 +87,7 @@ abstract class BaseActivity<X : BaseViewModel, V : ViewDataBinding> : AppCompatA
                 }
                 supportFragmentManager.beginTransaction().apply {
                     add(dialog, "ProgressBarDialog")
-                    commit()
+                    commitNow()
                 }
             }
         } else if (!show) {

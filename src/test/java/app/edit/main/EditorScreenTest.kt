@@ -51,6 +51,7 @@ import app.render.model.FilterChain
 import app.utils.toEntityPreset
 import com.android.billingclient.api.FakeBillingStore
 import io.reactivex.Observable
+import org.jalrovan.R
 import org.jalrovan.presentation.ui.edit.EditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +66,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 import kotlin.math.roundToInt
@@ -220,6 +222,16 @@ class EditorScreenTest {
         // Free items may be saved without a subscription.
         assertEquals(View.VISIBLE, fragment.binding.ivSave.visibility)
         click(cell(fragment.binding.rvLuts, 1))
+
+        // With the photo gone from storage the save fails: the error shows and saving can be tried again.
+        val photo = File(Uri.parse(item.galleryUriPath).path!!)
+        val away = File(photo.path + ".away")
+        photo.renameTo(away)
+        click(fragment.binding.ivSave)
+        until { ShadowToast.getTextOfLatestToast() == fragment.getString(R.string.default_error) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, fragment.binding.ivSave.visibility)
+        away.renameTo(photo)
 
         click(fragment.binding.ivSave)
         val activity = controller.get()

@@ -29,4 +29,12 @@ class BitmapProcessorTest {
         assertEquals(200, result.height)
         assertEquals(true, source.isRecycled)
     }
+
+    @Test
+    fun aBitmapItsConsumerRecycledIsLoadedAgainAfterRecycle() {
+        val lazy = LazyBitmap { Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888) }
+        lazy.load(0).recycle()
+        lazy.recycle()
+        assertEquals(false, lazy.load(0).isRecycled)
+    }
 }

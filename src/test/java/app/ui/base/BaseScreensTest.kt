@@ -75,6 +75,17 @@ class BaseScreensTest {
             idle()
             assertEquals(0, activity.supportFragmentManager.fragments.count { it is BaseDialog })
         }
+        // Loading that ends before the looper runs leaves no dialog behind.
+        activity.viewModel.isLoading.value = true
+        activity.viewModel.isLoading.value = false
+        idle()
+        assertEquals(0, activity.supportFragmentManager.fragments.count { it is BaseDialog })
+        // A dismissal that runs once the screen has saved its state removes the dialog.
+        activity.viewModel.isLoading.value = true
+        activity.viewModel.isLoading.value = false
+        controller.saveInstanceState(Bundle())
+        idle()
+        assertEquals(0, activity.supportFragmentManager.fragments.count { it is BaseDialog })
     }
 
     @Test

@@ -9,7 +9,7 @@ import io.realm.RealmObject
  * The default argument lets Realm build the object with no arguments; a stored row's fields then
  * overwrite these values.
  */
-internal open class CropAdjustmentsRealm(
+open class CropAdjustmentsRealm(
     entity: CropAdjustment = CropAdjustment()
 ) : RealmObject() {
 

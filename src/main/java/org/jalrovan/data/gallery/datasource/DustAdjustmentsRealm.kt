@@ -7,7 +7,7 @@ import io.realm.RealmObject
 /**
  * The defaults give Realm the no-argument constructor it needs.
  */
-internal open class DustAdjustmentsRealm(
+open class DustAdjustmentsRealm(
     entity: DustAdjustment = DustAdjustment(
         type = DustType.EMPTY,
         intensity = 100
